@@ -1,0 +1,22 @@
+package animation.keyframes;
+
+import animations.DiscreteAnimation;
+import animations.KeyframeAnimation;
+import values.KeyframeEntry;
+
+import java.util.List;
+
+/**
+ * Void keyframes carry no value; they are played by a DiscreteAnimation.
+ */
+public class DiscreteKeyframeList extends BaseKeyframeList<Void> {
+
+  public DiscreteKeyframeList(List<KeyframeEntry<Void>> keyframes) {
+    super(keyframes);
+  }
+
+  @Override
+  public KeyframeAnimation<Void, Void> createAnimation() {
+    return new DiscreteAnimation<Void>(keyframes);
+  }
+}

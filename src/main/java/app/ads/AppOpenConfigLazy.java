@@ -1,0 +1,33 @@
+package app.ads;
+
+import app.language.AppSettings;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.component.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
+
+/**
+ * Lazy initializer for AppOpenLifecycleObserver that gets AppSettings from Koin's root scope the
+ * first time it is read. The qualifier and parameters are passed on unchanged, null here.
+ */
+public final class AppOpenConfigLazy extends Lambda implements Function0 {
+    final KoinComponent owner;
+    final Qualifier qualifier;
+    final Function0 parameters;
+
+
+    public AppOpenConfigLazy(KoinComponent owner, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.owner = owner;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        return owner.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppSettings.class), qualifier, parameters);
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.adapter;
+
+import G6.q_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.ResourceIds;
+
+import aichat.AiConversationModel;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Row for one AI chat message. Every action goes to the same listener with the model, the position
+ * and a tag string.
+ */
+public final class ConversationViewHolder extends RecyclerView.ViewHolder {
+
+    private final q_2 clickListener;
+    private final View conversationView;
+
+    public ConversationViewHolder(@NotNull View conversationView, @NotNull q_2 clickListener) {
+        super(conversationView);
+        this.conversationView = conversationView;
+        this.clickListener = clickListener;
+    }
+
+    private static void onSpeakerClick(ConversationViewHolder conversationViewHolder, AiConversationModel aiConversationModel, int i3, View view) {
+        conversationViewHolder.clickListener.e(aiConversationModel, i3, "SpeakerAiClick");
+    }
+
+    private static void onCopyClick(ConversationViewHolder conversationViewHolder, AiConversationModel aiConversationModel, int i3, View view) {
+        conversationViewHolder.clickListener.e(aiConversationModel, i3, "CopyAiPrompt");
+    }
+
+    /**
+     * When data is null, the text is cleared and no listeners are attached.
+     */
+    public final void bind(@Nullable AiConversationModel data, boolean isLastItem, int position) {
+        ((TextView) this.conversationView.findViewById(ResourceIds.questionText)).setText(data != null ? data.getText() : null);
+        // Only non-user messages get speaker and copy listeners. The two send the tags
+        // "SpeakerAiClick" and "CopyAiPrompt".
+        if (data != null && !data.isUser()) {
+            ((ImageView) this.conversationView.findViewById(ResourceIds.speakerIv)).setOnClickListener(view -> onSpeakerClick(this, data, position, view));
+            ((ImageView) this.conversationView.findViewById(ResourceIds.copyIv)).setOnClickListener(view -> onCopyClick(this, data, position, view));
+        }
+    }
+}

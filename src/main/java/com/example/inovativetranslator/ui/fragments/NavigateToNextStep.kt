@@ -1,0 +1,16 @@
+package com.example.inovativetranslator.ui.fragments
+
+import androidx.navigation.fragment.findNavController
+import com.example.inovativetranslator.R
+
+class NavigateToNextStep(private val fragment: NewTranslationFragment) {
+    suspend fun runCoroutine(){
+        val currentDestination = fragment.findNavController().currentDestination
+        // The action starts from translatorFragment; from any other destination the navigate call
+        // would throw, so it is skipped.
+        if (currentDestination?.id == R.id.translatorFragment) {
+            fragment.findNavController().navigate(NewTranslationFragmentDirections.actionTranslatorFragmentToNextStep())
+
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.example.inovativetranslator.ui.fragments.billing;
+
+import runtime.DefaultConstructorMarker;
+
+import app.resources.ResourceIds;
+
+import navigation.ActionOnlyNavDirections;
+import navigation.NavDirections;
+
+/**
+ * Holds a single action without arguments. Each call returns a new ActionOnlyNavDirections
+ * carrying only its id.
+ */
+public abstract class PremiumDirections {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final NavDirections actionToOtherDestination() {
+            return new ActionOnlyNavDirections(ResourceIds.actionPremiumToOtherDestination);
+        }
+    }
+}

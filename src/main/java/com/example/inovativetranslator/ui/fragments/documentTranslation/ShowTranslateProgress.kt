@@ -1,0 +1,12 @@
+package com.example.inovativetranslator.ui.fragments.documentTranslation
+
+import app.media.makeGone
+import app.media.show
+
+/**
+ * Shows the translate button and hides its progress bar; views must be touched on the main thread.
+ */
+private suspend fun DocumentTranslationFragment.showTranslateProgress() {
+    binding.translateButtonDocumentTranslation.show()
+    binding.translatePBDocumentTranslation.makeGone()
+}

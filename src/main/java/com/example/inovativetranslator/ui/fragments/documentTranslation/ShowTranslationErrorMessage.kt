@@ -1,0 +1,14 @@
+package com.example.inovativetranslator.ui.fragments.documentTranslation
+
+import android.content.Context
+import app.media.showToastWithDefaults
+import app.resources.StringResources
+
+/**
+ * Shows the same errorMessage toast that Word and plain-text picks get.
+ */
+private suspend fun DocumentTranslationFragment.showTranslationErrorMessage(
+    context: Context
+) {
+    context.showToastWithDefaults(getString(StringResources.errorMessage))
+}

@@ -1,0 +1,8 @@
+package com.example.inovativetranslator.ui.fragments.onBoardings
+
+internal interface ViewPagerNavigator {
+    /**
+     * Pages call this to leave themselves. OnBoardingThirdFragment passes 1.
+     */
+    fun navigateToNextFragment(dataSource: Int)
+}

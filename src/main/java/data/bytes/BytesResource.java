@@ -1,0 +1,38 @@
+package data.bytes;
+
+import util.Preconditions;
+
+import resource.ConfigEntryFactory;
+
+/**
+ * Stores the caller's array itself, so get and the caller share one instance.
+ */
+public class BytesResource implements ConfigEntryFactory {
+    private final byte[] bytes;
+
+    public BytesResource(byte[] bytes) {
+        this.bytes = (byte[]) Preconditions.checkNotNull(bytes);
+    }
+
+    @Override
+    public byte[] get() {
+        return this.bytes;
+    }
+
+    /**
+     * Nothing is pooled, so there is nothing to release.
+     */
+    @Override
+    public void recycle() {
+    }
+
+    @Override
+    public int getSize() {
+        return this.bytes.length;
+    }
+
+    @Override
+    public Class getResourceClass() {
+        return byte[].class;
+    }
+}

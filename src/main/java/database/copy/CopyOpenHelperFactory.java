@@ -1,0 +1,36 @@
+package database.copy;
+
+import db.OpenHelper;
+
+import runtime.Intrinsics;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+/**
+ * Wraps each helper made by the delegate factory in a CopyOpenHelper. The name, file and stream
+ * provider are passed through unchecked, so any of them may be null; only the delegate is
+ * required.
+ */
+public final class CopyOpenHelperFactory implements OpenHelper.Factory {
+    private final String databaseName;
+    private final File file;
+    private final Callable streamProvider;
+    private final OpenHelper.Factory delegateFactory;
+
+    public CopyOpenHelperFactory(String databaseName, File file, Callable streamProvider, OpenHelper.Factory delegate) {
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        this.databaseName = databaseName;
+        this.file = file;
+        this.streamProvider = streamProvider;
+        this.delegateFactory = delegate;
+    }
+
+    @Override
+    public OpenHelper create(OpenHelper.Configuration configuration) {
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        // The delegate's create runs on every call, so each CopyOpenHelper gets its own delegate
+        // helper built from the same configuration.
+        return new CopyOpenHelper(configuration.context, this.databaseName, this.file, this.streamProvider, configuration.callback.version, this.delegateFactory.create(configuration));
+    }
+}

@@ -1,0 +1,40 @@
+package topics
+
+import android.content.Context
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse
+import androidx.privacysandbox.ads.adservices.topics.TopicsManager
+import com.google.common.util.concurrent.ListenableFuture
+import futures.asListenableFuture
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+abstract class TopicsProvider {
+
+    abstract fun fetchTopics(request: GetTopicsRequest): ListenableFuture<GetTopicsResponse>
+
+    companion object {
+        @JvmStatic
+        fun create(context: Context): TopicsProvider? {
+            // obtain returns null where the Topics API is unavailable, and create then returns
+            // null, so callers must check for it.
+            val topicsManager = TopicsManager.obtain(context)
+            return if (topicsManager != null) ManagerTopicsProvider(topicsManager) else null
+        }
+    }
+
+    private class ManagerTopicsProvider(
+        private val mTopicsManager: TopicsManager
+    ) : TopicsProvider() {
+
+        override fun fetchTopics(request: GetTopicsRequest): ListenableFuture<GetTopicsResponse> {
+            val scope = CoroutineScope(e8.Y_2.c())
+
+            return scope
+                .async {
+                    mTopicsManager.getTopics(request)
+                }
+                .asListenableFuture()
+        }
+    }
+}
