@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBinding
-import app.core.AnalyticsLogger
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.NetworkUtils
 import app.language.AppSettings
 import app.media.makeGone

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.example.inovativetranslator.R;
+
 // Raw view id values, one field per id.
 public abstract class ResourceIds {
     public static int resId2131296339 = 2131296339;

@@ -3,7 +3,7 @@ package app.translation.viewmodel
 import androidx.lifecycle.F_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ads.RemoteAdConfig
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.core.AiDialogs
 import app.core.TinyDB
 import app.history.AiConversationRepository

@@ -1,7 +1,7 @@
 package com.example.inovativetranslator.di
 
 import app.ads.AppOpenLifecycleObserver
-import app.core.AnalyticsLogger
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 
 import app.ads.NativeAdManager
-import app.ads.RemoteAdConfig
-import app.core.AnalyticsLogger
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
 import app.media.copyTextToClipboard
 import app.media.makeGone

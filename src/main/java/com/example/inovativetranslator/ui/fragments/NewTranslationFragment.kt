@@ -27,8 +27,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
-import app.ads.RemoteAdConfig
-import app.ads.RewardedAdManager
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
+import app.ads.RewardedAdManager.INSTANCE as RewardedAdManager
 import com.example.inovativetranslator.models.AiDetailModel
 import com.example.inovativetranslator.models.CountryNamesModel
 import com.example.inovativetranslator.models.DictionaryAPIResponse
@@ -64,7 +64,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 import app.core.AiDialogs
-import app.core.AnalyticsLogger
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.LanguageNames
 import app.core.NetworkUtils
 import app.core.TinyDB

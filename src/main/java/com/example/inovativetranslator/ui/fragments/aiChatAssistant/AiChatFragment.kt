@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AiDialogs
-import app.core.AnalyticsLogger
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.LanguageNames
 import app.core.NetworkUtils
 import app.core.TinyDB
@@ -42,9 +42,9 @@ import com.example.inovativetranslator.app.media.setStatusBarColor2
 import com.example.inovativetranslator.app.media.show2
 import com.example.inovativetranslator.app.media.copyLabeledText
 import com.example.inovativetranslator.app.media.showToast
-import app.ads.RemoteAdConfig
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.ads.InterstitialAdManager
-import app.ads.RewardedAdManager
+import app.ads.RewardedAdManager.INSTANCE as RewardedAdManager
 import com.example.inovativetranslator.app.dimens.DimenResources
 import com.example.inovativetranslator.app.resources.ColorResources
 import com.example.inovativetranslator.app.resources.DialogResources

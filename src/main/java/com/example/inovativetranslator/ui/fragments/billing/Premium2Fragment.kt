@@ -20,8 +20,8 @@ import com.anjlab.android.iab.v3.SkuDetails
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textview.MaterialTextView
 import com.google.android.material.transition.MaterialSharedAxis
-import app.ads.RemoteAdConfig
-import app.core.AnalyticsLogger
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
 import app.media.openUrl
 import app.media.runIfFragmentActive

@@ -16,8 +16,8 @@ import androidx.navigation.fragment.navArgs
 import com.anjlab.android.iab.v3.PurchaseInfo
 import com.anjlab.android.iab.v3.SkuDetails
 import com.example.inovativetranslator.R
-import app.ads.RemoteAdConfig
-import app.core.AnalyticsLogger
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
 import com.example.inovativetranslator.app.media.*
 import app.premium.args.PremiumMainFragmentArgs

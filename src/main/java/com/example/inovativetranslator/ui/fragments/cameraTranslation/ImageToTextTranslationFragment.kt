@@ -31,7 +31,7 @@ import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.text.TextRecognizer
 import com.google.android.material.transition.MaterialSharedAxis
 import app.core.AiDialogs
-import app.core.AnalyticsLogger
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.NetworkUtils
 import app.core.TinyDB
 import extensions.copyLabeledText
@@ -45,8 +45,8 @@ import extensions.shareTextWithDefaults
 import extensions.showToastWithDefaults
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
-import app.ads.RemoteAdConfig
-import app.ads.RewardedAdManager
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
+import app.ads.RewardedAdManager.INSTANCE as RewardedAdManager
 import resources.ColorResources
 import resources.LayoutResources
 import app.resources.ResourceIds

@@ -20,8 +20,8 @@ import androidx.navigation.fragment.findNavController
 import app.ads.BannerAdHelper
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
-import app.ads.RemoteAdConfig
-import app.core.AnalyticsLogger
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.NetworkUtils
 import app.core.TinyDB
 import extensions.makeGone

@@ -5,7 +5,7 @@ import adapters.RecentWordsAdapter
 import app.ads.BannerAdHelper
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
-import app.ads.RemoteAdConfig
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -71,7 +71,7 @@ import network.DictionaryApiClient
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.core.AiDialogs
-import app.core.AnalyticsLogger
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.LanguageNames
 import app.core.NetworkUtils
 import app.core.TinyDB

@@ -2,7 +2,7 @@ package com.example.inovativetranslator.ui.fragments.documentTranslation
 
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
-import app.ads.RemoteAdConfig
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.translation.viewmodel.AdViewModel
 import app.translation.viewmodel.HistoryViewModel
 import app.core.TinyDB
-import app.core.AnalyticsLogger
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import core.TranslationSelection
 import utils.makeGone
 import utils.runIfFragmentActive
@@ -22,7 +22,7 @@ import utils.show2
 import app.resources.ResourceIds
 import app.ui.binding.HomeListBinding
 import app.ads.NativeAdManager
-import app.ads.RemoteAdConfig
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.ads.InterstitialAdManager
 import adapters.FavoriteRvAdapter
 import com.example.inovativetranslator.models.entities.TranslatorHistoryModel

@@ -2,7 +2,7 @@ package com.example.inovativetranslator.ui.fragments.game
 
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
-import app.ads.RemoteAdConfig
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -27,7 +27,7 @@ import com.example.inovativetranslator.models.WordModel
 import com.example.inovativetranslator.models.adModels.NativeAdItem
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.transition.MaterialSharedAxis
-import app.core.AnalyticsLogger
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
 import core.WordData
 import media.bounceScaleIn

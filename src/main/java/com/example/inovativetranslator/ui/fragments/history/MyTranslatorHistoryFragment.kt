@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.translation.viewmodel.AdViewModel
 import app.translation.viewmodel.TranslatorHistoryViewModel
-import app.core.AnalyticsLogger
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
 import app.resources.LayoutIds
 import app.ui.binding.CardBinding
 import app.ui.binding.ListToolbarBinding
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
-import app.ads.RemoteAdConfig
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import extensions.runIfFragmentActive
 import extensions.makeGone
 import extensions.show2

@@ -1,7 +1,7 @@
 package com.example.inovativetranslator.ui.fragments.home
 
 import androidx.navigation.fragment.findNavController
-import app.core.InterstitialGate
+import app.core.InterstitialGate.INSTANCE as InterstitialGate
 import app.resources.ResourceIds
 
 /**

@@ -41,10 +41,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads.BannerAdHelper
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
-import app.ads.RemoteAdConfig
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.core.AiDialogs
-import app.core.AnalyticsLogger
-import app.core.InterstitialGate
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
+import app.core.InterstitialGate.INSTANCE as InterstitialGate
 import app.core.NetworkUtils
 import app.core.TinyDB
 import databinding.CardItemBinding

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.example.inovativetranslator.R
-import app.core.AnalyticsLogger
-import app.core.InterstitialGate
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
+import app.core.InterstitialGate.INSTANCE as InterstitialGate
 import kotlin.jvm.internal.FunctionAdapter
 
 class MyTranslatorHomeFragment : Fragment() {

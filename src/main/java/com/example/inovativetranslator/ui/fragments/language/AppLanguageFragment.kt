@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.BannerAdHelper
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
-import app.ads.RemoteAdConfig
-import app.core.AnalyticsLogger
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.LanguageCatalog
 import app.core.TinyDB
 import app.media.jsonArrayToList

@@ -1,7 +1,7 @@
 package com.example.inovativetranslator.ui.fragments.language
 
 import adapters.AppLanguageRvAdapter
-import app.ads.RemoteAdConfig
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -24,9 +24,9 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.transition.MaterialSharedAxis
 import adapters.SupportedDialectsAdapter
 import app.ads.NativeAdManager
-import app.ads.RemoteAdConfig
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.core.AiDialogs
-import app.core.AnalyticsLogger
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
 import app.media.makeGone
 import app.media.runIfFragmentActive

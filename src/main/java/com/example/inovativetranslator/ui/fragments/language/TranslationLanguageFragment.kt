@@ -17,8 +17,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
-import app.ads.RemoteAdConfig
-import app.core.AnalyticsLogger
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
 import app.media.hide
 import app.media.runIfFragmentActive

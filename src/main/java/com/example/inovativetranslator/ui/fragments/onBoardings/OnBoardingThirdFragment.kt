@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
-import app.ads.RemoteAdConfig
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.ui.binding.ImageRowBinding
-import app.core.AnalyticsLogger
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.NetworkUtils
 import app.core.TinyDB
 import media.bounceScaleIn

@@ -19,10 +19,10 @@ import extensions.runIfFragmentActive
 import extensions.setAppLanguage
 import extensions.setNavigationBarColor2
 import extensions.setStatusBarColor2
-import app.core.AnalyticsLogger
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
 import app.ads.NativeAdManager
-import app.ads.RemoteAdConfig
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.translation.viewmodel.AdViewModel
 import app.ui.binding.PagerBinding
 import adapters.LanguagePagerAdapter

@@ -3,7 +3,7 @@ package com.example.inovativetranslator.ui.fragments.phraseFragments
 import adapters.CategoriesAdapter
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
-import app.ads.RemoteAdConfig
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -22,7 +22,7 @@ import com.example.inovativetranslator.models.adModels.NativeAdItem
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.transition.MaterialSharedAxis
-import app.core.AnalyticsLogger
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import core.AppData
 import app.core.TinyDB
 import app.ui.binding.ToolbarListBinding2

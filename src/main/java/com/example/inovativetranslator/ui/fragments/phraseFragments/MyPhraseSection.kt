@@ -3,7 +3,7 @@ package com.example.inovativetranslator.ui.fragments.phraseFragments
 import adapters.SectionsPagerAdapter
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
-import app.ads.RemoteAdConfig
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -19,7 +19,7 @@ import com.example.inovativetranslator.R
 import com.example.inovativetranslator.models.entities.phraseModels.categories
 import com.google.android.material.tabs.TabLayoutMediator
 import app.core.AiDialogs
-import app.core.AnalyticsLogger
+import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
 import app.ui.binding.TabPagerBinding
 import media.makeGone

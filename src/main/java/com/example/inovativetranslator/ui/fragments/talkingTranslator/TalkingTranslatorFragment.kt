@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ads.BannerAdHelper
 import app.ads.InterstitialAdManager
-import app.ads.RemoteAdConfig
+import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.core.TinyDB
 import app.media.runIfFragmentActive
 import app.media.setAppLanguage

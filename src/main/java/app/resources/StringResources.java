@@ -1,0 +1,7 @@
+package app.resources;
+
+import com.example.inovativetranslator.R;
+
+// The app's R.string values under the names the code uses, one field per resource.
+public abstract class StringResources {
+}
