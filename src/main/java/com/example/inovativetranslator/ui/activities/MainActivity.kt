@@ -7,7 +7,7 @@ import com.anjlab.android.iab.v3.BillingProcessor
 import com.anjlab.android.iab.v3.PurchaseInfo
 import com.example.inovativetranslator.utils.fcmHelper.TranslatorFCMClass
 import app.ui.binding.FragmentContainerBinding
-import extensions.setAppLanguage
+import app.media.setAppLanguage
 import app.core.NetworkUtils
 import app.core.TinyDB
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -4,9 +4,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.FragmentActivity
 import com.example.inovativetranslator.R
-import extensions.gone
-import extensions.showToast
-import extensions.visible
+import app.media.gone
+import app.media.showToast
+import app.media.visible
 
 class InputTextWatcher(private val activity: FragmentActivity,private val fragment: NewTranslationFragment): TextWatcher {
     override fun afterTextChanged(s: Editable?) {

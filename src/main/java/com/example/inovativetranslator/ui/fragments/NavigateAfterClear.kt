@@ -2,7 +2,7 @@ package com.example.inovativetranslator.ui.fragments
 
 import androidx.navigation.fragment.findNavController
 import com.example.inovativetranslator.R
-import extensions.hideKeyboard
+import app.media.hideKeyboard
 
 class NavigateAfterClear(private val fragment: NewTranslationFragment) {
     suspend fun runCoroutine(){

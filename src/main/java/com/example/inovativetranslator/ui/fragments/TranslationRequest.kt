@@ -3,7 +3,7 @@ package com.example.inovativetranslator.ui.fragments
 import androidx.fragment.app.FragmentActivity
 import com.example.inovativetranslator.R
 import com.example.inovativetranslator.models.entities.TranslatorHistoryModel
-import extensions.showToast
+import app.media.showToast
 import kotlinx.coroutines.delay
 import translation.AiTranslator
 

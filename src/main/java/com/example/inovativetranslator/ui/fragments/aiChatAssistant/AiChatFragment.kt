@@ -28,20 +28,20 @@ import app.core.LanguageNames
 import app.core.NetworkUtils
 import app.core.TinyDB
 import com.example.inovativetranslator.app.database.AiConversationModel
-import com.example.inovativetranslator.app.media.PermissionUtils
-import com.example.inovativetranslator.app.media.hideKeyboard
-import com.example.inovativetranslator.app.media.makeGone
-import com.example.inovativetranslator.app.media.runIfFragmentActive
-import com.example.inovativetranslator.app.media.setAppLanguage
-import com.example.inovativetranslator.app.media.setDebouncedClickListener
-import com.example.inovativetranslator.app.media.setMenuItemVisible
-import com.example.inovativetranslator.app.media.setNavigationBarColor2
-import com.example.inovativetranslator.app.media.setPartialColor
-import com.example.inovativetranslator.app.media.setSoftInputMode2
-import com.example.inovativetranslator.app.media.setStatusBarColor2
-import com.example.inovativetranslator.app.media.show2
-import com.example.inovativetranslator.app.media.copyLabeledText
-import com.example.inovativetranslator.app.media.showToast
+import app.media.PermissionUtils
+import app.media.hideKeyboard
+import app.media.makeGone
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
+import app.media.setDebouncedClickListener
+import app.media.setMenuItemVisible
+import app.media.setNavigationBarColor2
+import app.media.setPartialColor
+import app.media.setSoftInputMode2
+import app.media.setStatusBarColor2
+import app.media.show2
+import app.media.copyLabeledText
+import app.media.showToast
 import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.ads.InterstitialAdManager
 import app.ads.RewardedAdManager.INSTANCE as RewardedAdManager

@@ -18,7 +18,7 @@ import com.anjlab.android.iab.v3.SkuDetails
 import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
-import com.example.inovativetranslator.app.media.*
+import app.media.*
 import app.premium.args.Premium1FragmentArgs
 import com.example.inovativetranslator.app.resources.ColorResources
 import app.resources.ResourceIds

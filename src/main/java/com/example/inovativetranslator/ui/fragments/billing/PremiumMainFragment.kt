@@ -19,7 +19,7 @@ import com.example.inovativetranslator.R
 import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
-import com.example.inovativetranslator.app.media.*
+import app.media.*
 import app.premium.args.PremiumMainFragmentArgs
 import app.translation.viewmodel.AdViewModel
 import app.ui.binding.HeaderCardBinding

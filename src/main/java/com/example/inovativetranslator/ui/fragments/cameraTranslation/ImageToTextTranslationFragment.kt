@@ -34,15 +34,15 @@ import app.core.AiDialogs
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.NetworkUtils
 import app.core.TinyDB
-import extensions.copyLabeledText
-import extensions.makeGone
-import extensions.makeVisible
-import extensions.runIfFragmentActive
-import extensions.setAppLanguage
-import extensions.setNavigationBarColor2
-import extensions.setStatusBarColor2
-import extensions.shareTextWithDefaults
-import extensions.showToastWithDefaults
+import app.media.copyLabeledText
+import app.media.makeGone
+import app.media.makeVisible
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
+import app.media.setNavigationBarColor2
+import app.media.setStatusBarColor2
+import app.media.shareTextWithDefaults
+import app.media.showToastWithDefaults
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
 import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig

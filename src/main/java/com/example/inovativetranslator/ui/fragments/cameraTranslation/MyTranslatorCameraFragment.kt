@@ -24,14 +24,14 @@ import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.NetworkUtils
 import app.core.TinyDB
-import extensions.makeGone
-import extensions.makeInvisible
-import extensions.rotateBitmap
-import extensions.runIfFragmentActive
-import extensions.setAppLanguage
-import extensions.setDebouncedClickListener
-import extensions.show2
-import extensions.showToast
+import app.media.makeGone
+import app.media.makeInvisible
+import app.media.rotateBitmap
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
+import app.media.setDebouncedClickListener
+import app.media.show2
+import app.media.showToast
 import resources.R
 import app.translation.viewmodel.AdViewModel
 import app.translation.viewmodel.TranslationViewModel2

@@ -2,10 +2,10 @@ package com.example.inovativetranslator.ui.fragments.dictionary
 
 import adapters.RecentWordsAdapter
 import app.core.TinyDB
-import media.runIfFragmentActive
-import media.setAppLanguage
-import media.setNavigationBarColor2
-import media.setStatusBarColor2
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
+import app.media.setNavigationBarColor2
+import app.media.setStatusBarColor2
 import resources.ColorIds
 import app.resources.ResourceIds
 import app.ui.binding.ToolbarListBinding

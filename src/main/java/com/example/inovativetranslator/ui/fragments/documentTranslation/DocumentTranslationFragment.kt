@@ -17,16 +17,16 @@ import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.ui.binding.DetailScreenBinding
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
-import media.formatFileSize
-import media.getFileInfo
-import media.makeGone
-import media.makeInvisible
-import media.runIfFragmentActive
-import media.setAppLanguage
-import media.setNavigationBarColor2
-import media.setStatusBarColor2
-import media.show2
-import media.tintButton
+import app.media.formatFileSize
+import app.media.getFileInfo
+import app.media.makeGone
+import app.media.makeInvisible
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
+import app.media.setNavigationBarColor2
+import app.media.setStatusBarColor2
+import app.media.show2
+import app.media.tintButton
 import navargs.DocumentTranslationFragmentArgs
 import resources.ColorIds
 import app.resources.ResourceIds

@@ -23,11 +23,11 @@ import com.google.android.gms.ads.nativead.NativeAd
 import core.EventLogger
 import app.core.TinyDB
 import app.ui.binding.ToolbarButtonBinding
-import extensions.makeGone
-import extensions.runIfFragmentActive
-import extensions.setAppLanguage
-import extensions.setNavigationBarColor2
-import extensions.setStatusBarColor2
+import app.media.makeGone
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
+import app.media.setNavigationBarColor2
+import app.media.setStatusBarColor2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import resources.R

@@ -15,10 +15,10 @@ import app.translation.viewmodel.HistoryViewModel
 import app.core.TinyDB
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import core.TranslationSelection
-import utils.makeGone
-import utils.runIfFragmentActive
-import utils.setAppLanguage
-import utils.show2
+import app.media.makeGone
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
+import app.media.show2
 import app.resources.ResourceIds
 import app.ui.binding.HomeListBinding
 import app.ads.NativeAdManager

@@ -30,13 +30,13 @@ import com.google.android.material.transition.MaterialSharedAxis
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
 import core.WordData
-import media.bounceScaleIn
-import media.disableSoftKeyboard
-import media.makeGone
-import media.runIfFragmentActive
-import media.setAppLanguage
-import media.setPartialColor
-import media.show
+import app.media.bounceScaleIn
+import app.media.disableSoftKeyboard
+import app.media.makeGone
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
+import app.media.setPartialColor
+import app.media.show
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import speech.SpeechOverlay

@@ -23,10 +23,10 @@ import app.ui.binding.ListToolbarBinding
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
 import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
-import extensions.runIfFragmentActive
-import extensions.makeGone
-import extensions.show2
-import extensions.setAppLanguage
+import app.media.runIfFragmentActive
+import app.media.makeGone
+import app.media.show2
+import app.media.setAppLanguage
 import dialogs.SpeechDialog
 import adapters.TranslatorHistoryAdapter
 

@@ -15,9 +15,9 @@ import app.ui.binding.InputListBinding
 import com.example.inovativetranslator.models.LanguageModel
 import app.core.LanguageCatalog
 import app.core.TinyDB
-import media.jsonArrayToList
-import media.runIfFragmentActive
-import media.setAppLanguage
+import app.media.jsonArrayToList
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
 import org.koin.android.ext.android.inject
 import app.resources.ResourceIds
 import transition.FadeTransition

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.core.TinyDB
 import databinding.FileTranslationBinding
-import extensions.runIfFragmentActive
-import extensions.setAppLanguage
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
 import org.koin.android.ext.android.inject
 import resources.R
 

@@ -12,9 +12,9 @@ import app.ui.binding.ImageRowBinding
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.NetworkUtils
 import app.core.TinyDB
-import media.bounceScaleIn
-import media.runIfFragmentActive
-import media.setAppLanguage
+import app.media.bounceScaleIn
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.KoinComponent

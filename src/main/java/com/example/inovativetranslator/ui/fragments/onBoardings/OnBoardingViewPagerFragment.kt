@@ -14,11 +14,11 @@ import com.example.inovativetranslator.models.adModels.NativeAdItem
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.transition.MaterialSharedAxis
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import extensions.makeGone
-import extensions.runIfFragmentActive
-import extensions.setAppLanguage
-import extensions.setNavigationBarColor2
-import extensions.setStatusBarColor2
+import app.media.makeGone
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
+import app.media.setNavigationBarColor2
+import app.media.setStatusBarColor2
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
 import app.ads.NativeAdManager

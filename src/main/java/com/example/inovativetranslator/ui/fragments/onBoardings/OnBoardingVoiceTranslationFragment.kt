@@ -10,8 +10,8 @@ import androidx.navigation.fragment.findNavController
 import com.example.inovativetranslator.R
 import org.koin.android.ext.android.get
 import app.core.TinyDB
-import extensions.runIfFragmentActive
-import extensions.setAppLanguage
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
 import databinding.OnBoardingVoiceBinding
 
 /**

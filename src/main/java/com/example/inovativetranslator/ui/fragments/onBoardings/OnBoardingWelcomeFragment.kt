@@ -9,8 +9,8 @@ import androidx.navigation.fragment.findNavController
 import app.ui.binding.ThumbnailTextsBinding
 import com.google.android.material.transition.MaterialSharedAxis
 import app.core.TinyDB
-import media.runIfFragmentActive
-import media.setAppLanguage
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
 import org.koin.android.ext.android.inject
 import resources.R
 

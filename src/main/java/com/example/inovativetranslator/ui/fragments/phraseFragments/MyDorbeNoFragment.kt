@@ -26,11 +26,11 @@ import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import core.AppData
 import app.core.TinyDB
 import app.ui.binding.ToolbarListBinding2
-import extensions.makeGone
-import extensions.runIfFragmentActive
-import extensions.setAppLanguage
-import extensions.setNavigationBarColor2
-import extensions.setStatusBarColor2
+import app.media.makeGone
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
+import app.media.setNavigationBarColor2
+import app.media.setStatusBarColor2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -21,10 +21,10 @@ import app.ads.BannerAdHelper
 import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.core.NetworkUtils
 import app.core.TinyDB
-import extensions.requireFragmentSafely
-import extensions.setAppLanguage
-import extensions.setDebouncedClickListener
-import extensions.showToast
+import app.media.requireFragmentSafely
+import app.media.setAppLanguage
+import app.media.setDebouncedClickListener
+import app.media.showToast
 import app.translation.viewmodel.AdViewModel
 import viewmodel.PhraseListViewModel
 import app.ui.binding.SearchFormBinding

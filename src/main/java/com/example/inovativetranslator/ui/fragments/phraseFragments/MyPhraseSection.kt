@@ -22,11 +22,11 @@ import app.core.AiDialogs
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
 import app.ui.binding.TabPagerBinding
-import media.makeGone
-import media.runIfFragmentActive
-import media.setAppLanguage
-import media.setNavigationBarColor2
-import media.setStatusBarColor2
+import app.media.makeGone
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
+import app.media.setNavigationBarColor2
+import app.media.setStatusBarColor2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

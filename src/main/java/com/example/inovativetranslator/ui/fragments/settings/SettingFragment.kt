@@ -18,14 +18,14 @@ import app.ads.NativeAdManager
 import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
-import extensions.gone
-import extensions.openUrl
-import extensions.runIfFragmentActive
-import extensions.setAppLanguage
-import extensions.setNavigationBarColor
-import extensions.setStatusBarColor
-import extensions.shareApp
-import extensions.show
+import app.media.gone
+import app.media.openUrl
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
+import app.media.setNavigationBarColor
+import app.media.setStatusBarColor
+import app.media.shareApp
+import app.media.show
 import app.translation.viewmodel.AdViewModel
 import databinding.RatingBinding
 import app.ui.binding.ScreenDetailBinding

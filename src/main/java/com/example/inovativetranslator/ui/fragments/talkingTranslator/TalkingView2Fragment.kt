@@ -26,11 +26,11 @@ import androidx.navigation.Navigation
 import app.core.AiDialogs
 import app.core.NetworkUtils
 import app.core.TinyDB
-import utils.PermissionUtils
-import utils.runIfFragmentActive
-import utils.setAppLanguage
-import utils.setLottieColor
-import utils.showToast
+import app.media.PermissionUtils
+import app.media.runIfFragmentActive
+import app.media.setAppLanguage
+import app.media.setLottieColor
+import app.media.showToast
 import resources.ColorResources
 import resources.R
 import resources.RawResources
