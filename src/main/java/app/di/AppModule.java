@@ -1,16 +1,16 @@
 package app.di;
 
-import app.di.android.ModuleExtKt;
-import app.di.definition.BeanDefinition;
-import app.di.definition.DefinitionHolder;
-import app.di.definition.Kind;
-import app.di.dsl.ModuleDsl;
-import app.di.instance.FactoryInstance;
-import app.di.instance.SingleInstance;
-import app.di.module.Module;
-import app.di.params.ParametersHolder;
-import app.di.registry.ScopeRegistry;
-import app.di.scope.Scope;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 import app.core.InAppReviewHelper;
 import app.core.TinyDB;
@@ -81,286 +81,286 @@ public final class AppModule {
         // All builders follow the same pattern: the lambda forwards the scope and parameters to a
         // static helper, which does the actual construction.
         Function2<Scope, ParametersHolder, PhrasesDbInstance> phrasesDbDefinitionBuilder = (scope, it) -> createPhrasesDb(scope, it);
-        ScopeRegistry.Registry reg = ScopeRegistry.REGISTRY;
-        // This is a Kind.Singleton with a SingleInstance holder, so the database below is built at
+        ScopeRegistry.Companion reg = ScopeRegistry.Companion;
+        // This is a Kind.Singleton with a SingleInstanceFactory holder, so the database below is built at
         // most once per container. Both phrase DAOs read from that one instance.
         BeanDefinition phrasesDbDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(PhrasesDbInstance.class),
                 null,
                 phrasesDbDefinitionBuilder,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        SingleInstance phrasesDbInstance = new SingleInstance(phrasesDbDefinition);
-        $this$module.addDefinition(phrasesDbInstance);
+        SingleInstanceFactory phrasesDbInstance = new SingleInstanceFactory(phrasesDbDefinition);
+        $this$module.indexPrimaryType(phrasesDbInstance);
         // Singletons are indexed only when the module asks for it. The factory blocks further down
         // never take this step.
-        if ($this$module.shouldIndex()) {
-            $this$module.indexDefinition(phrasesDbInstance);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(phrasesDbInstance);
         }
-        new DefinitionHolder($this$module, phrasesDbInstance);
+        new KoinDefinition($this$module, phrasesDbInstance);
 
         // The main database is also a singleton. The history, conversation and AI conversation
         // DAOs all come from this one instance, so they share a single connection owner.
         Function2<Scope, ParametersHolder, MainDbInstance> mainDbDefinitionBuilder = (scope, it) -> createMainDb(scope, it);
         BeanDefinition mainDbDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(MainDbInstance.class),
                 null,
                 mainDbDefinitionBuilder,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        SingleInstance mainDbInstance = new SingleInstance(mainDbDefinition);
-        $this$module.addDefinition(mainDbInstance);
-        if ($this$module.shouldIndex()) {
-            $this$module.indexDefinition(mainDbInstance);
+        SingleInstanceFactory mainDbInstance = new SingleInstanceFactory(mainDbDefinition);
+        $this$module.indexPrimaryType(mainDbInstance);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(mainDbInstance);
         }
-        new DefinitionHolder($this$module, mainDbInstance);
+        new KoinDefinition($this$module, mainDbInstance);
 
         // TinyDB is a singleton here. The review helper, the language repository, AppSettings and
         // three view models all receive this same object.
         Function2<Scope, ParametersHolder, TinyDB> preferencesDefinitionBuilder = (scope, it) -> createPreferences(scope, it);
         BeanDefinition preferencesDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(TinyDB.class),
                 null,
                 preferencesDefinitionBuilder,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        SingleInstance preferencesInstance = new SingleInstance(preferencesDefinition);
-        $this$module.addDefinition(preferencesInstance);
-        if ($this$module.shouldIndex()) {
-            $this$module.indexDefinition(preferencesInstance);
+        SingleInstanceFactory preferencesInstance = new SingleInstanceFactory(preferencesDefinition);
+        $this$module.indexPrimaryType(preferencesInstance);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(preferencesInstance);
         }
-        new DefinitionHolder($this$module, preferencesInstance);
+        new KoinDefinition($this$module, preferencesInstance);
 
         // Registers InAppReviewHelper through createFileStore. It is a singleton, so
         // TranslationViewModel2 instances share one helper.
         Function2<Scope, ParametersHolder, InAppReviewHelper> fileStoreDefinitionBuilder = (scope, it) -> createFileStore(scope, it);
         BeanDefinition fileStoreDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(InAppReviewHelper.class),
                 null,
                 fileStoreDefinitionBuilder,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        SingleInstance fileStoreInstance = new SingleInstance(fileStoreDefinition);
-        $this$module.addDefinition(fileStoreInstance);
-        if ($this$module.shouldIndex()) {
-            $this$module.indexDefinition(fileStoreInstance);
+        SingleInstanceFactory fileStoreInstance = new SingleInstanceFactory(fileStoreDefinition);
+        $this$module.indexPrimaryType(fileStoreInstance);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(fileStoreInstance);
         }
-        new DefinitionHolder($this$module, fileStoreInstance);
+        new KoinDefinition($this$module, fileStoreInstance);
 
         // DAO bindings resolve their database through the container when first requested. Removing
         // the PhrasesDbInstance or MainDbInstance binding above breaks every DAO that reads from
         // it.
         Function2<Scope, ParametersHolder, DorbeNoDoa> provideDorbeNoDaoDefinitionBuilder = (scope, it) -> provideDorbeNoDao(scope, it);
         BeanDefinition provideDorbeNoDaoDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(DorbeNoDoa.class),
                 null,
                 provideDorbeNoDaoDefinitionBuilder,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        SingleInstance provideDorbeNoDaoInstance = new SingleInstance(provideDorbeNoDaoDefinition);
-        $this$module.addDefinition(provideDorbeNoDaoInstance);
-        if ($this$module.shouldIndex()) {
-            $this$module.indexDefinition(provideDorbeNoDaoInstance);
+        SingleInstanceFactory provideDorbeNoDaoInstance = new SingleInstanceFactory(provideDorbeNoDaoDefinition);
+        $this$module.indexPrimaryType(provideDorbeNoDaoInstance);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(provideDorbeNoDaoInstance);
         }
-        new DefinitionHolder($this$module, provideDorbeNoDaoInstance);
+        new KoinDefinition($this$module, provideDorbeNoDaoInstance);
 
         Function2<Scope, ParametersHolder, phrasesCategoryDao> providePhraseCategoryDaoDefinitionBuilder = (scope, it) -> providePhraseCategoryDao(scope, it);
         BeanDefinition providePhraseCategoryDaoDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(phrasesCategoryDao.class),
                 null,
                 providePhraseCategoryDaoDefinitionBuilder,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        SingleInstance providePhraseCategoryDaoInstance = new SingleInstance(providePhraseCategoryDaoDefinition);
-        $this$module.addDefinition(providePhraseCategoryDaoInstance);
-        if ($this$module.shouldIndex()) {
-            $this$module.indexDefinition(providePhraseCategoryDaoInstance);
+        SingleInstanceFactory providePhraseCategoryDaoInstance = new SingleInstanceFactory(providePhraseCategoryDaoDefinition);
+        $this$module.indexPrimaryType(providePhraseCategoryDaoInstance);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(providePhraseCategoryDaoInstance);
         }
-        new DefinitionHolder($this$module, providePhraseCategoryDaoInstance);
+        new KoinDefinition($this$module, providePhraseCategoryDaoInstance);
 
         Function2<Scope, ParametersHolder, AiConversationDao> provideAiConversationDaoDefinitionBuilder = (scope, it) -> provideAiConversationDao(scope, it);
         BeanDefinition provideAiConversationDaoDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(AiConversationDao.class),
                 null,
                 provideAiConversationDaoDefinitionBuilder,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        SingleInstance provideAiConversationDaoInstance = new SingleInstance(provideAiConversationDaoDefinition);
-        $this$module.addDefinition(provideAiConversationDaoInstance);
-        if ($this$module.shouldIndex()) {
-            $this$module.indexDefinition(provideAiConversationDaoInstance);
+        SingleInstanceFactory provideAiConversationDaoInstance = new SingleInstanceFactory(provideAiConversationDaoDefinition);
+        $this$module.indexPrimaryType(provideAiConversationDaoInstance);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(provideAiConversationDaoInstance);
         }
-        new DefinitionHolder($this$module, provideAiConversationDaoInstance);
+        new KoinDefinition($this$module, provideAiConversationDaoInstance);
 
         Function2<Scope, ParametersHolder, ConversationDao> provideConversationDaoDefinitionBuilder = (scope, it) -> provideConversationDao(scope, it);
         BeanDefinition provideConversationDaoDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(ConversationDao.class),
                 null,
                 provideConversationDaoDefinitionBuilder,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        SingleInstance provideConversationDaoInstance = new SingleInstance(provideConversationDaoDefinition);
-        $this$module.addDefinition(provideConversationDaoInstance);
-        if ($this$module.shouldIndex()) {
-            $this$module.indexDefinition(provideConversationDaoInstance);
+        SingleInstanceFactory provideConversationDaoInstance = new SingleInstanceFactory(provideConversationDaoDefinition);
+        $this$module.indexPrimaryType(provideConversationDaoInstance);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(provideConversationDaoInstance);
         }
-        new DefinitionHolder($this$module, provideConversationDaoInstance);
+        new KoinDefinition($this$module, provideConversationDaoInstance);
 
         Function2<Scope, ParametersHolder, HistoryDao> provideHistoryDaoDefinitionBuilder = (scope, it) -> provideHistoryDao(scope, it);
         BeanDefinition provideHistoryDaoDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(HistoryDao.class),
                 null,
                 provideHistoryDaoDefinitionBuilder,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        SingleInstance provideHistoryDaoInstance = new SingleInstance(provideHistoryDaoDefinition);
-        $this$module.addDefinition(provideHistoryDaoInstance);
-        if ($this$module.shouldIndex()) {
-            $this$module.indexDefinition(provideHistoryDaoInstance);
+        SingleInstanceFactory provideHistoryDaoInstance = new SingleInstanceFactory(provideHistoryDaoDefinition);
+        $this$module.indexPrimaryType(provideHistoryDaoInstance);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(provideHistoryDaoInstance);
         }
-        new DefinitionHolder($this$module, provideHistoryDaoInstance);
+        new KoinDefinition($this$module, provideHistoryDaoInstance);
 
         // Repositories are singletons that each wrap a DAO singleton. One HistoryRepository
         // instance is shared by TranslatorHistoryViewModel, HistoryViewModel, TranslationViewModel
         // and TranslationViewModel2.
         Function2<Scope, ParametersHolder, HistoryRepository> historyRepoDefinitionBuilder = (scope, it) -> createHistoryRepository(scope, it);
         BeanDefinition historyRepoDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(HistoryRepository.class),
                 null,
                 historyRepoDefinitionBuilder,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        SingleInstance historyRepoInstance = new SingleInstance(historyRepoDefinition);
-        $this$module.addDefinition(historyRepoInstance);
-        if ($this$module.shouldIndex()) {
-            $this$module.indexDefinition(historyRepoInstance);
+        SingleInstanceFactory historyRepoInstance = new SingleInstanceFactory(historyRepoDefinition);
+        $this$module.indexPrimaryType(historyRepoInstance);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(historyRepoInstance);
         }
-        new DefinitionHolder($this$module, historyRepoInstance);
+        new KoinDefinition($this$module, historyRepoInstance);
 
         Function2<Scope, ParametersHolder, PhraseRepository> phraseRepoDefinitionBuilder = (scope, it) -> createPhraseRepository(scope, it);
         BeanDefinition phraseRepoDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(PhraseRepository.class),
                 null,
                 phraseRepoDefinitionBuilder,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        SingleInstance phraseRepoInstance = new SingleInstance(phraseRepoDefinition);
-        $this$module.addDefinition(phraseRepoInstance);
-        if ($this$module.shouldIndex()) {
-            $this$module.indexDefinition(phraseRepoInstance);
+        SingleInstanceFactory phraseRepoInstance = new SingleInstanceFactory(phraseRepoDefinition);
+        $this$module.indexPrimaryType(phraseRepoInstance);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(phraseRepoInstance);
         }
-        new DefinitionHolder($this$module, phraseRepoInstance);
+        new KoinDefinition($this$module, phraseRepoInstance);
 
         // LanguageRepository is built by createPreferenceHolder and depends only on TinyDB.
         Function2<Scope, ParametersHolder, LanguageRepository> languageRepoDefinitionBuilder = (scope, it) -> createPreferenceHolder(scope, it);
         BeanDefinition languageRepoDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(LanguageRepository.class),
                 null,
                 languageRepoDefinitionBuilder,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        SingleInstance languageRepoInstance = new SingleInstance(languageRepoDefinition);
-        $this$module.addDefinition(languageRepoInstance);
-        if ($this$module.shouldIndex()) {
-            $this$module.indexDefinition(languageRepoInstance);
+        SingleInstanceFactory languageRepoInstance = new SingleInstanceFactory(languageRepoDefinition);
+        $this$module.indexPrimaryType(languageRepoInstance);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(languageRepoInstance);
         }
-        new DefinitionHolder($this$module, languageRepoInstance);
+        new KoinDefinition($this$module, languageRepoInstance);
 
         Function2<Scope, ParametersHolder, ConversationRepository> conversationRepoDefinitionBuilder = (scope, it) -> createConversationRepository(scope, it);
         BeanDefinition conversationRepoDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(ConversationRepository.class),
                 null,
                 conversationRepoDefinitionBuilder,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        SingleInstance conversationRepoInstance = new SingleInstance(conversationRepoDefinition);
-        $this$module.addDefinition(conversationRepoInstance);
-        if ($this$module.shouldIndex()) {
-            $this$module.indexDefinition(conversationRepoInstance);
+        SingleInstanceFactory conversationRepoInstance = new SingleInstanceFactory(conversationRepoDefinition);
+        $this$module.indexPrimaryType(conversationRepoInstance);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(conversationRepoInstance);
         }
-        new DefinitionHolder($this$module, conversationRepoInstance);
+        new KoinDefinition($this$module, conversationRepoInstance);
 
         Function2<Scope, ParametersHolder, AiConversationRepository> aiConversationRepoDefinitionBuilder = (scope, it) -> createAiConversationRepository(scope, it);
         BeanDefinition aiConversationRepoDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(AiConversationRepository.class),
                 null,
                 aiConversationRepoDefinitionBuilder,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        SingleInstance aiConversationRepoInstance = new SingleInstance(aiConversationRepoDefinition);
-        $this$module.addDefinition(aiConversationRepoInstance);
-        if ($this$module.shouldIndex()) {
-            $this$module.indexDefinition(aiConversationRepoInstance);
+        SingleInstanceFactory aiConversationRepoInstance = new SingleInstanceFactory(aiConversationRepoDefinition);
+        $this$module.indexPrimaryType(aiConversationRepoInstance);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(aiConversationRepoInstance);
         }
-        new DefinitionHolder($this$module, aiConversationRepoInstance);
+        new KoinDefinition($this$module, aiConversationRepoInstance);
 
         Function2<Scope, ParametersHolder, AppSettings> preferenceManagerDefinitionBuilder = (scope, it) -> createPreferenceManager(scope, it);
         BeanDefinition preferenceManagerDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(AppSettings.class),
                 null,
                 preferenceManagerDefinitionBuilder,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        SingleInstance preferenceManagerInstance = new SingleInstance(preferenceManagerDefinition);
-        $this$module.addDefinition(preferenceManagerInstance);
-        if ($this$module.shouldIndex()) {
-            $this$module.indexDefinition(preferenceManagerInstance);
+        SingleInstanceFactory preferenceManagerInstance = new SingleInstanceFactory(preferenceManagerDefinition);
+        $this$module.indexPrimaryType(preferenceManagerInstance);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(preferenceManagerInstance);
         }
-        new DefinitionHolder($this$module, preferenceManagerInstance);
+        new KoinDefinition($this$module, preferenceManagerInstance);
 
         // FirebaseRemoteConfig is a singleton, so the settings in createRemoteConfig are applied
         // once per container rather than on every lookup.
         Function2<Scope, ParametersHolder, FirebaseRemoteConfig> remoteConfigDefinitionBuilder = (scope, it) -> createRemoteConfig(scope, it);
         BeanDefinition remoteConfigDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class),
                 null,
                 remoteConfigDefinitionBuilder,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        SingleInstance remoteConfigInstance = new SingleInstance(remoteConfigDefinition);
-        $this$module.addDefinition(remoteConfigInstance);
-        if ($this$module.shouldIndex()) {
-            $this$module.indexDefinition(remoteConfigInstance);
+        SingleInstanceFactory remoteConfigInstance = new SingleInstanceFactory(remoteConfigDefinition);
+        $this$module.indexPrimaryType(remoteConfigInstance);
+        if ($this$module.get_createdAtStart()) {
+            $this$module.prepareForCreationAtStart(remoteConfigInstance);
         }
-        new DefinitionHolder($this$module, remoteConfigInstance);
+        new KoinDefinition($this$module, remoteConfigInstance);
 
         // From here on all bindings are factories. AdViewModel is built by createMainViewModel,
         // and each lookup returns a new instance that holds the shared AppSettings singleton.
         Function2<Scope, ParametersHolder, AdViewModel> mainViewModelDefinitionBuilder = (scope, it) -> createMainViewModel(scope, it);
         BeanDefinition mainViewModelDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(AdViewModel.class),
                 null,
                 mainViewModelDefinitionBuilder,
@@ -368,135 +368,135 @@ public final class AppModule {
                 CollectionsKt.emptyList()
         );
         // Factory definitions are added and wrapped like singletons but skip the shouldIndex step.
-        FactoryInstance mainViewModelInstance = new FactoryInstance(mainViewModelDefinition);
-        $this$module.addDefinition(mainViewModelInstance);
-        new DefinitionHolder($this$module, mainViewModelInstance);
+        FactoryInstanceFactory mainViewModelInstance = new FactoryInstanceFactory(mainViewModelDefinition);
+        $this$module.indexPrimaryType(mainViewModelInstance);
+        new KoinDefinition($this$module, mainViewModelInstance);
 
         // DorbeNoViewModel is built by createAiViewModel and depends on the PhraseRepository
         // singleton.
         Function2<Scope, ParametersHolder, DorbeNoViewModel> aiViewModelDefinitionBuilder = (scope, it) -> createAiViewModel(scope, it);
         BeanDefinition aiViewModelDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(DorbeNoViewModel.class),
                 null,
                 aiViewModelDefinitionBuilder,
                 Kind.Factory,
                 CollectionsKt.emptyList()
         );
-        FactoryInstance aiViewModelInstance = new FactoryInstance(aiViewModelDefinition);
-        $this$module.addDefinition(aiViewModelInstance);
-        new DefinitionHolder($this$module, aiViewModelInstance);
+        FactoryInstanceFactory aiViewModelInstance = new FactoryInstanceFactory(aiViewModelDefinition);
+        $this$module.indexPrimaryType(aiViewModelInstance);
+        new KoinDefinition($this$module, aiViewModelInstance);
 
         Function2<Scope, ParametersHolder, ConversationViewModel> conversationViewModelDefinitionBuilder = (scope, it) -> createConversationViewModel(scope, it);
         BeanDefinition conversationViewModelDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(ConversationViewModel.class),
                 null,
                 conversationViewModelDefinitionBuilder,
                 Kind.Factory,
                 CollectionsKt.emptyList()
         );
-        FactoryInstance conversationViewModelInstance = new FactoryInstance(conversationViewModelDefinition);
-        $this$module.addDefinition(conversationViewModelInstance);
-        new DefinitionHolder($this$module, conversationViewModelInstance);
+        FactoryInstanceFactory conversationViewModelInstance = new FactoryInstanceFactory(conversationViewModelDefinition);
+        $this$module.indexPrimaryType(conversationViewModelInstance);
+        new KoinDefinition($this$module, conversationViewModelInstance);
 
         // TranslatorHistoryViewModel is built by createModelViewModel.
         Function2<Scope, ParametersHolder, TranslatorHistoryViewModel> modelViewModelDefinitionBuilder = (scope, it) -> createModelViewModel(scope, it);
         BeanDefinition modelViewModelDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(TranslatorHistoryViewModel.class),
                 null,
                 modelViewModelDefinitionBuilder,
                 Kind.Factory,
                 CollectionsKt.emptyList()
         );
-        FactoryInstance modelViewModelInstance = new FactoryInstance(modelViewModelDefinition);
-        $this$module.addDefinition(modelViewModelInstance);
-        new DefinitionHolder($this$module, modelViewModelInstance);
+        FactoryInstanceFactory modelViewModelInstance = new FactoryInstanceFactory(modelViewModelDefinition);
+        $this$module.indexPrimaryType(modelViewModelInstance);
+        new KoinDefinition($this$module, modelViewModelInstance);
 
         Function2<Scope, ParametersHolder, HistoryViewModel> historyViewModelDefinitionBuilder = (scope, it) -> createHistoryViewModel(scope, it);
         BeanDefinition historyViewModelDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(HistoryViewModel.class),
                 null,
                 historyViewModelDefinitionBuilder,
                 Kind.Factory,
                 CollectionsKt.emptyList()
         );
-        FactoryInstance historyViewModelInstance = new FactoryInstance(historyViewModelDefinition);
-        $this$module.addDefinition(historyViewModelInstance);
-        new DefinitionHolder($this$module, historyViewModelInstance);
+        FactoryInstanceFactory historyViewModelInstance = new FactoryInstanceFactory(historyViewModelDefinition);
+        $this$module.indexPrimaryType(historyViewModelInstance);
+        new KoinDefinition($this$module, historyViewModelInstance);
 
         Function2<Scope, ParametersHolder, TranslationViewModel> translationViewModelDefinitionBuilder = (scope, it) -> createTranslationViewModel(scope, it);
         BeanDefinition translationViewModelDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(TranslationViewModel.class),
                 null,
                 translationViewModelDefinitionBuilder,
                 Kind.Factory,
                 CollectionsKt.emptyList()
         );
-        FactoryInstance translationViewModelInstance = new FactoryInstance(translationViewModelDefinition);
-        $this$module.addDefinition(translationViewModelInstance);
-        new DefinitionHolder($this$module, translationViewModelInstance);
+        FactoryInstanceFactory translationViewModelInstance = new FactoryInstanceFactory(translationViewModelDefinition);
+        $this$module.indexPrimaryType(translationViewModelInstance);
+        new KoinDefinition($this$module, translationViewModelInstance);
 
         // This is the only builder that captures state from outside the container. The
         // applicationClass given to createModule is passed into every TranslationViewModel2, so
         // all of them reference that same object.
         Function2<Scope, ParametersHolder, TranslationViewModel2> translatorViewModelDefinitionBuilder = (scope, it) -> createTranslatorViewModel(applicationClass, scope, it);
         BeanDefinition translatorViewModelDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(TranslationViewModel2.class),
                 null,
                 translatorViewModelDefinitionBuilder,
                 Kind.Factory,
                 CollectionsKt.emptyList()
         );
-        FactoryInstance translatorViewModelInstance = new FactoryInstance(translatorViewModelDefinition);
-        $this$module.addDefinition(translatorViewModelInstance);
-        new DefinitionHolder($this$module, translatorViewModelInstance);
+        FactoryInstanceFactory translatorViewModelInstance = new FactoryInstanceFactory(translatorViewModelDefinition);
+        $this$module.indexPrimaryType(translatorViewModelInstance);
+        new KoinDefinition($this$module, translatorViewModelInstance);
 
         // LanguageViewModel is built by createPhraseListViewModel.
         Function2<Scope, ParametersHolder, LanguageViewModel> phraseListViewModelDefinitionBuilder = (scope, it) -> createPhraseListViewModel(scope, it);
         BeanDefinition phraseListViewModelDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(LanguageViewModel.class),
                 null,
                 phraseListViewModelDefinitionBuilder,
                 Kind.Factory,
                 CollectionsKt.emptyList()
         );
-        FactoryInstance phraseListViewModelInstance = new FactoryInstance(phraseListViewModelDefinition);
-        $this$module.addDefinition(phraseListViewModelInstance);
-        new DefinitionHolder($this$module, phraseListViewModelInstance);
+        FactoryInstanceFactory phraseListViewModelInstance = new FactoryInstanceFactory(phraseListViewModelDefinition);
+        $this$module.indexPrimaryType(phraseListViewModelInstance);
+        new KoinDefinition($this$module, phraseListViewModelInstance);
 
         Function2<Scope, ParametersHolder, SettingsViewModel> settingsViewModelDefinitionBuilder = (scope, it) -> createSettingsViewModel(scope, it);
         BeanDefinition settingsViewModelDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
                 null,
                 settingsViewModelDefinitionBuilder,
                 Kind.Factory,
                 CollectionsKt.emptyList()
         );
-        FactoryInstance settingsViewModelInstance = new FactoryInstance(settingsViewModelDefinition);
-        $this$module.addDefinition(settingsViewModelInstance);
-        new DefinitionHolder($this$module, settingsViewModelInstance);
+        FactoryInstanceFactory settingsViewModelInstance = new FactoryInstanceFactory(settingsViewModelDefinition);
+        $this$module.indexPrimaryType(settingsViewModelInstance);
+        new KoinDefinition($this$module, settingsViewModelInstance);
 
         // AiChatViewModel is built by createDorbeNoViewModel and needs both TinyDB and
         // AiConversationRepository.
         Function2<Scope, ParametersHolder, AiChatViewModel> dorbeNoViewModelDefinitionBuilder = (scope, it) -> createDorbeNoViewModel(scope, it);
         BeanDefinition dorbeNoViewModelDefinition = new BeanDefinition(
-                reg.rootQualifier(),
+                reg.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(AiChatViewModel.class),
                 null,
                 dorbeNoViewModelDefinitionBuilder,
                 Kind.Factory,
                 CollectionsKt.emptyList()
         );
-        FactoryInstance dorbeNoViewModelInstance = new FactoryInstance(dorbeNoViewModelDefinition);
-        $this$module.addDefinition(dorbeNoViewModelInstance);
-        new DefinitionHolder($this$module, dorbeNoViewModelInstance);
+        FactoryInstanceFactory dorbeNoViewModelInstance = new FactoryInstanceFactory(dorbeNoViewModelDefinition);
+        $this$module.indexPrimaryType(dorbeNoViewModelInstance);
+        new KoinDefinition($this$module, dorbeNoViewModelInstance);
 
         // The lambda passed to declareModule must return Unit, so the registration result carries
         // no value.
@@ -518,7 +518,7 @@ public final class AppModule {
                 ModuleExtKt.androidContext($this$single),
                 PhrasesDbInstance.class,
                 "LogiDorbenoDB"
-        ).e("LogiDorbenoDB.db").g(false).d();
+        ).createFromAsset("LogiDorbenoDB.db").fallbackToDestructiveMigration(false).build();
     }
 
     /**
@@ -532,7 +532,7 @@ public final class AppModule {
                 ModuleExtKt.androidContext($this$single),
                 MainDbInstance.class,
                 "LogiMainDB"
-        ).f().d();
+        ).fallbackToDestructiveMigration().build();
     }
 
     /**
@@ -542,7 +542,7 @@ public final class AppModule {
     private static final TinyDB createPreferences(Scope $this$single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return TinyDB.Companion.getInstance(ModuleExtKt.androidContext($this$single));
+        return TinyDB.Companion.getOrCreate(ModuleExtKt.androidContext($this$single));
     }
 
     /**
@@ -659,11 +659,11 @@ public final class AppModule {
         // Fails fast with a clear message if getInstance returns null, instead of caching a null
         // singleton.
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
-        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().e(0L).build();
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0L).build();
         Intrinsics.checkNotNullExpressionValue(settings, "build(...)");
         // Settings are applied before the instance is returned, so any consumer that gets it from
         // the container sees them already in place.
-        remoteConfig.y(settings);
+        remoteConfig.setConfigSettingsAsync(settings);
         return remoteConfig;
     }
 
@@ -763,6 +763,6 @@ public final class AppModule {
         Intrinsics.checkNotNullParameter(applicationClass, "applicationClass");
         // Each call creates a fresh module holding a fresh set of definitions. Calling it twice
         // and loading both would declare every binding twice.
-        return ModuleDsl.declareModule(false, module -> registerDefinitions(applicationClass, module));
+        return ModuleDSLKt.module(false, module -> registerDefinitions(applicationClass, module));
     }
 }

@@ -1,0 +1,14 @@
+// Stand-in for the anjlab billing library's SkuDetails (see BillingProcessor.java): a product's store listing.
+package com.anjlab.android.iab.v3;
+
+public class SkuDetails {
+    public final String productId;
+    public final String priceText;
+    public final Double priceValue;
+
+    public SkuDetails(String productId, String priceText, Double priceValue) {
+        this.productId = productId;
+        this.priceText = priceText;
+        this.priceValue = priceValue;
+    }
+}
