@@ -4,4 +4,5 @@ import com.example.inovativetranslator.R;
 
 // The app's R.layout values under the names the code uses, one field per resource.
 public abstract class LayoutIds {
+    public static int fragmentContainer = R.layout.fragment_container;
 }

@@ -689,4 +689,6 @@ public abstract class ResourceIds {
      * reaches the field by name through reflection fails only when it runs.
      */
     public static int resId2131297590 = 2131297590;
+    public static int fragmentContainerView = R.id.fragmentContainerView;
+    public static int navHostFragment = R.id.fragmentContainerView;
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import app.di.AppModule
+import app.di.AppModule.INSTANCE as AppModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import startup.StartupInitializer
