@@ -1,0 +1,50 @@
+package com.example.inovativetranslator
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.example.inovativetranslator.ui.activities.MainActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The README's start command: the Application from the manifest, MainActivity launched, the start
+ * screen routed; prints the screen reached with its visible texts and saves a picture of it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @After
+    fun tearDown() = resetApp()
+
+    @Test
+    fun start() {
+        goOnline()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        val screen = currentDestination(activity)
+        val root = activity.window.decorView
+        println("Screen: $screen")
+        println("Visible texts:")
+        visibleTexts(root).forEach { println("  $it") }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File("target/app-start.png")
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Picture: ${out.absolutePath}")
+    }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,44 @@
+package com.example.inovativetranslator
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.core.TinyDB
+import com.example.inovativetranslator.ui.activities.MainActivity
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Puts the device on Wi-Fi, so NetworkUtils.hasNetworkConnection answers true. */
+fun goOnline() {
+    val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+}
+
+/** Runs the main looper until nothing is left to run (posted work, delayed work within 10 s). */
+fun settle() {
+    repeat(5) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        ShadowLooper.idleMainLooper()
+    }
+}
+
+fun navController(activity: MainActivity) =
+    (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
+
+fun currentDestination(activity: MainActivity): String {
+    val destination = navController(activity).currentDestination ?: return "none"
+    return activity.resources.getResourceEntryName(destination.id) + " (" + destination.label + ")"
+}
+
+/** Koin and TinyDB are process-wide, while Robolectric makes a new Application for every test. */
+fun resetApp() {
+    stopKoin()
+    TinyDB.setInstance(null)
+}
