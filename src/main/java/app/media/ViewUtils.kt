@@ -36,10 +36,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 
 import app.core.NetworkUtils
+import app.core.TinyDB
+import app.language.AppSettings
 import app.resources.StringResources
 
-import O.Y0_2
-import O.y0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
@@ -78,7 +80,7 @@ fun FragmentActivity.runIfActive(callback: (FragmentActivity) -> Unit) {
 
 fun Fragment.runIfFragmentActive(callback: (FragmentActivity) -> Unit) {
     // Check if the activity is non-null and active
-    if (activity != null && i0() && !j0()) {
+    if (activity != null && isAdded && !isDetached) {
         // Run the callback with the non-null activity
         activity?.runIfActive { activity ->
             callback(activity)  // Pass the activity to the callback
@@ -156,9 +158,9 @@ fun Activity.enableEdgeToEdge() {
         // On R and later, content is kept inside the system bars. Older versions clear all UI
         // flags and use a white status bar.
         WindowCompat.setDecorFitsSystemWindows(window, true)
-        val controller = Y0_2(window, window.decorView)
-        controller.d(true)
-        controller.c(true)
+        val controller = WindowInsetsControllerCompat(window, window.decorView)
+        controller.setAppearanceLightStatusBars(true)
+        controller.setAppearanceLightNavigationBars(true)
     } else {
         window.decorView.systemUiVisibility = 0
         window.statusBarColor = resources.getColor(android.R.color.white, theme)
@@ -343,6 +345,7 @@ fun FragmentActivity.requestAdConsent(onScreenShown: (Boolean, Boolean) -> Unit)
                                     ) { formError ->
                                         val canRequestAds = consentInformation.canRequestAds()
                                         Log.i("abc", "User can request ads = $canRequestAds")
+                                        TinyDB(this@requestAdConsent).putBoolean2(AppSettings.PREF_CAN_REQUEST_ADS, canRequestAds)
                                         onScreenShown.invoke(true,canRequestAds)
                                     }
                                 }
@@ -357,6 +360,7 @@ fun FragmentActivity.requestAdConsent(onScreenShown: (Boolean, Boolean) -> Unit)
                     } else {
                         val canRequestAds = consentInformation.canRequestAds()
                         Log.i("abc", "Consent form not available. User can request ads = $canRequestAds")
+                        TinyDB(this).putBoolean2(AppSettings.PREF_CAN_REQUEST_ADS, canRequestAds)
                         onScreenShown.invoke(true,canRequestAds)
                     }
                 }},
@@ -489,7 +493,7 @@ fun Activity.disableEdgeToEdge() {
         }
     } else {
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        Y0_2(window, window.decorView).d(false)
+        WindowInsetsControllerCompat(window, window.decorView).setAppearanceLightStatusBars(false)
     }
 }
 
@@ -514,7 +518,7 @@ fun Activity.getBottomInset(): Int {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Pre-R gesture devices get a fixed 16dp, e.g. 44 px at density 2.75. Button
             // navigation reports 0.
-            window.decorView.rootWindowInsets?.getInsets(y0_2.n_2.d())?.bottom ?: 0
+            window.decorView.rootWindowInsets?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
         } else {
             (16 * resources.displayMetrics.density).toInt()
         }
@@ -531,7 +535,7 @@ fun Activity.getNavigationBarHeight(): Int {
 }
 fun Activity.getBottomInsetSafe(): Int {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        window.decorView.rootWindowInsets?.getInsets(y0_2.n_2.d())?.bottom ?: 0
+        window.decorView.rootWindowInsets?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
     } else {
         // When the view is not attached, rootWindowInsets is null and this falls back to
         // getNavigationBarInset.

@@ -4,4 +4,5 @@ import com.example.inovativetranslator.R;
 
 // The app's R.string values under the names the code uses, one field per resource.
 public abstract class StringResources {
+    public static int text_copied = R.string.text_copied;
 }
