@@ -2,15 +2,22 @@ package app.media
 
 import android.app.Activity
 import android.content.ClipData
+import android.content.ActivityNotFoundException
 import android.content.ClipboardManager
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
+import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.Build
 import android.os.SystemClock
+import android.provider.OpenableColumns
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.SpannableString
@@ -21,7 +28,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.view.animation.OvershootInterpolator
 import android.view.inputmethod.InputMethodManager
+import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -47,6 +56,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
+import com.example.inovativetranslator.models.FileInfoModel
 import com.example.inovativetranslator.models.entities.supported_dialects
 import com.google.android.material.button.MaterialButton
 import com.google.android.ump.ConsentRequestParameters
@@ -54,6 +64,7 @@ import com.google.android.ump.UserMessagingPlatform
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import java.util.Locale
 
@@ -225,8 +236,8 @@ fun View.setWidth(width: Int) {
         layoutParams = lp
     }
 }
-fun android.content.Context.setAppLanguage(language: String) {
-    val locale = Locale(language)
+fun android.content.Context.setAppLanguage(languageCode: String) {
+    val locale = Locale(languageCode)
     val config = resources.configuration
     // This changes this context's shared resources configuration in place, setting the language
     // only with no country.
@@ -399,12 +410,12 @@ fun android.content.Context.copyLabeledText(
     clipboard.setPrimaryClip(clip)
 }
 fun List<supported_dialects>.sortByLanguageName(
-    lnNameMap: Map<String, String>,
+    languageNames: Map<String, String>,
 ): List<supported_dialects> {
     // The sort key is the display name when mapped, else the raw dialect. Order is case-sensitive
     // and stable for equal keys.
     return this.sortedBy { lang ->
-        lnNameMap[lang.dialect] ?: lang.dialect
+        languageNames[lang.dialect] ?: lang.dialect
     }
 }
 fun Context.createLocaleContext(locale: Locale): Context {
@@ -587,3 +598,182 @@ fun View.hideKeyboard() {
 fun View.makeGone() {
         this.visibility = View.GONE
     }
+
+// Other names for the functions above, as the callers use them.
+fun View.show() = show2()
+fun View.makeVisible() = show2()
+fun View.visible() = show2()
+fun View.gone() = makeGone()
+fun View.hide() = makeGone()
+fun Context.showToastMessage(message: String) = showToast(message)
+fun Activity.setStatusBarColor(colorResId: Int) = setStatusBarColor2(colorResId)
+fun Activity.setNavigationBarColor(colorResId: Int) = setNavigationBarColor2(colorResId)
+fun Fragment.requireFragmentSafely(callback: (FragmentActivity) -> Unit) = runIfFragmentActive(callback)
+fun View.setDebouncedClickListenerWithDefaults(callback: (View) -> Unit) = setDebouncedClickListener(callback = callback)
+fun Context.shareTextWithDefaults(text: String) = shareText(text)
+
+/**
+ * Java callers pass the decompiled default-argument form (mask, marker); a defaulted length arrives
+ * as 0, which is Toast.LENGTH_SHORT, the default.
+ */
+fun Context.showToastWithDefaults(message: String, length: Int = Toast.LENGTH_SHORT, mask: Int = 0, marker: Any? = null) =
+    showToast(message, length)
+
+// Plain forms: the receiver passed as the first argument.
+@JvmName("runIfFragmentActivePlain") fun runIfFragmentActive(fragment: Fragment, callback: (FragmentActivity) -> Unit) = fragment.runIfFragmentActive(callback)
+@JvmName("setAppLanguagePlain") fun setAppLanguage(context: Context, languageCode: String) = context.setAppLanguage(languageCode)
+@JvmName("makeGonePlain") fun makeGone(view: View) = view.makeGone()
+@JvmName("show2Plain") fun show2(view: View) = view.show2()
+@JvmName("makeVisiblePlain") fun makeVisible(view: View) = view.show2()
+@JvmName("makeInvisiblePlain") fun makeInvisible(view: View) = view.makeInvisible()
+@JvmName("showToastPlain") fun showToast(context: Context, message: String, length: Int = Toast.LENGTH_SHORT) = context.showToast(message, length)
+@JvmName("showToastWithDefaultsPlain") fun showToastWithDefaults(context: Context, message: String) = context.showToast(message)
+@JvmName("setStatusBarColor2Plain") fun setStatusBarColor2(activity: Activity, colorResId: Int) = activity.setStatusBarColor2(colorResId)
+@JvmName("setNavigationBarColor2Plain") fun setNavigationBarColor2(activity: Activity, colorResId: Int) = activity.setNavigationBarColor2(colorResId)
+@JvmName("setStatusBarColorPlain") fun setStatusBarColor(activity: Activity, colorResId: Int) = activity.setStatusBarColor2(colorResId)
+@JvmName("setNavigationBarColorPlain") fun setNavigationBarColor(activity: Activity, colorResId: Int) = activity.setNavigationBarColor2(colorResId)
+@JvmName("setDebouncedClickListenerWithDefaultsPlain") fun setDebouncedClickListenerWithDefaults(view: View, callback: (View) -> Unit) = view.setDebouncedClickListener(callback = callback)
+@JvmName("copyTextToClipboardPlain") fun copyTextToClipboard(context: Context, text: String?) = context.copyTextToClipboard(text)
+@JvmName("copyLabeledTextPlain") fun copyLabeledText(context: Context, label: String, text: CharSequence?) = context.copyLabeledText(label, text)
+@JvmName("getClipboardTextPlain") fun getClipboardText(context: Context): CharSequence = context.getClipboardText()
+@JvmName("hideKeyboardPlain") fun hideKeyboard(view: View) = view.hideKeyboard()
+@JvmName("shareTextPlain") fun shareText(context: Context, text: String) = context.shareText(text)
+@JvmName("setMarginsPlain") fun setMargins(view: View, left: Int, top: Int, right: Int, bottom: Int) = view.setMargins(left, top, right, bottom)
+@JvmName("getStatusBarHeightPlain") fun getStatusBarHeight(activity: Activity): Int = activity.getStatusBarHeight()
+@JvmName("getNavigationBarInsetPlain") fun getNavigationBarInset(requireActivity: Activity): Int = requireActivity.getNavigationBarInset()
+@JvmName("hasNavigationBarPlain") fun hasNavigationBar(activity: Activity): Boolean = activity.hasNavigationBar()
+@JvmName("enableEdgeToEdgePlain") fun enableEdgeToEdge(activity: Activity) = activity.enableEdgeToEdge()
+@JvmName("disableEdgeToEdgePlain") fun disableEdgeToEdge(activity: Activity) = activity.disableEdgeToEdge()
+@JvmName("setLottieColorPlain") fun setLottieColor(view: LottieAnimationView, colorRes: Int) = view.setLottieColor(colorRes)
+@JvmName("setPartialColorPlain") fun setPartialColor(textView: TextView, activity: Context, fullText: String, coloredPart: String, colorResId: Int) =
+    textView.setPartialColor(activity, fullText, coloredPart, colorResId)
+@JvmName("setMenuItemVisiblePlain") fun setMenuItemVisible(toolbar: Toolbar, itemId: Int, visible: Boolean) = toolbar.setMenuItemVisible(itemId, visible)
+@JvmName("jsonArrayToListPlain") fun jsonArrayToList(json: String, key: String): List<String> = json.jsonArrayToList(key)
+@JvmName("capitalizeFirstPlain") fun capitalizeFirst(text: String): String = text.capitalizeFirst()
+@JvmName("openUrlPlain") fun openUrl(context: Context, url: String) = context.openUrl(url)
+@JvmName("getMimeTypePlain") fun getMimeType(context: Context, uri: Uri): String? = context.getMimeType(uri)
+@JvmName("showBindingPopupPlain") fun <VB : ViewBinding> showBindingPopup(
+    anchor: View,
+    mContext: Context,
+    bindingInflater: (LayoutInflater) -> VB,
+    setupMenu: (VB, PopupWindow) -> Unit,
+) = anchor.showBindingPopup(mContext, bindingInflater) { setupMenu(this, it) }
+
+fun hasPermission(context: Context, permission: String): Boolean = PermissionUtils.hasPermission(context, permission)
+fun openAppSettings(activity: Activity) = PermissionUtils.openAppSettings(activity)
+
+object PermissionUtils {
+    fun hasPermission(context: Context, permission: String): Boolean =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * Opens this app's page in the system settings, where a permission denied for good can still
+     * be granted.
+     */
+    fun openAppSettings(activity: Activity) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+        activity.startActivity(intent)
+    }
+}
+
+/**
+ * Starts at the given scale and grows to full size, overshooting a little.
+ */
+fun View.bounceScaleIn(durationMs: Long = 500L, scale: Float = 0.85f) {
+    scaleX = scale
+    scaleY = scale
+    animate().scaleX(1f).scaleY(1f).setDuration(durationMs).setInterpolator(OvershootInterpolator()).start()
+}
+
+fun Context.openUrl(url: String) {
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    } catch (e: ActivityNotFoundException) {
+        e.printStackTrace()
+    }
+}
+
+/**
+ * Shares the app's Play Store page.
+ */
+fun Context.shareApp() {
+    shareText("http://play.google.com/store/apps/details?id=$packageName")
+}
+
+fun rotateBitmap(bitmap: Bitmap, degrees: Int): Bitmap {
+    val matrix = Matrix().apply { postRotate(degrees.toFloat()) }
+    return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+}
+
+/**
+ * Bytes in steps of 1024, e.g. 1536 gives "1.50 KB"; below 1024 the byte count is shown as is.
+ */
+fun Long.formatFileSize(): String {
+    if (this < 1024) return "$this B"
+    val units = arrayOf("KB", "MB", "GB", "TB")
+    var size = this / 1024.0
+    var unit = 0
+    while (size >= 1024 && unit < units.size - 1) {
+        size /= 1024
+        unit++
+    }
+    return String.format(Locale.US, "%.2f %s", size, units[unit])
+}
+
+/**
+ * Name and size as the content provider reports them; either is null when the provider does not.
+ */
+fun Context.getFileInfo(uri: Uri): FileInfoModel {
+    var name: String? = null
+    var size: Long? = null
+    contentResolver.query(uri, null, null, null, null)?.use { cursor ->
+        if (cursor.moveToFirst()) {
+            val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
+            if (nameIndex >= 0) name = cursor.getString(nameIndex)
+            if (sizeIndex >= 0 && !cursor.isNull(sizeIndex)) size = cursor.getLong(sizeIndex)
+        }
+    }
+    return FileInfoModel(name, size)
+}
+
+fun Uri.getDisplayName(context: Context): String? = context.getFileInfo(this).name
+
+/**
+ * A content uri asks its provider; any other uri is judged by its file extension.
+ */
+fun Context.getMimeType(uri: Uri): String? =
+    if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
+        contentResolver.getType(uri)
+    } else {
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()).lowercase())
+    }
+
+/**
+ * Null when the file cannot be opened or is not a readable PDF. The renderer owns the descriptor
+ * and closes it with itself.
+ */
+suspend fun openPdfRenderer(context: Context, uri: Uri): PdfRenderer? = withContext(Dispatchers.IO) {
+    try {
+        val descriptor = context.contentResolver.openFileDescriptor(uri, "r") ?: return@withContext null
+        try {
+            PdfRenderer(descriptor)
+        } catch (e: Exception) {
+            descriptor.close()
+            throw e
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
+}
+
+/**
+ * Renders the page on white at twice its size in points, so text stays sharp at screen width.
+ */
+fun PdfRenderer.Page.renderPage(): Bitmap? {
+    val bitmap = Bitmap.createBitmap(width * 2, height * 2, Bitmap.Config.ARGB_8888)
+    bitmap.eraseColor(Color.WHITE)
+    render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+    return bitmap
+}
