@@ -328,7 +328,8 @@ fun <VB : ViewBinding> View.showBindingPopup(
 }
 /**
  * onScreenShown gets (reached a final consent state, canRequestAds). With no network it gets
- * (false, false) at once and consent is never requested.
+ * (false, false) at once and consent is never requested. A canRequestAds that is reported is
+ * also stored as PREF_CAN_REQUEST_ADS, which the ad managers read.
  */
 fun FragmentActivity.requestAdConsent(onScreenShown: (Boolean, Boolean) -> Unit)
 {
