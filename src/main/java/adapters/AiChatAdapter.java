@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import chat.AiConversationModel;
+import com.example.inovativetranslator.models.entities.AiConversationModel;
 import functions.ClickAction;
 import functions.OneArgAction;
 import app.ui.adapter.ConversationViewHolder;

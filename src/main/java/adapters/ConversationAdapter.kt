@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import base.AdapterItem
-import database.ConversationModel
+import com.example.inovativetranslator.models.entities.ConversationModel
 import enums.ChatSide
 import app.resources.LayoutIds
 import app.ui.adapter.SpeakerItemViewHolder

@@ -8,50 +8,50 @@ import androidx.lifecycle.LiveData
 class HistoryRepository(private val historyDao: HistoryDao) {
 
     /**
-     * The getter calls the DAO on every access, so callers should keep one reference to observe
-     * rather than reading this property repeatedly.
+     * Each call asks the DAO for a new LiveData, so callers should keep one reference to observe
+     * rather than calling these repeatedly.
      */
-    val allHistory: LiveData<MutableList<TranslatorHistoryModel>>
-        get() = historyDao.getAllHistory()
-    val allFavorites: LiveData<MutableList<TranslatorHistoryModel>>
-        get() = historyDao.getAllFavorites()
+    fun getHistory(): LiveData<List<TranslatorHistoryModel>>
+        = historyDao.getAllHistory()
+    fun getFavorites(): LiveData<List<TranslatorHistoryModel>>
+        = historyDao.getAllFavorites()
 
-    suspend fun insertHistory(history: TranslatorHistoryModel) {
+    suspend fun addHistory(history: TranslatorHistoryModel) {
         historyDao.insertHistory(history)
     }
 
     // Inserts the entry and returns a copy carrying the generated row id.
-    suspend fun insertHistoryWithId(history: TranslatorHistoryModel): TranslatorHistoryModel {
+    suspend fun saveHistory(history: TranslatorHistoryModel): TranslatorHistoryModel {
         val id = historyDao.insertHistory(history)
         // The model keeps its id as an Int, so the returned row id is converted before copying.
-        return history.copy(id = id.toInt())
+        return history.copy(historyId = id.toInt())
     }
 
     suspend fun updateHistory(history: TranslatorHistoryModel) {
         historyDao.updateHistory(history)
     }
 
-    suspend fun deleteHistory(history: TranslatorHistoryModel) {
+    suspend fun removeHistory(history: TranslatorHistoryModel) {
         historyDao.deleteHistory(history)
     }
 
-    suspend fun deleteAllHistory() {
+    suspend fun clearHistory() {
         historyDao.deleteAllHistory()
     }
 
     /**
      * Unlike the other queries this is not suspend, so it runs on the caller's thread.
      */
-    fun getItemById(id: Int): List<TranslatorHistoryModel> {
+    fun findItemById(id: Int): List<TranslatorHistoryModel> {
         return historyDao.getItemById(id)
     }
 
-    suspend fun getHistoryByContent(
+    suspend fun findHistoryByContent(
         content: String,
         sourceLanguage: String,
         targetLanguage: String,
         translatedText: String
-    ): List<TranslatorHistoryModel> {
+    ): TranslatorHistoryModel? {
         return historyDao.getHistoryByContent(content, sourceLanguage, targetLanguage, translatedText)
     }
 }

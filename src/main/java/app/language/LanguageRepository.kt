@@ -18,7 +18,7 @@ class LanguageRepository(private val tinyDB: TinyDB) {
    * @param index The language index (used to determine the key for retrieval).
    * @return The retrieved `CountryNamesModel` object, or `null` if not found.
    */
-  fun getSavedCountry(index: Int): CountryNamesModel? {
+  fun loadSavedCountry(index: Int): CountryNamesModel? {
     // Index 1 selects the source slot. Every other value, including 0 and negatives, selects the
     // destination slot.
     val key = if (index == 1) "FromTranslate" else "ToTranslate" // Determine the key based on the language index
@@ -35,7 +35,7 @@ class LanguageRepository(private val tinyDB: TinyDB) {
    */
   suspend fun getRecentDestinations(): ArrayList<CountryNamesModel> {
     // This key must stay identical to the one written in addRecentDestination, spelling included.
-    return tinyDB.getListObject("recentDistinationList", CountryNamesModel::class.java) // Fetch the list from storage
+    return tinyDB.getObjectList("recentDistinationList", CountryNamesModel::class.java) // Fetch the list from storage
   }
 
   /**
@@ -44,7 +44,7 @@ class LanguageRepository(private val tinyDB: TinyDB) {
    * @return A list of `CountryNamesModel` objects representing recently used sources.
    */
   suspend fun getRecentSources(): ArrayList<CountryNamesModel> {
-    return tinyDB.getListObject("recentList", CountryNamesModel::class.java) // Fetch the list from storage
+    return tinyDB.getObjectList("recentList", CountryNamesModel::class.java) // Fetch the list from storage
   }
 
   /**
@@ -54,7 +54,7 @@ class LanguageRepository(private val tinyDB: TinyDB) {
    * @param country The `CountryNamesModel` object to save.
    */
   fun saveCountry(index: Int, country: CountryNamesModel) {
-    // Uses the same index-to-key mapping as getSavedCountry, so a saved country is read back from
+    // Uses the same index-to-key mapping as loadSavedCountry, so a saved country is read back from
     // the same slot.
     val key = if (index == 1) "FromTranslate" else "ToTranslate" // Determine the key based on the language index
     tinyDB.putObject(key, country) // Save the country object
@@ -81,7 +81,7 @@ class LanguageRepository(private val tinyDB: TinyDB) {
         recentList.add(country) // Add the new country to the list
       }
       // Storage is written only when a new country was added.
-      tinyDB.putListObject("recentDistinationList", recentList) // Save the updated list
+      tinyDB.putObjectList("recentDistinationList", recentList) // Save the updated list
     }
   }
 
@@ -103,7 +103,7 @@ class LanguageRepository(private val tinyDB: TinyDB) {
         recentList.removeAt(0) // Remove the oldest item (FIFO)
         recentList.add(country) // Add the new country to the list
       }
-      tinyDB.putListObject("recentList", recentList) // Save the updated list
+      tinyDB.putObjectList("recentList", recentList) // Save the updated list
     }
   }
 }

@@ -12,13 +12,24 @@ import org.json.JSONArray
 
 object Translator {
     /**
+     * Where requests go: the Java system property translator.translate.url when set (a run or test
+     * points it at a local stand-in server), else Google's endpoint.
+     */
+    private val baseUrl: String
+        get() = System.getProperty("translator.translate.url", "https://translate.googleapis.com")
+
+    // Callers reach the object as Translator, Translator.instance and Translator.getInstance().
+    @JvmField val instance: Translator = this
+    fun getInstance(): Translator = this
+
+    /**
      * Any network or parse failure ends in an empty string, so callers get "" rather than an
      * exception.
      */
     fun translate(str: String, sourceLanguage: String, targetLanguage: String, ): String {
         return try {
             // "&" and line breaks are masked before sending; "~~" is turned back into line breaks afterwards
-            val url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=$sourceLanguage&tl=$targetLanguage&dt=t&q=" + URLEncoder.encode(
+            val url = "$baseUrl/translate_a/single?client=gtx&sl=$sourceLanguage&tl=$targetLanguage&dt=t&q=" + URLEncoder.encode(
                 str.trim()
                     .replace("&", "^~^")
                     .replace("\n", "~~"),

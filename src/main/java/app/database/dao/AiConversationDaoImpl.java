@@ -1,45 +1,50 @@
 package app.database.dao;
 
-import D0.j_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import G0.b_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import H6.k_2;
-import H6.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import aiconversation.AiConversationModel;
+import com.example.inovativetranslator.models.entities.AiConversationModel;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 import com.example.inovativetranslator.database.mainDb.dao.AiConversationDao;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t6.G_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import u6.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
 
-import x0.e_2;
-import x0.f_2;
-import x0.u_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 
 /**
- * DAO over the AiConversation table. Writes pass a lambda to D0.b_2.e, and reads return a D_2
+ * DAO over the AiConversation table. Writes pass a lambda to DBUtil.performSuspending, and reads return a LiveData
  * built from a query lambda.
  */
 public final class AiConversationDaoImpl implements AiConversationDao {
     public static final Companion COMPANION = new Companion(null);
-    private final u_2 __db;
-    private final f_2 __insertAdapterOfAiConversationModel;
-    private final e_2 __deleteAdapterOfAiConversationModel;
-    private final e_2 __updateAdapterOfAiConversationModel;
+    private final RoomDatabase __db;
+    private final EntityInsertAdapter __insertAdapterOfAiConversationModel;
+    private final EntityDeleteOrUpdateAdapter __deleteAdapterOfAiConversationModel;
+    private final EntityDeleteOrUpdateAdapter __updateAdapterOfAiConversationModel;
 
     /**
      * The three adapters are built once here and reused for every call on this instance.
      */
-    public AiConversationDaoImpl(u_2 __db) {
-        t_2.g(__db, "__db");
+    public AiConversationDaoImpl(RoomDatabase __db) {
+        Intrinsics.checkNotNullParameter(__db, "__db");
         this.__db = __db;
         this.__insertAdapterOfAiConversationModel = new AiConversationInsertAdapter();
         this.__deleteAdapterOfAiConversationModel = new AiConversationDeleteAdapter();
@@ -47,115 +52,115 @@ public final class AiConversationDaoImpl implements AiConversationDao {
     }
 
     @Override
-    public Object insertAiConversation(final AiConversationModel aiConversationModel, x6.e_2 continuation) {
-        Object result = D0.b_2.e(this.__db, false, true,
-                connection -> AiConversationDaoImpl.insertAiConversation$lambda$1(aiConversationModel, this, (b_2) connection),
+    public Object insertAiConversation(final AiConversationModel aiConversationModel, Continuation continuation) {
+        Object result = DBUtil.performSuspending(this.__db, false, true,
+                connection -> AiConversationDaoImpl.insertAiConversation$lambda$1(aiConversationModel, this, (SQLiteConnection) connection),
                 continuation);
-        // If D0.b_2.e returns the same object as y6.b_2.e(), it is passed back unchanged. Any
-        // other result is replaced by G_2.a, so callers never see the lambda's return value. The
+        // If DBUtil.performSuspending returns the same object as IntrinsicsKt.getCOROUTINE_SUSPENDED(), it is passed back unchanged. Any
+        // other result is replaced by Unit.INSTANCE, so callers never see the lambda's return value. The
         // same rule applies to every write method below.
-        return result == y6.b_2.e() ? result : G_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object deleteAiConversation(final AiConversationModel aiConversationModel, x6.e_2 continuation) {
-        Object result = D0.b_2.e(this.__db, false, true,
-                connection -> AiConversationDaoImpl.deleteAiConversation$lambda$2(this, aiConversationModel, (b_2) connection),
+    public Object deleteAiConversation(final AiConversationModel aiConversationModel, Continuation continuation) {
+        Object result = DBUtil.performSuspending(this.__db, false, true,
+                connection -> AiConversationDaoImpl.deleteAiConversation$lambda$2(this, aiConversationModel, (SQLiteConnection) connection),
                 continuation);
-        return result == y6.b_2.e() ? result : G_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object updateAiConversation(final AiConversationModel aiConversationModel, x6.e_2 continuation) {
-        Object result = D0.b_2.e(this.__db, false, true,
-                connection -> AiConversationDaoImpl.updateAiConversation$lambda$3(this, aiConversationModel, (b_2) connection),
+    public Object updateAiConversation(final AiConversationModel aiConversationModel, Continuation continuation) {
+        Object result = DBUtil.performSuspending(this.__db, false, true,
+                connection -> AiConversationDaoImpl.updateAiConversation$lambda$3(this, aiConversationModel, (SQLiteConnection) connection),
                 continuation);
-        return result == y6.b_2.e() ? result : G_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object deleteAllAiConversation(x6.e_2 continuation) {
-        Object result = D0.b_2.e(this.__db, false, true,
-                connection -> AiConversationDaoImpl.deleteAllAiConversation$lambda$4((b_2) connection),
+    public Object deleteAllAiConversation(Continuation continuation) {
+        Object result = DBUtil.performSuspending(this.__db, false, true,
+                connection -> AiConversationDaoImpl.deleteAllAiConversation$lambda$4((SQLiteConnection) connection),
                 continuation);
-        return result == y6.b_2.e() ? result : G_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object deleteSelectedAiConversation(final List list, x6.e_2 continuation) {
-        Object result = D0.b_2.e(this.__db, false, true,
-                connection -> AiConversationDaoImpl.deleteSelectedAiConversation$lambda$5(this, list, (b_2) connection),
+    public Object deleteSelectedAiConversation(final List list, Continuation continuation) {
+        Object result = DBUtil.performSuspending(this.__db, false, true,
+                connection -> AiConversationDaoImpl.deleteSelectedAiConversation$lambda$5(this, list, (SQLiteConnection) connection),
                 continuation);
-        return result == y6.b_2.e() ? result : G_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public D_2 getAllAiConversation() {
+    public LiveData getAllAiConversation() {
         // The table array names AiConversation, the only table this query reads.
-        return this.__db.v().l(new String[]{"AiConversation"}, false,
-                connection -> AiConversationDaoImpl.getAllAiConversation$lambda$6((b_2) connection));
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"AiConversation"}, false,
+                connection -> AiConversationDaoImpl.getAllAiConversation$lambda$6((SQLiteConnection) connection));
     }
 
     @Override
-    public D_2 getTotalCountConversation() {
+    public LiveData getTotalCountConversation() {
         // Despite the method name, the count covers only rows with isMe = 1.
-        return this.__db.v().l(new String[]{"AiConversation"}, false,
-                connection -> AiConversationDaoImpl.getTotalCountConversation$lambda$7((b_2) connection));
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"AiConversation"}, false,
+                connection -> AiConversationDaoImpl.getTotalCountConversation$lambda$7((SQLiteConnection) connection));
     }
 
-    private static final G_2 insertAiConversation$lambda$1(AiConversationModel aiConversationModel, AiConversationDaoImpl aiConversationDaoImpl, b_2 _connection) {
-        t_2.g(_connection, "_connection");
-        aiConversationDaoImpl.__insertAdapterOfAiConversationModel.c(_connection, aiConversationModel);
-        return G_2.a;
+    private static final Unit insertAiConversation$lambda$1(AiConversationModel aiConversationModel, AiConversationDaoImpl aiConversationDaoImpl, SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        aiConversationDaoImpl.__insertAdapterOfAiConversationModel.insert(_connection, aiConversationModel);
+        return Unit.INSTANCE;
     }
 
-    private static final G_2 deleteAiConversation$lambda$2(AiConversationDaoImpl aiConversationDaoImpl, AiConversationModel aiConversationModel, b_2 _connection) {
-        t_2.g(_connection, "_connection");
-        aiConversationDaoImpl.__deleteAdapterOfAiConversationModel.c(_connection, aiConversationModel);
-        return G_2.a;
+    private static final Unit deleteAiConversation$lambda$2(AiConversationDaoImpl aiConversationDaoImpl, AiConversationModel aiConversationModel, SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        aiConversationDaoImpl.__deleteAdapterOfAiConversationModel.handle(_connection, aiConversationModel);
+        return Unit.INSTANCE;
     }
 
-    private static final G_2 updateAiConversation$lambda$3(AiConversationDaoImpl aiConversationDaoImpl, AiConversationModel aiConversationModel, b_2 _connection) {
-        t_2.g(_connection, "_connection");
-        aiConversationDaoImpl.__updateAdapterOfAiConversationModel.c(_connection, aiConversationModel);
-        return G_2.a;
+    private static final Unit updateAiConversation$lambda$3(AiConversationDaoImpl aiConversationDaoImpl, AiConversationModel aiConversationModel, SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        aiConversationDaoImpl.__updateAdapterOfAiConversationModel.handle(_connection, aiConversationModel);
+        return Unit.INSTANCE;
     }
 
-    private static final G_2 deleteAllAiConversation$lambda$4(b_2 _connection) {
-        t_2.g(_connection, "_connection");
+    private static final Unit deleteAllAiConversation$lambda$4(SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // There is no WHERE clause, so every row is removed.
-        G0.d_2 statementPrepare = _connection.F1("DELETE FROM AiConversation");
+        SQLiteStatement statementPrepare = _connection.prepare("DELETE FROM AiConversation");
         try {
-            statementPrepare.x1();
-            return G_2.a;
+            statementPrepare.step();
+            return Unit.INSTANCE;
         } finally {
             statementPrepare.close();
         }
     }
 
-    private static final G_2 deleteSelectedAiConversation$lambda$5(AiConversationDaoImpl aiConversationDaoImpl, List list, b_2 _connection) {
-        t_2.g(_connection, "_connection");
+    private static final Unit deleteSelectedAiConversation$lambda$5(AiConversationDaoImpl aiConversationDaoImpl, List list, SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // Shares the delete adapter, and so its DELETE by id, with deleteAiConversation.
-        aiConversationDaoImpl.__deleteAdapterOfAiConversationModel.d(_connection, list);
-        return G_2.a;
+        aiConversationDaoImpl.__deleteAdapterOfAiConversationModel.handleMultiple(_connection, list);
+        return Unit.INSTANCE;
     }
 
-    private static final List getAllAiConversation$lambda$6(b_2 _connection) {
-        t_2.g(_connection, "_connection");
+    private static final List getAllAiConversation$lambda$6(SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // There is no ORDER BY, so SQLite gives no guaranteed row order and callers should not
         // rely on insertion order.
-        G0.d_2 statementPrepare = _connection.F1("SELECT * FROM AiConversation");
+        SQLiteStatement statementPrepare = _connection.prepare("SELECT * FROM AiConversation");
         try {
             // Column positions are looked up by name once before the loop, so reading does not
             // depend on the table's column order.
-            int idIndex = j_2.c(statementPrepare, "id");
-            int messageIndex = j_2.c(statementPrepare, "message");
-            int isMeIndex = j_2.c(statementPrepare, "isMe");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare, "id");
+            int messageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare, "message");
+            int isMeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare, "isMe");
             ArrayList arrayList = new ArrayList();
-            while (statementPrepare.x1()) {
+            while (statementPrepare.step()) {
                 // The id is read as a long and narrowed to int, which keeps only the low 32 bits.
                 // Any nonzero isMe becomes true: 1 or 2 gives true, 0 gives false.
-                arrayList.add(new AiConversationModel((int) statementPrepare.getLong(idIndex), statementPrepare.K0(messageIndex), ((int) statementPrepare.getLong(isMeIndex)) != 0));
+                arrayList.add(new AiConversationModel((int) statementPrepare.getLong(idIndex), statementPrepare.getText(messageIndex), ((int) statementPrepare.getLong(isMeIndex)) != 0));
             }
             return arrayList;
         } finally {
@@ -164,13 +169,13 @@ public final class AiConversationDaoImpl implements AiConversationDao {
         }
     }
 
-    private static final Integer getTotalCountConversation$lambda$7(b_2 _connection) {
-        t_2.g(_connection, "_connection");
-        G0.d_2 statementPrepare = _connection.F1("SELECT COUNT(*) FROM AiConversation WHERE isMe = 1");
+    private static final Integer getTotalCountConversation$lambda$7(SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement statementPrepare = _connection.prepare("SELECT COUNT(*) FROM AiConversation WHERE isMe = 1");
         try {
             // COUNT(*) always yields exactly one non-null row, so this query does not reach the
             // null return.
-            if (statementPrepare.x1() && !statementPrepare.isNull(0)) {
+            if (statementPrepare.step() && !statementPrepare.isNull(0)) {
                 return Integer.valueOf((int) statementPrepare.getLong(0));
             }
             return null;
@@ -180,12 +185,12 @@ public final class AiConversationDaoImpl implements AiConversationDao {
     }
 
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final List emptyList() {
-            return q_2.k();
+        public final List<KClass<?>> getRequiredConverters() {
+            return CollectionsKt.emptyList();
         }
 
         private Companion() {}

@@ -1,31 +1,31 @@
 package app.database.dao;
 
-import G0.d_2;
+import androidx.sqlite.SQLiteStatement;
 
-import H6.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import aiconversation.AiConversationModel;
+import com.example.inovativetranslator.models.entities.AiConversationModel;
 
-import x0.e_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
-public final class AiConversationDeleteAdapter extends e_2 {
+public final class AiConversationDeleteAdapter extends EntityDeleteOrUpdateAdapter {
     AiConversationDeleteAdapter() {}
 
-    protected void bindEntity(d_2 statement, AiConversationModel entity) {
-        t_2.g(statement, "statement");
-        t_2.g(entity, "entity");
+    protected void bindEntity(SQLiteStatement statement, AiConversationModel entity) {
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         // Only the id is bound, so message and isMe play no part in matching.
-        statement.r(1, entity.getId());
+        statement.bindLong(1, entity.getId());
     }
 
     @Override
-    protected String b() {
+    protected String createQuery() {
         // A model whose id matches no row deletes nothing and raises no error.
         return "DELETE FROM `AiConversation` WHERE `id` = ?";
     }
 
     @Override
-    public void a(d_2 statement, Object obj) {
+    public void bind(SQLiteStatement statement, Object obj) {
         bindEntity(statement, (AiConversationModel) obj);
     }
 }

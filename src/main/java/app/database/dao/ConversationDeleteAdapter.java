@@ -1,31 +1,31 @@
 package app.database.dao;
 
-import G0.d_2;
+import androidx.sqlite.SQLiteStatement;
 
-import H6.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import conversation.ConversationModel;
+import com.example.inovativetranslator.models.entities.ConversationModel;
 
-import x0.e_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
-public final class ConversationDeleteAdapter extends e_2 {
+public final class ConversationDeleteAdapter extends EntityDeleteOrUpdateAdapter {
     ConversationDeleteAdapter() {}
 
-    protected void bindEntity(d_2 statement, ConversationModel entity) {
-        t_2.g(statement, "statement");
-        t_2.g(entity, "entity");
+    protected void bindEntity(SQLiteStatement statement, ConversationModel entity) {
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         // Matching uses only the id. The four strings and isMe are ignored.
-        statement.r(1, entity.getId());
+        statement.bindLong(1, entity.getId());
     }
 
     @Override
-    protected String b() {
+    protected String createQuery() {
         // An id with no matching row deletes nothing and raises no error.
         return "DELETE FROM `Conversation` WHERE `id` = ?";
     }
 
     @Override
-    public void a(d_2 statement, Object obj) {
+    public void bind(SQLiteStatement statement, Object obj) {
         bindEntity(statement, (ConversationModel) obj);
     }
 }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
 
 /**
  * Room DAO backed by one RoomDatabase. Each query runs inside a LiveData built by the database's
@@ -23,7 +24,7 @@ public final class DorbeNoDaoImpl implements DorbeNoDoa {
    /**
     * Single shared instance, created when the class is first loaded.
     */
-   public static final DorbeNoDaoImpl.Companion Companion = new DorbeNoDaoImpl.Companion();
+   public static final DorbeNoDaoImpl.Companion COMPANION = new DorbeNoDaoImpl.Companion();
    private final RoomDatabase __db;
 
    /**
@@ -334,17 +335,16 @@ public final class DorbeNoDaoImpl implements DorbeNoDoa {
    }
 
    /**
-    * The private constructor means the static Companion field is the only instance.
+    * The private constructor means the static COMPANION field is the only instance.
     */
    public static final class Companion {
       private Companion() {
       }
 
       /**
-       * Returns a raw, empty List from the Kotlin standard library. Callers get no element type,
-       * so any cast to a typed list is unchecked.
+       * Returns an empty List from the Kotlin standard library: this DAO needs no type converters.
        */
-      public final List emptyList() {
+      public final List<KClass<?>> getRequiredConverters() {
          return CollectionsKt.emptyList();
       }
    }

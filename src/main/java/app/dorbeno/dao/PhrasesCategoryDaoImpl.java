@@ -1,11 +1,12 @@
 package app.dorbeno.dao;
 
-import D0.j_2;
+import androidx.room.util.SQLiteStatementUtil;
 
-import G0.b_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import H6.k_2;
-import H6.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 
@@ -16,83 +17,84 @@ import com.example.inovativetranslator.models.entities.phraseModels.phrases;
 import java.util.ArrayList;
 import java.util.List;
 
-import u6.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
 
-import x0.u_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Each public query pairs a fixed SQL string with a static reader that maps the rows and closes
  * its statement before returning.
  */
 public final class PhrasesCategoryDaoImpl implements phrasesCategoryDao {
-   public static final Companion Companion = new Companion((k_2)null);
-   private final u_2 __db;
+   public static final Companion COMPANION = new Companion((DefaultConstructorMarker)null);
+   private final RoomDatabase __db;
 
-   public PhrasesCategoryDaoImpl(u_2 __db) {
-      t_2.g(__db, "__db");
+   public PhrasesCategoryDaoImpl(RoomDatabase __db) {
+      Intrinsics.checkNotNullParameter(__db, "__db");
       this.__db = __db;
    }
 
    // Maps every row of the query to a categories entity; the statement is always closed.
-   private static final List readAllCategories(String sql, b_2 _connection) {
-      t_2.g(_connection, "_connection");
-      G0.d_2 stmt = _connection.F1(sql);
+   private static final List readAllCategories(String sql, SQLiteConnection _connection) {
+      Intrinsics.checkNotNullParameter(_connection, "_connection");
+      SQLiteStatement stmt = _connection.prepare(sql);
       List _result;
       try {
-         int categoryIdIndex = j_2.c(stmt, "category_id");
-         int featuredIndex = j_2.c(stmt, "featured");
-         int priorityIndex = j_2.c(stmt, "priority");
-         int iconIndex = j_2.c(stmt, "icon");
+         int categoryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category_id");
+         int featuredIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "featured");
+         int priorityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "priority");
+         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "icon");
          // Column names such as "en-US" contain a hyphen, so any hand-written SQL that names them
          // must quote them; the SELECT * queries here avoid naming them.
-         int enUsIndex = j_2.c(stmt, "en-US");
-         int deIndex = j_2.c(stmt, "de");
-         int swIndex = j_2.c(stmt, "sw");
-         int zhCnIndex = j_2.c(stmt, "zh-CN");
-         int daIndex = j_2.c(stmt, "da");
-         int csIndex = j_2.c(stmt, "cs");
-         int enAuIndex = j_2.c(stmt, "en-AU");
-         int zhTwIndex = j_2.c(stmt, "zh-TW");
-         int arSaIndex = j_2.c(stmt, "ar-SA");
-         int frCaIndex = j_2.c(stmt, "fr-CA");
-         int esUsIndex = j_2.c(stmt, "es-US");
-         int frFrIndex = j_2.c(stmt, "fr-FR");
-         int enUkIndex = j_2.c(stmt, "en-UK");
-         int esMxIndex = j_2.c(stmt, "es-MX");
-         int esEsIndex = j_2.c(stmt, "es-ES");
-         int huIndex = j_2.c(stmt, "hu");
-         int ukIndex = j_2.c(stmt, "uk");
-         int arEgIndex = j_2.c(stmt, "ar-EG");
-         int zhHkIndex = j_2.c(stmt, "zh-HK");
-         int ptPtIndex = j_2.c(stmt, "pt-PT");
-         int trIndex = j_2.c(stmt, "tr");
-         int jaIndex = j_2.c(stmt, "ja");
-         int fiIndex = j_2.c(stmt, "fi");
-         int skIndex = j_2.c(stmt, "sk");
-         int iwIndex = j_2.c(stmt, "iw");
-         int arAeIndex = j_2.c(stmt, "ar-AE");
-         int ptBrIndex = j_2.c(stmt, "pt-BR");
-         int msIndex = j_2.c(stmt, "ms");
-         int hrIndex = j_2.c(stmt, "hr");
-         int viIndex = j_2.c(stmt, "vi");
-         int caIndex = j_2.c(stmt, "ca");
-         int thIndex = j_2.c(stmt, "th");
-         int plIndex = j_2.c(stmt, "pl");
-         int svIndex = j_2.c(stmt, "sv");
-         int idIndex = j_2.c(stmt, "id");
-         int roIndex = j_2.c(stmt, "ro");
-         int nlIndex = j_2.c(stmt, "nl");
-         int koIndex = j_2.c(stmt, "ko");
-         int elIndex = j_2.c(stmt, "el");
-         int itIndex = j_2.c(stmt, "it");
-         int noIndex = j_2.c(stmt, "no");
-         int hiIndex = j_2.c(stmt, "hi");
-         int ruIndex = j_2.c(stmt, "ru");
+         int enUsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "en-US");
+         int deIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "de");
+         int swIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sw");
+         int zhCnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "zh-CN");
+         int daIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "da");
+         int csIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "cs");
+         int enAuIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "en-AU");
+         int zhTwIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "zh-TW");
+         int arSaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ar-SA");
+         int frCaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fr-CA");
+         int esUsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "es-US");
+         int frFrIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fr-FR");
+         int enUkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "en-UK");
+         int esMxIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "es-MX");
+         int esEsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "es-ES");
+         int huIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hu");
+         int ukIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "uk");
+         int arEgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ar-EG");
+         int zhHkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "zh-HK");
+         int ptPtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pt-PT");
+         int trIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "tr");
+         int jaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ja");
+         int fiIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fi");
+         int skIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sk");
+         int iwIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "iw");
+         int arAeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ar-AE");
+         int ptBrIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pt-BR");
+         int msIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ms");
+         int hrIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hr");
+         int viIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "vi");
+         int caIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ca");
+         int thIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "th");
+         int plIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pl");
+         int svIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sv");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+         int roIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ro");
+         int nlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "nl");
+         int koIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ko");
+         int elIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "el");
+         int itIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "it");
+         int noIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "no");
+         int hiIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hi");
+         int ruIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ru");
          // The list is created before the first row is read, so a query with no rows yields an
          // empty list, never null.
          _result = new ArrayList();
 
-         while(stmt.x1()) {
+         while(stmt.step()) {
             Integer categoryId;
             // Only category_id and icon are checked for null; every other column is read without a
             // null check.
@@ -111,54 +113,54 @@ public final class PhrasesCategoryDaoImpl implements phrasesCategoryDao {
             if (stmt.isNull(iconIndex)) {
                icon = null;
             } else {
-               icon = stmt.K0(iconIndex);
+               icon = stmt.getText(iconIndex);
             }
 
-            String enUs = stmt.K0(enUsIndex);
-            String de = stmt.K0(deIndex);
-            String sw = stmt.K0(swIndex);
-            String zhCn = stmt.K0(zhCnIndex);
-            String da = stmt.K0(daIndex);
-            String cs = stmt.K0(csIndex);
-            String enAu = stmt.K0(enAuIndex);
-            String zhTw = stmt.K0(zhTwIndex);
-            String arSa = stmt.K0(arSaIndex);
-            String frCa = stmt.K0(frCaIndex);
-            String esUs = stmt.K0(esUsIndex);
-            String frFr = stmt.K0(frFrIndex);
-            String enUk = stmt.K0(enUkIndex);
-            String esMx = stmt.K0(esMxIndex);
-            String esEs = stmt.K0(esEsIndex);
-            String hu = stmt.K0(huIndex);
-            String uk = stmt.K0(ukIndex);
-            String arEg = stmt.K0(arEgIndex);
-            String zhHk = stmt.K0(zhHkIndex);
-            String ptPt = stmt.K0(ptPtIndex);
-            String tr = stmt.K0(trIndex);
-            String ja = stmt.K0(jaIndex);
-            String fi = stmt.K0(fiIndex);
-            String sk = stmt.K0(skIndex);
-            String iw = stmt.K0(iwIndex);
-            String arAe = stmt.K0(arAeIndex);
-            String ptBr = stmt.K0(ptBrIndex);
-            String ms = stmt.K0(msIndex);
-            String hr = stmt.K0(hrIndex);
-            String vi = stmt.K0(viIndex);
-            String ca = stmt.K0(caIndex);
-            String th = stmt.K0(thIndex);
-            String pl = stmt.K0(plIndex);
-            String sv = stmt.K0(svIndex);
+            String enUs = stmt.getText(enUsIndex);
+            String de = stmt.getText(deIndex);
+            String sw = stmt.getText(swIndex);
+            String zhCn = stmt.getText(zhCnIndex);
+            String da = stmt.getText(daIndex);
+            String cs = stmt.getText(csIndex);
+            String enAu = stmt.getText(enAuIndex);
+            String zhTw = stmt.getText(zhTwIndex);
+            String arSa = stmt.getText(arSaIndex);
+            String frCa = stmt.getText(frCaIndex);
+            String esUs = stmt.getText(esUsIndex);
+            String frFr = stmt.getText(frFrIndex);
+            String enUk = stmt.getText(enUkIndex);
+            String esMx = stmt.getText(esMxIndex);
+            String esEs = stmt.getText(esEsIndex);
+            String hu = stmt.getText(huIndex);
+            String uk = stmt.getText(ukIndex);
+            String arEg = stmt.getText(arEgIndex);
+            String zhHk = stmt.getText(zhHkIndex);
+            String ptPt = stmt.getText(ptPtIndex);
+            String tr = stmt.getText(trIndex);
+            String ja = stmt.getText(jaIndex);
+            String fi = stmt.getText(fiIndex);
+            String sk = stmt.getText(skIndex);
+            String iw = stmt.getText(iwIndex);
+            String arAe = stmt.getText(arAeIndex);
+            String ptBr = stmt.getText(ptBrIndex);
+            String ms = stmt.getText(msIndex);
+            String hr = stmt.getText(hrIndex);
+            String vi = stmt.getText(viIndex);
+            String ca = stmt.getText(caIndex);
+            String th = stmt.getText(thIndex);
+            String pl = stmt.getText(plIndex);
+            String sv = stmt.getText(svIndex);
             // Here id is a text column read like its neighbours, not a key; the row key is
             // categoryId.
-            String id = stmt.K0(idIndex);
-            String ro = stmt.K0(roIndex);
-            String nl = stmt.K0(nlIndex);
-            String ko = stmt.K0(koIndex);
-            String el = stmt.K0(elIndex);
-            String it = stmt.K0(itIndex);
-            String no = stmt.K0(noIndex);
-            String hi = stmt.K0(hiIndex);
-            String ru = stmt.K0(ruIndex);
+            String id = stmt.getText(idIndex);
+            String ro = stmt.getText(roIndex);
+            String nl = stmt.getText(nlIndex);
+            String ko = stmt.getText(koIndex);
+            String el = stmt.getText(elIndex);
+            String it = stmt.getText(itIndex);
+            String no = stmt.getText(noIndex);
+            String hi = stmt.getText(hiIndex);
+            String ru = stmt.getText(ruIndex);
             // The arguments are positional and almost all are Strings, so swapping two locale
             // values still compiles but stores a translation under the wrong language. This order
             // must match the categories constructor, with enUs as the fifth argument after
@@ -175,62 +177,62 @@ public final class PhrasesCategoryDaoImpl implements phrasesCategoryDao {
    }
 
    // Maps every row of the query to a phrases entity; the statement is always closed.
-   private static final List readAllPhrases(String sql, b_2 _connection) {
-      t_2.g(_connection, "_connection");
-      G0.d_2 stmt = _connection.F1(sql);
+   private static final List readAllPhrases(String sql, SQLiteConnection _connection) {
+      Intrinsics.checkNotNullParameter(_connection, "_connection");
+      SQLiteStatement stmt = _connection.prepare(sql);
       List _result;
       try {
-         int phraseIdIndex = j_2.c(stmt, "phrase_id");
-         int sectionIdIndex = j_2.c(stmt, "section_id");
-         int priorityIndex = j_2.c(stmt, "priority");
-         int enUsIndex = j_2.c(stmt, "en-US");
-         int deIndex = j_2.c(stmt, "de");
-         int swIndex = j_2.c(stmt, "sw");
-         int zhCnIndex = j_2.c(stmt, "zh-CN");
-         int daIndex = j_2.c(stmt, "da");
-         int csIndex = j_2.c(stmt, "cs");
-         int enAuIndex = j_2.c(stmt, "en-AU");
-         int zhTwIndex = j_2.c(stmt, "zh-TW");
-         int arSaIndex = j_2.c(stmt, "ar-SA");
-         int frCaIndex = j_2.c(stmt, "fr-CA");
-         int esUsIndex = j_2.c(stmt, "es-US");
-         int frFrIndex = j_2.c(stmt, "fr-FR");
-         int enUkIndex = j_2.c(stmt, "en-UK");
-         int esMxIndex = j_2.c(stmt, "es-MX");
-         int esEsIndex = j_2.c(stmt, "es-ES");
-         int huIndex = j_2.c(stmt, "hu");
-         int ukIndex = j_2.c(stmt, "uk");
-         int arEgIndex = j_2.c(stmt, "ar-EG");
-         int zhHkIndex = j_2.c(stmt, "zh-HK");
-         int ptPtIndex = j_2.c(stmt, "pt-PT");
-         int trIndex = j_2.c(stmt, "tr");
-         int jaIndex = j_2.c(stmt, "ja");
-         int fiIndex = j_2.c(stmt, "fi");
-         int skIndex = j_2.c(stmt, "sk");
-         int iwIndex = j_2.c(stmt, "iw");
-         int arAeIndex = j_2.c(stmt, "ar-AE");
-         int ptBrIndex = j_2.c(stmt, "pt-BR");
-         int msIndex = j_2.c(stmt, "ms");
-         int hrIndex = j_2.c(stmt, "hr");
-         int viIndex = j_2.c(stmt, "vi");
-         int caIndex = j_2.c(stmt, "ca");
-         int thIndex = j_2.c(stmt, "th");
-         int plIndex = j_2.c(stmt, "pl");
-         int svIndex = j_2.c(stmt, "sv");
-         int idIndex = j_2.c(stmt, "id");
-         int roIndex = j_2.c(stmt, "ro");
-         int nlIndex = j_2.c(stmt, "nl");
-         int koIndex = j_2.c(stmt, "ko");
-         int elIndex = j_2.c(stmt, "el");
-         int itIndex = j_2.c(stmt, "it");
-         int noIndex = j_2.c(stmt, "no");
-         int hiIndex = j_2.c(stmt, "hi");
-         int ruIndex = j_2.c(stmt, "ru");
+         int phraseIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "phrase_id");
+         int sectionIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "section_id");
+         int priorityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "priority");
+         int enUsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "en-US");
+         int deIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "de");
+         int swIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sw");
+         int zhCnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "zh-CN");
+         int daIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "da");
+         int csIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "cs");
+         int enAuIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "en-AU");
+         int zhTwIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "zh-TW");
+         int arSaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ar-SA");
+         int frCaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fr-CA");
+         int esUsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "es-US");
+         int frFrIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fr-FR");
+         int enUkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "en-UK");
+         int esMxIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "es-MX");
+         int esEsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "es-ES");
+         int huIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hu");
+         int ukIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "uk");
+         int arEgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ar-EG");
+         int zhHkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "zh-HK");
+         int ptPtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pt-PT");
+         int trIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "tr");
+         int jaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ja");
+         int fiIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fi");
+         int skIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sk");
+         int iwIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "iw");
+         int arAeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ar-AE");
+         int ptBrIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pt-BR");
+         int msIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ms");
+         int hrIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hr");
+         int viIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "vi");
+         int caIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ca");
+         int thIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "th");
+         int plIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pl");
+         int svIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sv");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+         int roIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ro");
+         int nlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "nl");
+         int koIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ko");
+         int elIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "el");
+         int itIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "it");
+         int noIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "no");
+         int hiIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hi");
+         int ruIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ru");
          // The list is created before the first row is read, so an empty phrases table yields an
          // empty list, never null.
          _result = new ArrayList();
 
-         while(stmt.x1()) {
+         while(stmt.step()) {
             Integer phraseId;
             // Only phrase_id is checked for null; section_id, priority and the locale columns are
             // read without a null check.
@@ -242,51 +244,51 @@ public final class PhrasesCategoryDaoImpl implements phrasesCategoryDao {
 
             int sectionId = (int)stmt.getLong(sectionIdIndex);
             int priority = (int)stmt.getLong(priorityIndex);
-            String enUs = stmt.K0(enUsIndex);
-            String de = stmt.K0(deIndex);
-            String sw = stmt.K0(swIndex);
-            String zhCn = stmt.K0(zhCnIndex);
-            String da = stmt.K0(daIndex);
-            String cs = stmt.K0(csIndex);
-            String enAu = stmt.K0(enAuIndex);
-            String zhTw = stmt.K0(zhTwIndex);
-            String arSa = stmt.K0(arSaIndex);
-            String frCa = stmt.K0(frCaIndex);
-            String esUs = stmt.K0(esUsIndex);
-            String frFr = stmt.K0(frFrIndex);
-            String enUk = stmt.K0(enUkIndex);
-            String esMx = stmt.K0(esMxIndex);
-            String esEs = stmt.K0(esEsIndex);
-            String hu = stmt.K0(huIndex);
-            String uk = stmt.K0(ukIndex);
-            String arEg = stmt.K0(arEgIndex);
-            String zhHk = stmt.K0(zhHkIndex);
-            String ptPt = stmt.K0(ptPtIndex);
-            String tr = stmt.K0(trIndex);
-            String ja = stmt.K0(jaIndex);
-            String fi = stmt.K0(fiIndex);
-            String sk = stmt.K0(skIndex);
-            String iw = stmt.K0(iwIndex);
-            String arAe = stmt.K0(arAeIndex);
-            String ptBr = stmt.K0(ptBrIndex);
-            String ms = stmt.K0(msIndex);
-            String hr = stmt.K0(hrIndex);
-            String vi = stmt.K0(viIndex);
-            String ca = stmt.K0(caIndex);
-            String th = stmt.K0(thIndex);
-            String pl = stmt.K0(plIndex);
-            String sv = stmt.K0(svIndex);
+            String enUs = stmt.getText(enUsIndex);
+            String de = stmt.getText(deIndex);
+            String sw = stmt.getText(swIndex);
+            String zhCn = stmt.getText(zhCnIndex);
+            String da = stmt.getText(daIndex);
+            String cs = stmt.getText(csIndex);
+            String enAu = stmt.getText(enAuIndex);
+            String zhTw = stmt.getText(zhTwIndex);
+            String arSa = stmt.getText(arSaIndex);
+            String frCa = stmt.getText(frCaIndex);
+            String esUs = stmt.getText(esUsIndex);
+            String frFr = stmt.getText(frFrIndex);
+            String enUk = stmt.getText(enUkIndex);
+            String esMx = stmt.getText(esMxIndex);
+            String esEs = stmt.getText(esEsIndex);
+            String hu = stmt.getText(huIndex);
+            String uk = stmt.getText(ukIndex);
+            String arEg = stmt.getText(arEgIndex);
+            String zhHk = stmt.getText(zhHkIndex);
+            String ptPt = stmt.getText(ptPtIndex);
+            String tr = stmt.getText(trIndex);
+            String ja = stmt.getText(jaIndex);
+            String fi = stmt.getText(fiIndex);
+            String sk = stmt.getText(skIndex);
+            String iw = stmt.getText(iwIndex);
+            String arAe = stmt.getText(arAeIndex);
+            String ptBr = stmt.getText(ptBrIndex);
+            String ms = stmt.getText(msIndex);
+            String hr = stmt.getText(hrIndex);
+            String vi = stmt.getText(viIndex);
+            String ca = stmt.getText(caIndex);
+            String th = stmt.getText(thIndex);
+            String pl = stmt.getText(plIndex);
+            String sv = stmt.getText(svIndex);
             // Here id is a text column read like its neighbours, not a key; the row key is
             // phraseId.
-            String id = stmt.K0(idIndex);
-            String ro = stmt.K0(roIndex);
-            String nl = stmt.K0(nlIndex);
-            String ko = stmt.K0(koIndex);
-            String el = stmt.K0(elIndex);
-            String it = stmt.K0(itIndex);
-            String no = stmt.K0(noIndex);
-            String hi = stmt.K0(hiIndex);
-            String ru = stmt.K0(ruIndex);
+            String id = stmt.getText(idIndex);
+            String ro = stmt.getText(roIndex);
+            String nl = stmt.getText(nlIndex);
+            String ko = stmt.getText(koIndex);
+            String el = stmt.getText(elIndex);
+            String it = stmt.getText(itIndex);
+            String no = stmt.getText(noIndex);
+            String hi = stmt.getText(hiIndex);
+            String ru = stmt.getText(ruIndex);
             // The same positional rule applies for phrases: enUs is the fourth argument after
             // phraseId, sectionId and priority, and the locale order must match the phrases
             // constructor exactly.
@@ -300,60 +302,60 @@ public final class PhrasesCategoryDaoImpl implements phrasesCategoryDao {
    }
 
    // Returns the first matching category, or null when no row matches.
-   private static final categories readCategoryById(String sql, int categoryId, b_2 _connection) {
-      t_2.g(_connection, "_connection");
-      G0.d_2 stmt = _connection.F1(sql);
+   private static final categories readCategoryById(String sql, int categoryId, SQLiteConnection _connection) {
+      Intrinsics.checkNotNullParameter(_connection, "_connection");
+      SQLiteStatement stmt = _connection.prepare(sql);
       categories _result;
       try {
-         stmt.r(1, (long)categoryId);
-         int categoryIdIndex = j_2.c(stmt, "category_id");
-         int featuredIndex = j_2.c(stmt, "featured");
-         int priorityIndex = j_2.c(stmt, "priority");
-         int iconIndex = j_2.c(stmt, "icon");
-         int enUsIndex = j_2.c(stmt, "en-US");
-         int deIndex = j_2.c(stmt, "de");
-         int swIndex = j_2.c(stmt, "sw");
-         int zhCnIndex = j_2.c(stmt, "zh-CN");
-         int daIndex = j_2.c(stmt, "da");
-         int csIndex = j_2.c(stmt, "cs");
-         int enAuIndex = j_2.c(stmt, "en-AU");
-         int zhTwIndex = j_2.c(stmt, "zh-TW");
-         int arSaIndex = j_2.c(stmt, "ar-SA");
-         int frCaIndex = j_2.c(stmt, "fr-CA");
-         int esUsIndex = j_2.c(stmt, "es-US");
-         int frFrIndex = j_2.c(stmt, "fr-FR");
-         int enUkIndex = j_2.c(stmt, "en-UK");
-         int esMxIndex = j_2.c(stmt, "es-MX");
-         int esEsIndex = j_2.c(stmt, "es-ES");
-         int huIndex = j_2.c(stmt, "hu");
-         int ukIndex = j_2.c(stmt, "uk");
-         int arEgIndex = j_2.c(stmt, "ar-EG");
-         int zhHkIndex = j_2.c(stmt, "zh-HK");
-         int ptPtIndex = j_2.c(stmt, "pt-PT");
-         int trIndex = j_2.c(stmt, "tr");
-         int jaIndex = j_2.c(stmt, "ja");
-         int fiIndex = j_2.c(stmt, "fi");
-         int skIndex = j_2.c(stmt, "sk");
-         int iwIndex = j_2.c(stmt, "iw");
-         int arAeIndex = j_2.c(stmt, "ar-AE");
-         int ptBrIndex = j_2.c(stmt, "pt-BR");
-         int msIndex = j_2.c(stmt, "ms");
-         int hrIndex = j_2.c(stmt, "hr");
-         int viIndex = j_2.c(stmt, "vi");
-         int caIndex = j_2.c(stmt, "ca");
-         int thIndex = j_2.c(stmt, "th");
-         int plIndex = j_2.c(stmt, "pl");
-         int svIndex = j_2.c(stmt, "sv");
-         int idIndex = j_2.c(stmt, "id");
-         int roIndex = j_2.c(stmt, "ro");
-         int nlIndex = j_2.c(stmt, "nl");
-         int koIndex = j_2.c(stmt, "ko");
-         int elIndex = j_2.c(stmt, "el");
-         int itIndex = j_2.c(stmt, "it");
-         int noIndex = j_2.c(stmt, "no");
-         int hiIndex = j_2.c(stmt, "hi");
-         int ruIndex = j_2.c(stmt, "ru");
-         if (stmt.x1()) {
+         stmt.bindLong(1, (long)categoryId);
+         int categoryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category_id");
+         int featuredIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "featured");
+         int priorityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "priority");
+         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "icon");
+         int enUsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "en-US");
+         int deIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "de");
+         int swIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sw");
+         int zhCnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "zh-CN");
+         int daIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "da");
+         int csIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "cs");
+         int enAuIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "en-AU");
+         int zhTwIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "zh-TW");
+         int arSaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ar-SA");
+         int frCaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fr-CA");
+         int esUsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "es-US");
+         int frFrIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fr-FR");
+         int enUkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "en-UK");
+         int esMxIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "es-MX");
+         int esEsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "es-ES");
+         int huIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hu");
+         int ukIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "uk");
+         int arEgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ar-EG");
+         int zhHkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "zh-HK");
+         int ptPtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pt-PT");
+         int trIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "tr");
+         int jaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ja");
+         int fiIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fi");
+         int skIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sk");
+         int iwIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "iw");
+         int arAeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ar-AE");
+         int ptBrIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pt-BR");
+         int msIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ms");
+         int hrIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hr");
+         int viIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "vi");
+         int caIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ca");
+         int thIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "th");
+         int plIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pl");
+         int svIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sv");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+         int roIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ro");
+         int nlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "nl");
+         int koIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ko");
+         int elIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "el");
+         int itIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "it");
+         int noIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "no");
+         int hiIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hi");
+         int ruIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ru");
+         if (stmt.step()) {
             // This local is named apart from the parameter because Java does not allow a local to
             // redeclare a parameter's name in the same method.
             Integer rowCategoryId;
@@ -369,52 +371,52 @@ public final class PhrasesCategoryDaoImpl implements phrasesCategoryDao {
             if (stmt.isNull(iconIndex)) {
                icon = null;
             } else {
-               icon = stmt.K0(iconIndex);
+               icon = stmt.getText(iconIndex);
             }
 
-            String enUs = stmt.K0(enUsIndex);
-            String de = stmt.K0(deIndex);
-            String sw = stmt.K0(swIndex);
-            String zhCn = stmt.K0(zhCnIndex);
-            String da = stmt.K0(daIndex);
-            String cs = stmt.K0(csIndex);
-            String enAu = stmt.K0(enAuIndex);
-            String zhTw = stmt.K0(zhTwIndex);
-            String arSa = stmt.K0(arSaIndex);
-            String frCa = stmt.K0(frCaIndex);
-            String esUs = stmt.K0(esUsIndex);
-            String frFr = stmt.K0(frFrIndex);
-            String enUk = stmt.K0(enUkIndex);
-            String esMx = stmt.K0(esMxIndex);
-            String esEs = stmt.K0(esEsIndex);
-            String hu = stmt.K0(huIndex);
-            String uk = stmt.K0(ukIndex);
-            String arEg = stmt.K0(arEgIndex);
-            String zhHk = stmt.K0(zhHkIndex);
-            String ptPt = stmt.K0(ptPtIndex);
-            String tr = stmt.K0(trIndex);
-            String ja = stmt.K0(jaIndex);
-            String fi = stmt.K0(fiIndex);
-            String sk = stmt.K0(skIndex);
-            String iw = stmt.K0(iwIndex);
-            String arAe = stmt.K0(arAeIndex);
-            String ptBr = stmt.K0(ptBrIndex);
-            String ms = stmt.K0(msIndex);
-            String hr = stmt.K0(hrIndex);
-            String vi = stmt.K0(viIndex);
-            String ca = stmt.K0(caIndex);
-            String th = stmt.K0(thIndex);
-            String pl = stmt.K0(plIndex);
-            String sv = stmt.K0(svIndex);
-            String id = stmt.K0(idIndex);
-            String ro = stmt.K0(roIndex);
-            String nl = stmt.K0(nlIndex);
-            String ko = stmt.K0(koIndex);
-            String el = stmt.K0(elIndex);
-            String it = stmt.K0(itIndex);
-            String no = stmt.K0(noIndex);
-            String hi = stmt.K0(hiIndex);
-            String ru = stmt.K0(ruIndex);
+            String enUs = stmt.getText(enUsIndex);
+            String de = stmt.getText(deIndex);
+            String sw = stmt.getText(swIndex);
+            String zhCn = stmt.getText(zhCnIndex);
+            String da = stmt.getText(daIndex);
+            String cs = stmt.getText(csIndex);
+            String enAu = stmt.getText(enAuIndex);
+            String zhTw = stmt.getText(zhTwIndex);
+            String arSa = stmt.getText(arSaIndex);
+            String frCa = stmt.getText(frCaIndex);
+            String esUs = stmt.getText(esUsIndex);
+            String frFr = stmt.getText(frFrIndex);
+            String enUk = stmt.getText(enUkIndex);
+            String esMx = stmt.getText(esMxIndex);
+            String esEs = stmt.getText(esEsIndex);
+            String hu = stmt.getText(huIndex);
+            String uk = stmt.getText(ukIndex);
+            String arEg = stmt.getText(arEgIndex);
+            String zhHk = stmt.getText(zhHkIndex);
+            String ptPt = stmt.getText(ptPtIndex);
+            String tr = stmt.getText(trIndex);
+            String ja = stmt.getText(jaIndex);
+            String fi = stmt.getText(fiIndex);
+            String sk = stmt.getText(skIndex);
+            String iw = stmt.getText(iwIndex);
+            String arAe = stmt.getText(arAeIndex);
+            String ptBr = stmt.getText(ptBrIndex);
+            String ms = stmt.getText(msIndex);
+            String hr = stmt.getText(hrIndex);
+            String vi = stmt.getText(viIndex);
+            String ca = stmt.getText(caIndex);
+            String th = stmt.getText(thIndex);
+            String pl = stmt.getText(plIndex);
+            String sv = stmt.getText(svIndex);
+            String id = stmt.getText(idIndex);
+            String ro = stmt.getText(roIndex);
+            String nl = stmt.getText(nlIndex);
+            String ko = stmt.getText(koIndex);
+            String el = stmt.getText(elIndex);
+            String it = stmt.getText(itIndex);
+            String no = stmt.getText(noIndex);
+            String hi = stmt.getText(hiIndex);
+            String ru = stmt.getText(ruIndex);
             // The argument order must stay identical to the one in readAllCategories so both paths
             // build the same entity from the same columns.
             _result = new categories(rowCategoryId, featured, priority, icon, enUs, de, sw, zhCn, da, cs, enAu, zhTw, arSa, frCa, esUs, frFr, enUk, esMx, esEs, hu, uk, arEg, zhHk, ptPt, tr, ja, fi, sk, iw, arAe, ptBr, ms, hr, vi, ca, th, pl, sv, id, ro, nl, ko, el, it, no, hi, ru);
@@ -433,16 +435,16 @@ public final class PhrasesCategoryDaoImpl implements phrasesCategoryDao {
     * Returns the category's phrase count, or null only when no row or a null value comes back; the
     * statement is always closed.
     */
-   private static final Integer readPhraseCountByCategory(String sql, int categoryId, b_2 _connection) {
-      t_2.g(_connection, "_connection");
-      G0.d_2 stmt = _connection.F1(sql);
+   private static final Integer readPhraseCountByCategory(String sql, int categoryId, SQLiteConnection _connection) {
+      Intrinsics.checkNotNullParameter(_connection, "_connection");
+      SQLiteStatement stmt = _connection.prepare(sql);
 
       Integer count;
       try {
-         stmt.r(1, (long)categoryId);
+         stmt.bindLong(1, (long)categoryId);
          // COUNT(*) without GROUP BY always yields exactly one non-null row, so a category with no
          // phrases produces 0 here rather than null.
-         if (stmt.x1() && !stmt.isNull(0)) {
+         if (stmt.step() && !stmt.isNull(0)) {
             count = (int)stmt.getLong(0);
             // Returning from inside try still runs the finally block, so the statement is closed
             // on this path too.
@@ -461,63 +463,63 @@ public final class PhrasesCategoryDaoImpl implements phrasesCategoryDao {
     * Maps every phrase row of the given section to a phrases entity; the statement is always
     * closed.
     */
-   private static final List readPhrasesBySection(String sql, int sectionId, b_2 _connection) {
-      t_2.g(_connection, "_connection");
-      G0.d_2 stmt = _connection.F1(sql);
+   private static final List readPhrasesBySection(String sql, int sectionId, SQLiteConnection _connection) {
+      Intrinsics.checkNotNullParameter(_connection, "_connection");
+      SQLiteStatement stmt = _connection.prepare(sql);
       List _result;
       try {
-         stmt.r(1, (long)sectionId);
-         int phraseIdIndex = j_2.c(stmt, "phrase_id");
-         int sectionIdIndex = j_2.c(stmt, "section_id");
-         int priorityIndex = j_2.c(stmt, "priority");
-         int enUsIndex = j_2.c(stmt, "en-US");
-         int deIndex = j_2.c(stmt, "de");
-         int swIndex = j_2.c(stmt, "sw");
-         int zhCnIndex = j_2.c(stmt, "zh-CN");
-         int daIndex = j_2.c(stmt, "da");
-         int csIndex = j_2.c(stmt, "cs");
-         int enAuIndex = j_2.c(stmt, "en-AU");
-         int zhTwIndex = j_2.c(stmt, "zh-TW");
-         int arSaIndex = j_2.c(stmt, "ar-SA");
-         int frCaIndex = j_2.c(stmt, "fr-CA");
-         int esUsIndex = j_2.c(stmt, "es-US");
-         int frFrIndex = j_2.c(stmt, "fr-FR");
-         int enUkIndex = j_2.c(stmt, "en-UK");
-         int esMxIndex = j_2.c(stmt, "es-MX");
-         int esEsIndex = j_2.c(stmt, "es-ES");
-         int huIndex = j_2.c(stmt, "hu");
-         int ukIndex = j_2.c(stmt, "uk");
-         int arEgIndex = j_2.c(stmt, "ar-EG");
-         int zhHkIndex = j_2.c(stmt, "zh-HK");
-         int ptPtIndex = j_2.c(stmt, "pt-PT");
-         int trIndex = j_2.c(stmt, "tr");
-         int jaIndex = j_2.c(stmt, "ja");
-         int fiIndex = j_2.c(stmt, "fi");
-         int skIndex = j_2.c(stmt, "sk");
-         int iwIndex = j_2.c(stmt, "iw");
-         int arAeIndex = j_2.c(stmt, "ar-AE");
-         int ptBrIndex = j_2.c(stmt, "pt-BR");
-         int msIndex = j_2.c(stmt, "ms");
-         int hrIndex = j_2.c(stmt, "hr");
-         int viIndex = j_2.c(stmt, "vi");
-         int caIndex = j_2.c(stmt, "ca");
-         int thIndex = j_2.c(stmt, "th");
-         int plIndex = j_2.c(stmt, "pl");
-         int svIndex = j_2.c(stmt, "sv");
-         int idIndex = j_2.c(stmt, "id");
-         int roIndex = j_2.c(stmt, "ro");
-         int nlIndex = j_2.c(stmt, "nl");
-         int koIndex = j_2.c(stmt, "ko");
-         int elIndex = j_2.c(stmt, "el");
-         int itIndex = j_2.c(stmt, "it");
-         int noIndex = j_2.c(stmt, "no");
-         int hiIndex = j_2.c(stmt, "hi");
-         int ruIndex = j_2.c(stmt, "ru");
+         stmt.bindLong(1, (long)sectionId);
+         int phraseIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "phrase_id");
+         int sectionIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "section_id");
+         int priorityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "priority");
+         int enUsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "en-US");
+         int deIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "de");
+         int swIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sw");
+         int zhCnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "zh-CN");
+         int daIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "da");
+         int csIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "cs");
+         int enAuIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "en-AU");
+         int zhTwIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "zh-TW");
+         int arSaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ar-SA");
+         int frCaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fr-CA");
+         int esUsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "es-US");
+         int frFrIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fr-FR");
+         int enUkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "en-UK");
+         int esMxIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "es-MX");
+         int esEsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "es-ES");
+         int huIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hu");
+         int ukIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "uk");
+         int arEgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ar-EG");
+         int zhHkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "zh-HK");
+         int ptPtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pt-PT");
+         int trIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "tr");
+         int jaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ja");
+         int fiIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fi");
+         int skIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sk");
+         int iwIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "iw");
+         int arAeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ar-AE");
+         int ptBrIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pt-BR");
+         int msIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ms");
+         int hrIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hr");
+         int viIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "vi");
+         int caIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ca");
+         int thIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "th");
+         int plIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pl");
+         int svIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sv");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+         int roIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ro");
+         int nlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "nl");
+         int koIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ko");
+         int elIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "el");
+         int itIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "it");
+         int noIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "no");
+         int hiIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hi");
+         int ruIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ru");
          // The list is created before the first row is read, so a section with no phrases yields
          // an empty list, never null.
          _result = new ArrayList();
 
-         while(stmt.x1()) {
+         while(stmt.step()) {
             Integer phraseId;
             if (stmt.isNull(phraseIdIndex)) {
                phraseId = null;
@@ -529,49 +531,49 @@ public final class PhrasesCategoryDaoImpl implements phrasesCategoryDao {
             // redeclare a parameter's name in the same method.
             int rowSectionId = (int)stmt.getLong(sectionIdIndex);
             int priority = (int)stmt.getLong(priorityIndex);
-            String enUs = stmt.K0(enUsIndex);
-            String de = stmt.K0(deIndex);
-            String sw = stmt.K0(swIndex);
-            String zhCn = stmt.K0(zhCnIndex);
-            String da = stmt.K0(daIndex);
-            String cs = stmt.K0(csIndex);
-            String enAu = stmt.K0(enAuIndex);
-            String zhTw = stmt.K0(zhTwIndex);
-            String arSa = stmt.K0(arSaIndex);
-            String frCa = stmt.K0(frCaIndex);
-            String esUs = stmt.K0(esUsIndex);
-            String frFr = stmt.K0(frFrIndex);
-            String enUk = stmt.K0(enUkIndex);
-            String esMx = stmt.K0(esMxIndex);
-            String esEs = stmt.K0(esEsIndex);
-            String hu = stmt.K0(huIndex);
-            String uk = stmt.K0(ukIndex);
-            String arEg = stmt.K0(arEgIndex);
-            String zhHk = stmt.K0(zhHkIndex);
-            String ptPt = stmt.K0(ptPtIndex);
-            String tr = stmt.K0(trIndex);
-            String ja = stmt.K0(jaIndex);
-            String fi = stmt.K0(fiIndex);
-            String sk = stmt.K0(skIndex);
-            String iw = stmt.K0(iwIndex);
-            String arAe = stmt.K0(arAeIndex);
-            String ptBr = stmt.K0(ptBrIndex);
-            String ms = stmt.K0(msIndex);
-            String hr = stmt.K0(hrIndex);
-            String vi = stmt.K0(viIndex);
-            String ca = stmt.K0(caIndex);
-            String th = stmt.K0(thIndex);
-            String pl = stmt.K0(plIndex);
-            String sv = stmt.K0(svIndex);
-            String id = stmt.K0(idIndex);
-            String ro = stmt.K0(roIndex);
-            String nl = stmt.K0(nlIndex);
-            String ko = stmt.K0(koIndex);
-            String el = stmt.K0(elIndex);
-            String it = stmt.K0(itIndex);
-            String no = stmt.K0(noIndex);
-            String hi = stmt.K0(hiIndex);
-            String ru = stmt.K0(ruIndex);
+            String enUs = stmt.getText(enUsIndex);
+            String de = stmt.getText(deIndex);
+            String sw = stmt.getText(swIndex);
+            String zhCn = stmt.getText(zhCnIndex);
+            String da = stmt.getText(daIndex);
+            String cs = stmt.getText(csIndex);
+            String enAu = stmt.getText(enAuIndex);
+            String zhTw = stmt.getText(zhTwIndex);
+            String arSa = stmt.getText(arSaIndex);
+            String frCa = stmt.getText(frCaIndex);
+            String esUs = stmt.getText(esUsIndex);
+            String frFr = stmt.getText(frFrIndex);
+            String enUk = stmt.getText(enUkIndex);
+            String esMx = stmt.getText(esMxIndex);
+            String esEs = stmt.getText(esEsIndex);
+            String hu = stmt.getText(huIndex);
+            String uk = stmt.getText(ukIndex);
+            String arEg = stmt.getText(arEgIndex);
+            String zhHk = stmt.getText(zhHkIndex);
+            String ptPt = stmt.getText(ptPtIndex);
+            String tr = stmt.getText(trIndex);
+            String ja = stmt.getText(jaIndex);
+            String fi = stmt.getText(fiIndex);
+            String sk = stmt.getText(skIndex);
+            String iw = stmt.getText(iwIndex);
+            String arAe = stmt.getText(arAeIndex);
+            String ptBr = stmt.getText(ptBrIndex);
+            String ms = stmt.getText(msIndex);
+            String hr = stmt.getText(hrIndex);
+            String vi = stmt.getText(viIndex);
+            String ca = stmt.getText(caIndex);
+            String th = stmt.getText(thIndex);
+            String pl = stmt.getText(plIndex);
+            String sv = stmt.getText(svIndex);
+            String id = stmt.getText(idIndex);
+            String ro = stmt.getText(roIndex);
+            String nl = stmt.getText(nlIndex);
+            String ko = stmt.getText(koIndex);
+            String el = stmt.getText(elIndex);
+            String it = stmt.getText(itIndex);
+            String no = stmt.getText(noIndex);
+            String hi = stmt.getText(hiIndex);
+            String ru = stmt.getText(ruIndex);
             // The argument order must stay identical to the one in readAllPhrases so both paths
             // build the same entity from the same columns.
             _result.add(new phrases(phraseId, rowSectionId, priority, enUs, de, sw, zhCn, da, cs, enAu, zhTw, arSa, frCa, esUs, frFr, enUk, esMx, esEs, hu, uk, arEg, zhHk, ptPt, tr, ja, fi, sk, iw, arAe, ptBr, ms, hr, vi, ca, th, pl, sv, id, ro, nl, ko, el, it, no, hi, ru));
@@ -588,7 +590,7 @@ public final class PhrasesCategoryDaoImpl implements phrasesCategoryDao {
       // SELECT * returns whatever columns the categories table has, so adding or renaming a locale
       // column there also needs a matching change in readAllCategories and readCategoryById.
       final String _sql = "SELECT * FROM categories";
-      return this.__db.v().l(new String[]{"categories"}, false, it -> readAllCategories(_sql, (b_2) it));
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{"categories"}, false, it -> readAllCategories(_sql, (SQLiteConnection) it));
    }
 
    @Override
@@ -596,7 +598,7 @@ public final class PhrasesCategoryDaoImpl implements phrasesCategoryDao {
       // SELECT * returns whatever columns the phrases table has, so adding or renaming a locale
       // column there also needs a matching change in readAllPhrases and readPhrasesBySection.
       final String _sql = "SELECT * FROM phrases";
-      return this.__db.v().l(new String[]{"phrases"}, false, it -> readAllPhrases(_sql, (b_2) it));
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{"phrases"}, false, it -> readAllPhrases(_sql, (SQLiteConnection) it));
    }
 
    @Override
@@ -604,7 +606,7 @@ public final class PhrasesCategoryDaoImpl implements phrasesCategoryDao {
       // The lambda captures categoryId once, so the returned LiveData always queries this one id;
       // a different id needs a new call.
       final String _sql = "SELECT * FROM categories WHERE category_id = ?";
-      return this.__db.v().l(new String[]{"categories"}, false, it -> readCategoryById(_sql, categoryId, (b_2) it));
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{"categories"}, false, it -> readCategoryById(_sql, categoryId, (SQLiteConnection) it));
    }
 
    @Override
@@ -614,7 +616,7 @@ public final class PhrasesCategoryDaoImpl implements phrasesCategoryDao {
       final String _sql = "\n    SELECT COUNT(*)\n    FROM phrases p\n    INNER JOIN sections s ON p.section_id = s.section_id\n    WHERE s.category_id = ?\n";
       // The table array names both phrases and sections because the query reads both; keep it in
       // step with the FROM and JOIN clauses whenever the SQL changes.
-      return this.__db.v().l(new String[]{"phrases", "sections"}, false, it -> readPhraseCountByCategory(_sql, categoryId, (b_2) it));
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{"phrases", "sections"}, false, it -> readPhraseCountByCategory(_sql, categoryId, (SQLiteConnection) it));
    }
 
    @Override
@@ -622,18 +624,18 @@ public final class PhrasesCategoryDaoImpl implements phrasesCategoryDao {
       // The lambda captures sectionId once, so the returned LiveData always queries this one
       // section; a different section needs a new call.
       final String _sql = "SELECT * FROM phrases WHERE section_id = ?";
-      return this.__db.v().l(new String[]{"phrases"}, false, it -> readPhrasesBySection(_sql, sectionId, (b_2) it));
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{"phrases"}, false, it -> readPhrasesBySection(_sql, sectionId, (SQLiteConnection) it));
    }
 
    public static final class Companion {
       private Companion() {
       }
 
-      public final List emptyList() {
-         return q_2.k();
+      public final List<KClass<?>> getRequiredConverters() {
+         return CollectionsKt.emptyList();
       }
 
-      public Companion(k_2 $constructor_marker) {
+      public Companion(DefaultConstructorMarker $constructor_marker) {
          this();
       }
    }

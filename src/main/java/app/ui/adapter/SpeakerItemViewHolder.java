@@ -15,7 +15,7 @@ import app.resources.ResourceIds;
 
 import com.bumptech.glide.Glide;
 
-import chat.ConversationModel;
+import com.example.inovativetranslator.models.entities.ConversationModel;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -4,15 +4,15 @@ import com.example.inovativetranslator.database.mainDb.dao.AiConversationDao
 import com.example.inovativetranslator.database.mainDb.dao.ConversationDao
 import com.example.inovativetranslator.database.mainDb.dao.HistoryDao
 
-import x0.u_2
+import androidx.room.RoomDatabase
 
 /**
  * Each DAO is declared abstract here; MainDbInstance_Impl supplies one lazily built instance per
  * DAO.
  */
-abstract class MainDbInstance : u_2() {
-    abstract val historyDao: HistoryDao
-    abstract val conversationDao: ConversationDao
-    abstract val aiConversationDao: AiConversationDao
+abstract class MainDbInstance : RoomDatabase() {
+    abstract fun historyDao(): HistoryDao
+    abstract fun conversationDao(): ConversationDao
+    abstract fun aiConversationDao(): AiConversationDao
 
 }

@@ -17,6 +17,6 @@ import com.example.inovativetranslator.database.phraseDb.dao.phrasesCategoryDao
 )
 abstract class PhrasesDbInstance : RoomDatabase() {
     abstract fun dorbeNoDao(): DorbeNoDoa
-    abstract fun categoryDao(): phrasesCategoryDao
+    abstract fun phrasesCategoryDao(): phrasesCategoryDao
 
 }

@@ -393,17 +393,17 @@ class PhrasesDbInstance_Impl : PhrasesDbInstance() {
    * Keyed by DAO interface; each list is the set of converters that DAO's implementation needs.
    * They are checked against what the database was built with.
    */
-  protected override fun getRequiredTypeConverters(): Map<KClass<*>, List<KClass<*>>> {
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(DorbeNoDoa::class, DorbeNoDaoImpl.getRequiredConverters())
-    _typeConvertersMap.put(phrasesCategoryDao::class, PhrasesCategoryDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(DorbeNoDoa::class, DorbeNoDaoImpl.COMPANION.getRequiredConverters())
+    _typeConvertersMap.put(phrasesCategoryDao::class, PhrasesCategoryDaoImpl.COMPANION.getRequiredConverters())
     return _typeConvertersMap
   }
 
   /**
    * No auto-migration needs a spec, so the set is empty.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
@@ -423,7 +423,7 @@ class PhrasesDbInstance_Impl : PhrasesDbInstance() {
     return dorbeNoDao.value
   }
 
-  public override fun categoryDao(): phrasesCategoryDao {
+  public override fun phrasesCategoryDao(): phrasesCategoryDao {
     return categoryDao.value
   }
 }

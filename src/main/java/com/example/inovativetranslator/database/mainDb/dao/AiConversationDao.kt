@@ -1,6 +1,6 @@
 package com.example.inovativetranslator.database.mainDb.dao
 
-import aiconversation.AiConversationModel
+import com.example.inovativetranslator.models.entities.AiConversationModel
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Delete
@@ -19,16 +19,15 @@ interface AiConversationDao {
     suspend fun insertAiConversation(loc : AiConversationModel)
 
     /**
-     * Oldest first, so the conversation reads top to bottom; the LiveData re-emits whenever the
-     * table changes.
+     * The LiveData re-emits whenever the table changes.
      */
-    @Query("SELECT * FROM aiConversationTable ORDER BY timestamp ASC")
+    @Query("SELECT * FROM AiConversation")
       fun getAllAiConversation(): LiveData<List<AiConversationModel>>
 
     @Delete
     suspend fun deleteAiConversation(loc : AiConversationModel)
 
-    @Query("DELETE FROM aiConversationTable")
+    @Query("DELETE FROM AiConversation")
      suspend fun deleteAllAiConversation()
 
     @Update
@@ -38,9 +37,9 @@ interface AiConversationDao {
     suspend fun deleteSelectedAiConversation(conversationModel: List<AiConversationModel>)
 
     /**
-     * Re-emits the row count after every change to the table.
+     * Re-emits the count of the user's own messages after every change to the table.
      */
-    @Query("SELECT COUNT(*) FROM aiConversationTable")
+    @Query("SELECT COUNT(*) FROM AiConversation WHERE isMe = 1")
      fun getTotalCountConversation(): LiveData<Int>
 
 

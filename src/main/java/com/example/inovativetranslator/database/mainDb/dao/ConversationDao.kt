@@ -7,7 +7,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import conversation.ConversationModel
+import com.example.inovativetranslator.models.entities.ConversationModel
 
 @Dao
 interface ConversationDao {
@@ -18,15 +18,15 @@ interface ConversationDao {
     suspend fun insertConversation(loc : ConversationModel)
 
     /**
-     * Ascending timestamp keeps messages in send order; re-emits on every table change.
+     * Re-emits on every table change.
      */
-    @Query("SELECT * FROM ConversationTable ORDER BY timestamp ASC")
+    @Query("SELECT * FROM Conversation")
      fun getAllConversation(): LiveData<List<ConversationModel>>
 
     @Delete
     suspend fun deleteConversation(loc : ConversationModel)
 
-    @Query("DELETE FROM ConversationTable")
+    @Query("DELETE FROM Conversation")
     suspend fun deleteAllConversation()
 
     @Update

@@ -16,25 +16,25 @@ interface HistoryDao {
      * stored row.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-     suspend fun insertHistory(history : TranslatorHistoryModel)
+     suspend fun insertHistory(history : TranslatorHistoryModel): Long
 
     /**
      * Newest first.
      */
-    @Query("SELECT * FROM TranslationHistory ORDER BY timestamp DESC ")
+    @Query("SELECT * FROM HistoryTable ORDER BY historyId DESC ")
      fun getAllHistory(): LiveData<List<TranslatorHistoryModel>>
 
     @Delete
     suspend fun deleteHistory(loc : TranslatorHistoryModel)
 
-    @Query("DELETE FROM TranslationHistory")
+    @Query("DELETE FROM HistoryTable")
     suspend fun deleteAllHistory()
 
     @Update
     suspend fun updateHistory(loc : TranslatorHistoryModel)
 
     @Query(
-        "SELECT * FROM TranslationHistory WHERE inputText = :input AND outputText = :output AND inputLanguageCode = :inputCode AND outputLanguageCode = :outputCode " +
+        "SELECT * FROM HistoryTable WHERE inputString = :input AND outputString = :output AND inputLanguageCode = :inputCode AND outputLanguageCode = :outputCode " +
                 "LIMIT 1"
     )
     /**
@@ -45,21 +45,21 @@ interface HistoryDao {
 
 
 
-    @Query("SELECT * FROM TranslationHistory WHERE id = :id")
+    @Query("SELECT * FROM HistoryTable WHERE historyId = :id")
    suspend fun getHistoryById(id: Int): TranslatorHistoryModel?
 
-    @Query("SELECT * FROM TranslationHistory WHERE isFavourite = 1 ORDER BY timestamp DESC")
+    @Query("SELECT * FROM HistoryTable WHERE isFav = 1 ORDER BY historyId DESC")
     fun getAllFavorites(): LiveData<List<TranslatorHistoryModel>>
 
     /**
      * Flags the row with the highest id as favourite; on an empty table nothing changes. This is a
      * blocking call, which Room rejects on the main thread by default.
      */
-    @Query("UPDATE TranslationHistory SET isFavourite = 1 WHERE id = (SELECT MAX(id) FROM TranslationHistory)")
+    @Query("UPDATE HistoryTable SET isFav = 1 WHERE historyId = (SELECT MAX(historyId) FROM HistoryTable)")
     fun updateLastItem(item: TranslatorHistoryModel)
 
     @Query(
-        "SELECT * FROM TranslationHistory WHERE id = (SELECT MAX(id) FROM TranslationHistory)"
+        "SELECT * FROM HistoryTable WHERE historyId = (SELECT MAX(historyId) FROM HistoryTable)"
     )
     /**
      * Highest-id row, or an empty list when the table is empty.
@@ -67,7 +67,7 @@ interface HistoryDao {
     fun getLastRecord(): List<TranslatorHistoryModel>
 
     @Query(
-        "SELECT * FROM TranslationHistory WHERE id = :itemId"
+        "SELECT * FROM HistoryTable WHERE historyId = :itemId"
     )
     /**
      * Empty list when no row has this id.

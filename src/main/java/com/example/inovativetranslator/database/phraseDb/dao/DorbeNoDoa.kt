@@ -1,6 +1,8 @@
 package com.example.inovativetranslator.database.phraseDb.dao
 
 import androidx.lifecycle.LiveData
+import com.example.inovativetranslator.models.entities.phraseModels.sections as PhraseSectionEntity
+import com.example.inovativetranslator.models.entities.supported_dialects as SupportedLanguageEntity
 
 interface DorbeNoDoa {
     /**

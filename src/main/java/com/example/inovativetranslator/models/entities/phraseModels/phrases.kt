@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 @Keep
 data class phrases (
     val phrase_id: Int? = null,
-    var featured:Int,
+    var section_id:Int,
     var priority:Int,
     var en_US: String = "",
     var de: String = "",

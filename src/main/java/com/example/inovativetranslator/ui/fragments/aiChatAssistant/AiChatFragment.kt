@@ -27,7 +27,7 @@ import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.LanguageNames
 import app.core.NetworkUtils
 import app.core.TinyDB
-import com.example.inovativetranslator.app.database.AiConversationModel
+import com.example.inovativetranslator.models.entities.AiConversationModel
 import app.media.PermissionUtils
 import app.media.hideKeyboard
 import app.media.makeGone

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.inovativetranslator.R
-import com.example.inovativetranslator.models.QuestionListItem
+import com.example.inovativetranslator.models.entities.phraseModels.categories as QuestionListItem
 import com.example.inovativetranslator.models.adModels.NativeAdItem
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
