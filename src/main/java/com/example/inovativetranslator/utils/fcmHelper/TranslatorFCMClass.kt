@@ -5,6 +5,7 @@ import android.util.Log
 import app.core.TinyDB
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import org.koin.java.KoinJavaComponent
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -18,7 +19,7 @@ class TranslatorFCMClass : FirebaseMessagingService() {
         val data = message.data
         Log.d(TAG, "onMessageReceived: $data")
         if (data.containsKey("app_url")) {
-            FcmNotificationHelper.saveUpdateInfo(TinyDB.Companion.getOrCreate(applicationContext), data)
+            FcmNotificationHelper.saveUpdateInfo(KoinJavaComponent.get(TinyDB::class.java), data)
             sendNotification(applicationContext)
         } else {
             FcmNotificationHelper.handlePushNotification(applicationContext, data)
@@ -40,7 +41,7 @@ class TranslatorFCMClass : FirebaseMessagingService() {
          * is_cancelable); Update opens the app's store page.
          */
         fun sendNotification(context: Context) {
-            val tinyDB = TinyDB.Companion.getOrCreate(context)
+            val tinyDB: TinyDB = KoinJavaComponent.get(TinyDB::class.java)
             val appUrl = tinyDB.getString("app_url")
             if (appUrl.isNullOrEmpty()) return
             FcmNotificationHelper.showUpdateDialog(
