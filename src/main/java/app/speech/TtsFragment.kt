@@ -14,7 +14,7 @@ import app.core.TinyDB
 import app.media.runIfFragmentActive
 import app.media.showToast
 import app.resources.StringResources
-import app.translation.viewmodel.PhraseViewModel
+import app.translation.viewmodel.DorbeNoViewModel as PhraseViewModel
 import app.ui.binding.RecyclerListBinding
 import adapters.PhrasesAdapter
 import kotlinx.coroutines.Dispatchers

@@ -67,7 +67,7 @@ import kotlinx.coroutines.withContext
 import meanings.AntonymsFragment
 import meanings.DefinitionsFragment
 import meanings.SynonymsFragment
-import network.DictionaryApiClient
+import app.network.DictionaryApiClient
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.core.AiDialogs

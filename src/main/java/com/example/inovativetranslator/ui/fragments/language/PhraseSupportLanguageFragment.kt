@@ -40,7 +40,7 @@ import app.resources.ColorRes
 import app.resources.DrawableRes
 import app.resources.ResourceIds
 import app.translation.viewmodel.AdViewModel
-import app.translation.viewmodel.DialectViewModel
+import app.translation.viewmodel.DorbeNoViewModel as DialectViewModel
 import app.ui.binding.RecyclerToolbarBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import app.translation.viewmodel.AdViewModel
-import viewmodels.ListViewModel
+import app.translation.viewmodel.DorbeNoViewModel as ListViewModel
 
 class MyDorbeNoFragment : Fragment(), KoinComponent {
 

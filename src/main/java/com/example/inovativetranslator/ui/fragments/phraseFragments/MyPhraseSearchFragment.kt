@@ -26,7 +26,7 @@ import app.media.setAppLanguage
 import app.media.setDebouncedClickListener
 import app.media.showToast
 import app.translation.viewmodel.AdViewModel
-import viewmodel.PhraseListViewModel
+import app.translation.viewmodel.DorbeNoViewModel as PhraseListViewModel
 import app.ui.binding.SearchFormBinding
 import adapters.PhrasesAdapter
 import com.example.inovativetranslator.R

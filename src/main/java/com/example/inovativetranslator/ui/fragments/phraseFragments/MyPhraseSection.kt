@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import speech.SharedViewModel
 import app.translation.viewmodel.AdViewModel
-import viewmodel.SectionsViewModel
+import app.translation.viewmodel.DorbeNoViewModel as SectionsViewModel
 
 /* Phrase section screen with category title and section tabs. */
 class MyPhraseSection : Fragment() {
