@@ -3,7 +3,7 @@ package com.example.inovativetranslator.models.dictionaryModels
 import androidx.annotation.Keep
 
 /**
- * example is absent for many definitions, so it may be null.
+ * A single definition; example is null when the dictionary gives none.
  */
 @Keep
 data class Definition(

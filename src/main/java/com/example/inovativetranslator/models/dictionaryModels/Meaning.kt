@@ -3,7 +3,7 @@ package com.example.inovativetranslator.models.dictionaryModels
 import androidx.annotation.Keep
 
 /**
- * One part of speech of a dictionary entry, as the dictionary API returns it.
+ * One part of speech of a dictionary entry with its definitions and related words.
  */
 @Keep
 data class Meaning(

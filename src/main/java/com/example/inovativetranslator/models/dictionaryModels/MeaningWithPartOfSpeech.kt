@@ -3,7 +3,7 @@ package com.example.inovativetranslator.models.dictionaryModels
 import androidx.annotation.Keep
 
 /**
- * A meaning as filed under its part of speech for the meanings screen.
+ * A meaning as listed under its part of speech on the meanings screen.
  */
 @Keep
 data class MeaningWithPartOfSpeech(

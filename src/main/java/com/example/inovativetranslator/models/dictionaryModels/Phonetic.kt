@@ -3,7 +3,7 @@ package com.example.inovativetranslator.models.dictionaryModels
 import androidx.annotation.Keep
 
 /**
- * The API leaves text out for some phonetics, so it may be null.
+ * A pronunciation of the word; text may be missing in the response.
  */
 @Keep
 data class Phonetic(
