@@ -1,6 +1,6 @@
 package app.translation.viewmodel
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
@@ -22,30 +22,30 @@ class AiChatViewModel(
     private val aiConversationRepo: AiConversationRepository
 ) : ViewModel() {
 
-    val fromTranslateModel = F_2<CountryNamesModel?>()
-    val selectedModel = F_2<AiDetailModel>()
-    val countAmount = F_2<Int>(0)
+    val fromTranslateModel = MutableLiveData<CountryNamesModel?>()
+    val selectedModel = MutableLiveData<AiDetailModel>()
+    val countAmount = MutableLiveData<Int>(0)
 
     init {
 
-        fromTranslateModel.m(
+        fromTranslateModel.postValue(
             tinyDB.getObject("FromTranslate", CountryNamesModel::class.java) as? CountryNamesModel
         )
 
-        selectedModel.k(
+        selectedModel.setValue(
             AiDialogs.findAiModelById(
                 tinyDB.getInt("PREF_AI_MODEL_SELECTED_INDEX", 0)
             )
         )
 
-        countAmount.k(
+        countAmount.setValue(
             tinyDB.getInt("PREF_COUNT_AMOUNT", 0)
         )
     }
 
     fun getCountryCode(): String {
         // Falls back to "en" when no source language is saved or it has no country code.
-        return fromTranslateModel.e()?.countryCode?: "en"
+        return fromTranslateModel.value?.countryCode?: "en"
     }
 
     /**
@@ -54,17 +54,17 @@ class AiChatViewModel(
      */
     fun reloadPreferences() {
 
-        fromTranslateModel.m(
+        fromTranslateModel.postValue(
             tinyDB.getObject("FromTranslate", CountryNamesModel::class.java) as? CountryNamesModel
         )
 
-        selectedModel.k(
+        selectedModel.setValue(
             AiDialogs.findAiModelById(
                 tinyDB.getInt("PREF_AI_MODEL_SELECTED_INDEX", 0)
             )
         )
 
-        countAmount.k(
+        countAmount.setValue(
             tinyDB.getInt("PREF_COUNT_AMOUNT", 0)
         )
     }
@@ -75,7 +75,7 @@ class AiChatViewModel(
         // above the cap becomes the cap.
         val newValue = value.coerceIn(0, RemoteAdConfig.defaultCoins)
 
-        countAmount.k(newValue)
+        countAmount.setValue(newValue)
 
         tinyDB.putInt2("PREF_COUNT_AMOUNT", newValue)
     }
@@ -88,7 +88,7 @@ class AiChatViewModel(
             (tinyDB.getInt("PREF_COUNT_AMOUNT", 0) + value)
                 .coerceIn(0, RemoteAdConfig.defaultCoins)
 
-        countAmount.k(newValue)
+        countAmount.setValue(newValue)
 
         tinyDB.putInt2("PREF_COUNT_AMOUNT", newValue)
     }
@@ -106,7 +106,7 @@ class AiChatViewModel(
     }
 
     fun setSelectedModel(model: AiDetailModel) {
-        selectedModel.k(model)
+        selectedModel.setValue(model)
     }
 
     fun saveConversation(conversationModel: AiConversationModel) {
@@ -130,7 +130,7 @@ class AiChatViewModel(
 
     fun decrementAmount(isPremium: Boolean) {
 
-        val current = countAmount.e() ?: 0
+        val current = countAmount.value ?: 0
 
         // Premium users are never charged, and at 0 nothing changes, so the count never goes below
         // zero.
@@ -138,7 +138,7 @@ class AiChatViewModel(
 
             val newValue = current - 1
 
-            countAmount.k(newValue)
+            countAmount.setValue(newValue)
 
             tinyDB.putInt2("PREF_COUNT_AMOUNT", newValue)
         }

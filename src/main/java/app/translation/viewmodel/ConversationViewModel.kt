@@ -1,7 +1,7 @@
 package app.translation.viewmodel
 
 import android.util.Log
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.history.ConversationRepository
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class ConversationViewModel(private val conversationRepo: ConversationRepository) : ViewModel() {
 
-    fun getConversations(): D_2 = conversationRepo.getConversations()
+    fun getConversations(): LiveData<List<ConversationModel>> = conversationRepo.getConversations()
 
     /**
      * The list may hold nulls; it is passed to the repository unchanged.

@@ -1,6 +1,6 @@
 package app.translation.viewmodel
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.history.HistoryRepository
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class HistoryViewModel(private val repo: HistoryRepository) : ViewModel() {
 
-    fun getHistory(): D_2 = repo.getFavorites()
+    fun getHistory(): LiveData<List<TranslatorHistoryModel>> = repo.getFavorites()
 
     
   /**

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.LanguageCatalog
+import app.core.LanguageCatalog.INSTANCE as LanguageCatalog
 import app.language.LanguageRepository
 import com.example.inovativetranslator.models.CountryNamesModel
 import kotlinx.coroutines.launch

@@ -335,7 +335,7 @@ class TranslationViewModel2(
     private suspend fun fetchTranslation(input: String): String {
         return withContext(Dispatchers.IO) {
             val translatedString =
-                Translator.getInstance()
+                Translator
                     .translate(input, inputLanguageCode, outputLanguageCode) ?: ""
             if (translatedString.isNotEmpty()) {
                 // The stored entry is passed on to saveTranslation, which stores and publishes it
