@@ -1,11 +1,11 @@
 package app.premium.args;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for a navigation destination. The four values are fixed at construction, and equals,
@@ -22,9 +22,9 @@ public final class Premium2FragmentArgs implements NavArgs {
     private final String text;
 
     public Premium2FragmentArgs(boolean isFromSplash, String navFrom, String extractedText, String text) {
-        Intrinsics.g(navFrom, "navFrom");
-        Intrinsics.g(extractedText, "extractedText");
-        Intrinsics.g(text, "text");
+        Intrinsics.checkNotNullParameter(navFrom, "navFrom");
+        Intrinsics.checkNotNullParameter(extractedText, "extractedText");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.isFromSplash = isFromSplash;
         this.navFrom = navFrom;
         this.extractedText = extractedText;
@@ -64,13 +64,13 @@ public final class Premium2FragmentArgs implements NavArgs {
         if (this.isFromSplash != premium2FragmentArgs.isFromSplash) {
             return false;
         }
-        if (!Intrinsics.b(this.navFrom, premium2FragmentArgs.navFrom)) {
+        if (!Intrinsics.areEqual(this.navFrom, premium2FragmentArgs.navFrom)) {
             return false;
         }
-        if (!Intrinsics.b(this.extractedText, premium2FragmentArgs.extractedText)) {
+        if (!Intrinsics.areEqual(this.extractedText, premium2FragmentArgs.extractedText)) {
             return false;
         }
-        if (!Intrinsics.b(this.text, premium2FragmentArgs.text)) {
+        if (!Intrinsics.areEqual(this.text, premium2FragmentArgs.text)) {
             return false;
         }
         return true;
@@ -114,7 +114,7 @@ public final class Premium2FragmentArgs implements NavArgs {
         public final Premium2FragmentArgs fromBundle(Bundle bundle) {
             String navFrom;
             String extractedText;
-            Intrinsics.g(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before any read so bundle values unparcel with this class's loader.
             bundle.setClassLoader(Premium2FragmentArgs.class.getClassLoader());
             // A missing flag reads as false.

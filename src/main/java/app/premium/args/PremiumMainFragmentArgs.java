@@ -1,11 +1,11 @@
 package app.premium.args;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments carrying a single source type. Equality, hashing and the text form all use only that
@@ -17,7 +17,7 @@ public final class PremiumMainFragmentArgs implements NavArgs {
     private final String sourceType;
 
     public PremiumMainFragmentArgs(String sourceType) {
-        Intrinsics.g(sourceType, "sourceType");
+        Intrinsics.checkNotNullParameter(sourceType, "sourceType");
         this.sourceType = sourceType;
     }
 
@@ -38,7 +38,7 @@ public final class PremiumMainFragmentArgs implements NavArgs {
             return false;
         }
         PremiumMainFragmentArgs premiumMainFragmentArgs = (PremiumMainFragmentArgs) other;
-        if (!Intrinsics.b(this.sourceType, premiumMainFragmentArgs.sourceType)) {
+        if (!Intrinsics.areEqual(this.sourceType, premiumMainFragmentArgs.sourceType)) {
             return false;
         }
         return true;
@@ -66,7 +66,7 @@ public final class PremiumMainFragmentArgs implements NavArgs {
          */
         public final PremiumMainFragmentArgs fromBundle(Bundle bundle) {
             String sourceType;
-            Intrinsics.g(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before reading so bundle contents are unparcelled with this class's loader.
             bundle.setClassLoader(PremiumMainFragmentArgs.class.getClassLoader());
             if (bundle.containsKey("sourceType")) {

@@ -2,12 +2,12 @@ package com.example.inovativetranslator.ui.fragments.aiChatAssistant;
 
 import app.resources.ResourceIds;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions leaving this fragment. One action carries a String and one carries an int.

@@ -1,11 +1,11 @@
 package com.example.inovativetranslator.ui.fragments.billing;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.resources.ResourceIds;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds a single action without arguments. Each call returns a new ActionOnlyNavDirections
