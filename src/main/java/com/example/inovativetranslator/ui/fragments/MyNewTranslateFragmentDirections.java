@@ -19,7 +19,7 @@ public abstract class MyNewTranslateFragmentDirections {
      * The single entry point for the factories below. The null marker only selects the public
      * constructor.
      */
-    public static final Companion Companion = new Companion(null);
+    public static final Companion companion = new Companion(null);
 
     /**
      * Carries one String argument under the key "text". Equality and hashing use text alone,

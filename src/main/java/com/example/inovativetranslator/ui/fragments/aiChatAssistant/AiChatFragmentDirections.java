@@ -13,7 +13,7 @@ import androidx.navigation.NavDirections;
  * Navigation actions leaving this fragment. One action carries a String and one carries an int.
  */
 public abstract class AiChatFragmentDirections {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion companion = new Companion(null);
 
     /**
      * sourceType is required and is the only field compared. Instances with the same sourceType

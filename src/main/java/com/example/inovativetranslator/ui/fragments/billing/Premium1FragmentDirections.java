@@ -14,7 +14,7 @@ import androidx.navigation.NavDirections;
  * Navigation actions leaving this fragment: eight without arguments and two that carry text.
  */
 public abstract class Premium1FragmentDirections {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion companion = new Companion(null);
 
     private static final class ActionToDictionaryFragment implements NavDirections {
         private final int actionId;

@@ -15,7 +15,7 @@ import androidx.navigation.NavDirections;
  * this fragment's own action ids.
  */
 public abstract class Premium2FragmentDirections {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion companion = new Companion(null);
 
     private static final class ActionToDictionaryFragment implements NavDirections {
         private final int actionId;

@@ -12,7 +12,7 @@ import androidx.navigation.NavDirections;
  * carrying only its id.
  */
 public abstract class PremiumDirections {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion companion = new Companion(null);
 
     public static final class Companion {
 
