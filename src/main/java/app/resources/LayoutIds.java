@@ -4,4 +4,13 @@ import com.example.inovativetranslator.R;
 
 // The app's R.layout values under the names the code uses, one field per resource.
 public abstract class LayoutIds {
+    public static int buttonPanel = R.layout.button_panel;
+    public static int listItem = R.layout.list_item;
+    public static int compactItem = R.layout.compact_item;
+    public static int nativeAd = R.layout.native_ad;
+    public static int nativeAd2 = R.layout.native_ad2;
+    public static int nativeAdMedia = R.layout.native_ad_media;
+    public static int emptyView = R.layout.empty_view;
+    public static int cardProgress = R.layout.card_progress;
+    public static int animatedItem = R.layout.animated_item;
 }

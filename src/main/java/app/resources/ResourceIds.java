@@ -689,4 +689,34 @@ public abstract class ResourceIds {
      * reaches the field by name through reflection fails only when it runs.
      */
     public static int resId2131297590 = 2131297590;
+    public static int actionButton = R.id.actionButton;
+    public static int ad_headline = R.id.ad_headline;
+    public static int ad_icon = R.id.ad_icon;
+    public static int ad_media = R.id.ad_media;
+    public static int ad_text_parent = R.id.ad_text_parent;
+    public static int ad_title = R.id.ad_title;
+    public static int animation = R.id.animation;
+    public static int avatarImage = R.id.avatarImage;
+    public static int bg_shadow_button_panel = R.id.bg_shadow_button_panel;
+    public static int btn_click_button_panel = R.id.btn_click_button_panel;
+    public static int call_to_action = R.id.call_to_action;
+    public static int caption = R.id.caption;
+    public static int card = R.id.card;
+    public static int cardText = R.id.cardText;
+    public static int content = R.id.content;
+    public static int divider = R.id.divider;
+    public static int footerText = R.id.footerText;
+    public static int icon = R.id.icon;
+    public static int progress = R.id.progress;
+    public static int subtitle = R.id.subtitle;
+    public static int subtitleText = R.id.subtitleText;
+    public static int text_ad_body_text = R.id.text_ad_body_text;
+    public static int text_advertiser = R.id.text_advertiser;
+    public static int text_title_button_panel = R.id.text_title_button_panel;
+    public static int thumbnail = R.id.thumbnail;
+    public static int title = R.id.title;
+    public static int titleText = R.id.titleText;
+    public static int view = R.id.view;
+    public static int view_shadow = R.id.view_shadow;
+    public static int view_shadow_bottom = R.id.view_shadow_bottom;
 }

@@ -4,4 +4,5 @@ import com.example.inovativetranslator.R;
 
 // The app's R.string values under the names the code uses, one field per resource.
 public abstract class StringResources {
+    public static int ad_not_available = R.string.ad_not_available;
 }

@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Typed references to the views of the LayoutIds.animatedItem layout. Every field is non-null once
  * bind returns, since bind throws on the first view it cannot find.
  */
-public final class AnimatedItemBinding implements N0.a_2 {
+public final class AnimatedItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class AnimatedItemBinding implements N0.a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -88,37 +88,37 @@ public final class AnimatedItemBinding implements N0.a_2 {
         int id;
         missingId: {
             id = ResourceIds.titleText;
-            MaterialTextView titleText = N0.b_2.a(rootView, id);
+            MaterialTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
             id = ResourceIds.avatarImage;
-            ShapeableImageView avatar = N0.b_2.a(rootView, id);
+            ShapeableImageView avatar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
             id = ResourceIds.subtitleText;
-            MaterialTextView subtitleText = N0.b_2.a(rootView, id);
+            MaterialTextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
             id = ResourceIds.thumbnail;
-            ShapeableImageView thumbnail = N0.b_2.a(rootView, id);
+            ShapeableImageView thumbnail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
             id = ResourceIds.animation;
-            LottieAnimationView animation = N0.b_2.a(rootView, id);
+            LottieAnimationView animation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
             id = ResourceIds.footerText;
-            MaterialTextView footerText = N0.b_2.a(rootView, id);
+            MaterialTextView footerText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

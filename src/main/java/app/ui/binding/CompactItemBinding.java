@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * Typed references to the views of the LayoutIds.compactItem layout. Every field is non-null once
  * bind returns, since bind throws on the first view it cannot find.
  */
-public final class CompactItemBinding implements N0.a_2 {
+public final class CompactItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class CompactItemBinding implements N0.a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -86,37 +86,37 @@ public final class CompactItemBinding implements N0.a_2 {
         int id;
         missingId: {
             id = ResourceIds.icon;
-            ImageView icon = N0.b_2.a(rootView, id);
+            ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
             id = ResourceIds.title;
-            TextView title = N0.b_2.a(rootView, id);
+            TextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
             id = ResourceIds.content;
-            ConstraintLayout container = N0.b_2.a(rootView, id);
+            ConstraintLayout container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
             id = ResourceIds.actionButton;
-            MaterialButton button = N0.b_2.a(rootView, id);
+            MaterialButton button = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
             id = ResourceIds.subtitle;
-            TextView subtitle = N0.b_2.a(rootView, id);
+            TextView subtitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
             id = ResourceIds.caption;
-            TextView caption = N0.b_2.a(rootView, id);
+            TextView caption = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * Typed references to the views of the LayoutIds.listItem layout. Every field is set once, in
  * bind, and is never null afterwards, because bind throws instead of building a partial binding.
  */
-public final class ListItemBinding implements N0.a_2 {
+public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ListItemBinding implements N0.a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -92,43 +92,43 @@ public final class ListItemBinding implements N0.a_2 {
         int id;
         missingId: {
             id = ResourceIds.icon;
-            ImageView icon = N0.b_2.a(rootView, id);
+            ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
             id = ResourceIds.title;
-            TextView title = N0.b_2.a(rootView, id);
+            TextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
             id = ResourceIds.divider;
-            View divider = N0.b_2.a(rootView, id);
+            View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
             id = ResourceIds.content;
-            ConstraintLayout content = N0.b_2.a(rootView, id);
+            ConstraintLayout content = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
             id = ResourceIds.actionButton;
-            MaterialButton actionButton = N0.b_2.a(rootView, id);
+            MaterialButton actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
             id = ResourceIds.subtitle;
-            TextView subtitle = N0.b_2.a(rootView, id);
+            TextView subtitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
             id = ResourceIds.caption;
-            TextView caption = N0.b_2.a(rootView, id);
+            TextView caption = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }

@@ -17,10 +17,10 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Typed references to the views of the LayoutIds.nativeAd layout, whose root must be a
+ * Typed references to the views of the LayoutIds.nativeAd2 layout, whose root must be a
  * NativeAdView. rootView and nativeAdView hold the same object.
  */
-public final class NativeAdBinding2 implements N0.a_2 {
+public final class NativeAdBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final NativeAdView rootView;
 
@@ -61,7 +61,7 @@ public final class NativeAdBinding2 implements N0.a_2 {
 
   @Override
   @NonNull
-  public NativeAdView a() {
+  public NativeAdView getRoot() {
     return rootView;
   }
 
@@ -75,7 +75,7 @@ public final class NativeAdBinding2 implements N0.a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params; attaching, when asked for, is done by addView below and
     // then needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.nativeAd, parent, false);
+    View root = inflater.inflate(LayoutIds.nativeAd2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,25 +91,25 @@ public final class NativeAdBinding2 implements N0.a_2 {
         int id;
         missingId: {
             id = ResourceIds.icon;
-            ImageFilterView image = N0.b_2.a(rootView, id);
+            ImageFilterView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
             id = ResourceIds.title;
-            TextView headline = N0.b_2.a(rootView, id);
+            TextView headline = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
             id = ResourceIds.content;
-            ConstraintLayout mediaContainer = N0.b_2.a(rootView, id);
+            ConstraintLayout mediaContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mediaContainer == null) {
         break missingId;
       }
 
             id = ResourceIds.actionButton;
-            MaterialButton callToAction = N0.b_2.a(rootView, id);
+            MaterialButton callToAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (callToAction == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class NativeAdBinding2 implements N0.a_2 {
       NativeAdView nativeAdView = (NativeAdView) rootView;
 
             id = ResourceIds.subtitle;
-            TextView body = N0.b_2.a(rootView, id);
+            TextView body = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
             id = ResourceIds.caption;
-            TextView advertiser = N0.b_2.a(rootView, id);
+            TextView advertiser = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (advertiser == null) {
         break missingId;
       }
