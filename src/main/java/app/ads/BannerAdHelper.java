@@ -67,7 +67,7 @@ public abstract class BannerAdHelper {
         Log.d("BannerAd", activityName + " - loading banner ad");
 
         // Function reference to the ad size computation, as compiled from a local function
-        final class AdSizeReference extends FunctionReferenceImpl implements Function0<AdSize> {
+        final class AdSizeReference extends FunctionReferenceImpl implements Function0 {
             AdSizeReference() {
                 super(0, Intrinsics.Kotlin.class, "getAdSize", "showBannerAd$getAdSize(Landroid/app/Activity;)Lcom/google/android/gms/ads/AdSize;", 0);
             }

@@ -29,7 +29,7 @@ object InterstitialAdManager : KoinComponent {
     private var loading: Boolean = false
     private var ready: Boolean = false
     private var delayMillis: Int = 1000
-    private val config: AppSettings by inject()
+    private val appSettings: AppSettings by inject()
     private val remoteConfig: TinyDB by inject()
 
     // ---------------------------------------------
@@ -38,11 +38,11 @@ object InterstitialAdManager : KoinComponent {
     private fun hideLoadingDialog(context: Context) {
         // Throws if the context is not an Activity. Every caller shown here passes an Activity.
         val activity = context as Activity
-        SpeechOverlay.get(activity)?.hide()
+        SpeechOverlay.find(activity)?.dismiss()
     }
 
     private fun getConfig(): AppSettings {
-        return config
+        return appSettings
     }
 
     // ---------------------------------------------
@@ -191,7 +191,7 @@ object InterstitialAdManager : KoinComponent {
     private fun showLoadingDialog(activity: Activity) {
         val loadingDialogViewBinding: CardProgressBinding = CardProgressBinding.inflate(activity.layoutInflater)
         // The progress card is built fresh on each call and is not kept after the overlay hides.
-        SpeechOverlay.get(activity)?.attach(loadingDialogViewBinding.root,false)?.show()
+        SpeechOverlay.find(activity)?.attach(loadingDialogViewBinding.root,false)?.show()
     }
 
 
@@ -223,7 +223,7 @@ object InterstitialAdManager : KoinComponent {
     fun preloadAd(context: Context, adData: AdItemInterstitial, activityName: String) {
         // A null ad-free value counts as not ad-free. Unlike loadAdWithCallback, this does not
         // check adData.enabled.
-        if (getConfig().adFreeState().currentValue() != true && getConfig().canShowAds() && adData.admobShouldLoad && adData.admobId.isNotEmpty()) {
+        if (getConfig().adFreeState().value != true && getConfig().canShowAds() && adData.admobShouldLoad && adData.admobId.isNotEmpty()) {
             // The ready and loading flags keep this singleton to one ad in flight. A loaded ad
             // leaves loading true, so no second request starts until the ad is shown or fails.
             if (NetworkUtils.hasNetworkConnection(context) && !ready && !loading) {
@@ -241,7 +241,7 @@ object InterstitialAdManager : KoinComponent {
                            activityName: String,
                            onLoad: () -> Unit
     ) {
-        if (getConfig().adFreeState().currentValue() != true && getConfig().canShowAds() && adData.admobShouldLoad && adData.enabled && adData.admobId.isNotEmpty()) {
+        if (getConfig().adFreeState().value != true && getConfig().canShowAds() && adData.admobShouldLoad && adData.enabled && adData.admobId.isNotEmpty()) {
             // onLoad fires on both load success and failure, but never when this check or the next
             // one skips the load (ad-free, no network, already ready or already loading).
             if (NetworkUtils.hasNetworkConnection(context) && !ready) {
@@ -295,7 +295,7 @@ object InterstitialAdManager : KoinComponent {
         // Replaces any earlier listener, so only the latest caller is told when the ad closes.
         adClosedAction = actionOnAdClosedListener
 
-        if (adData.enabled && getConfig().adFreeState().currentValue() != true && getConfig().canShowAds()) {
+        if (adData.enabled && getConfig().adFreeState().value != true && getConfig().canShowAds()) {
             if (ready) {
                 scheduleShowAd(context, adData, activityName)
             } else {
@@ -316,7 +316,7 @@ object InterstitialAdManager : KoinComponent {
     fun showInterstitialOrNew(context: Activity, adData: AdItemInterstitial, adDataNew: AdItemInterstitial, activityName: String, actionOnAdClosedListener: (Boolean) -> Unit) {
         adClosedAction = actionOnAdClosedListener
 
-        if (!adData.enabled || getConfig().adFreeState().currentValue() == true || !getConfig().canShowAds()) {
+        if (!adData.enabled || getConfig().adFreeState().value == true || !getConfig().canShowAds()) {
             Log.d("Ads_","show_interstitial: 1" )
             actionOnAdClosedListener.invoke(false)
         }

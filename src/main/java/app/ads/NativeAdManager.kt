@@ -23,8 +23,8 @@ import app.media.makeGone
 import app.media.setHeight
 import app.media.show2
 import app.resources.Dimens
-import app.ui.binding.AdBindingVideo
-import app.ui.binding.AdBindingWide
+import app.ui.binding.NativeAdMediaBinding as AdBindingVideo
+import app.ui.binding.AnimatedItemBinding as AdBindingWide
 import app.ui.binding.ButtonPanelBinding
 import app.ui.binding.CompactItemBinding
 import app.ui.binding.ListItemBinding
@@ -282,7 +282,7 @@ object NativeAdManager : KoinComponent {
             "requestCheck___",
             "------ Ad Loaded-------------${activityName}-----------------------------"
         )
-        AnalyticsLogger.logEvent(activityName, "native_ad_call", "request")
+        AnalyticsLogger.logItemSelected(activityName, "native_ad_call", "request")
 
 
         // If the activity is destroyed, onLoaded is skipped, but the ad is still kept in
@@ -588,14 +588,14 @@ object NativeAdManager : KoinComponent {
     ) {
         Log.d("Ads_", "populateSecondMediaAdmob: $activityName")
         showCount++
-        val adView = binding.adView
+        val adView = binding.nativeAdView
         binding.headline.isSelected = true
         binding.body.isSelected = true
 
         adView.headlineView = binding.headline
         adView.callToActionView = binding.callToAction
         adView.bodyView = binding.body
-        adView.iconView = binding.icon
+        adView.iconView = binding.image
 
 
         try {

@@ -4,12 +4,12 @@ import app.core.TinyDB;
 import app.media.ViewUtilsKt;
 import app.resources.StringResources;
 import app.ui.binding.CardProgressBinding;
-import ui.speech.LoadingOverlay;
+import ui.speech.SpeechOverlay;
 
-import H6.K_2;
-import H6.v_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import t6.i_2;
+import kotlin.Lazy;
 
 import android.app.Activity;
 import android.util.Log;
@@ -27,7 +27,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
  * Manages rewarded ad loading, showing, and dismissal.
  * Handles premium user checks and loading indicators.
  */
-public final class RewardedAdManager implements Q8.a_2 {
+public final class RewardedAdManager implements org.koin.core.component.KoinComponent {
 
     /**
      * Single shared instance. The ad and the loading flag are static, so all callers share one ad
@@ -45,8 +45,8 @@ public final class RewardedAdManager implements Q8.a_2 {
      * This must stay below INSTANCE. Static fields initialize in textual order, and INSTANCE would
      * still be null here if declared later.
      */
-    private static final i_2 premiumService = t6.j_2.b(
-            e9.b_2.a.b(),
+    private static final Lazy premiumService = kotlin.LazyKt.lazy(
+            org.koin.mp.KoinPlatformTools.INSTANCE.defaultLazyMode(),
             new PremiumServiceProvider(INSTANCE, null, null)
     );
 
@@ -68,16 +68,16 @@ public final class RewardedAdManager implements Q8.a_2 {
      */
     public static final class RewardedLoadCallback extends RewardedAdLoadCallback {
         final Activity activity;
-        final G6.a_2 onAdFailedToLoad;
-        final G6.p_2 onUserEarnedReward;
-        final G6.a_2 onAdDismissed;
+        final kotlin.jvm.functions.Function0 onAdFailedToLoad;
+        final kotlin.jvm.functions.Function2 onUserEarnedReward;
+        final kotlin.jvm.functions.Function0 onAdDismissed;
         final int maxRetries;
 
         RewardedLoadCallback(
                 Activity activity,
-                G6.a_2 onAdFailedToLoad,
-                G6.p_2 onUserEarnedReward,
-                G6.a_2 onAdDismissed,
+                kotlin.jvm.functions.Function0 onAdFailedToLoad,
+                kotlin.jvm.functions.Function2 onUserEarnedReward,
+                kotlin.jvm.functions.Function0 onAdDismissed,
                 int maxRetries
         ) {
             this.activity = activity;
@@ -115,7 +115,7 @@ public final class RewardedAdManager implements Q8.a_2 {
             // maxRetries appears only in this log. This callback makes no further load attempt.
             Log.e("rewardedAd_", "onAdFailedToLoad: Failed to load ad after " + maxRetries + " retries: " + loadAdError);
             dismissDialogFor(INSTANCE, activity);
-            onAdFailedToLoad.a();
+            onAdFailedToLoad.invoke();
             // Emptying the slot means the next loadAd starts a fresh request.
             setRewardedAd(null);
         }
@@ -125,10 +125,10 @@ public final class RewardedAdManager implements Q8.a_2 {
          */
         public static final class FullScreenCallback extends FullScreenContentCallback {
             final Activity activity;
-            final G6.a_2 onAdFailedToLoad;
-            final G6.a_2 onAdDismissed;
+            final kotlin.jvm.functions.Function0 onAdFailedToLoad;
+            final kotlin.jvm.functions.Function0 onAdDismissed;
 
-            FullScreenCallback(Activity activity, G6.a_2 onAdFailedToLoad, G6.a_2 onAdDismissed) {
+            FullScreenCallback(Activity activity, kotlin.jvm.functions.Function0 onAdFailedToLoad, kotlin.jvm.functions.Function0 onAdDismissed) {
                 this.activity = activity;
                 this.onAdFailedToLoad = onAdFailedToLoad;
                 this.onAdDismissed = onAdDismissed;
@@ -140,7 +140,7 @@ public final class RewardedAdManager implements Q8.a_2 {
                 // Hide the overlay, notify the caller, then drop the used ad so the next loadAd
                 // loads a new one instead of reshowing it.
                 dismissDialogFor(INSTANCE, activity);
-                onAdDismissed.a();
+                onAdDismissed.invoke();
                 setRewardedAd(null);
             }
 
@@ -151,7 +151,7 @@ public final class RewardedAdManager implements Q8.a_2 {
                 dismissDialogFor(INSTANCE, activity);
                 // Show failures reuse the load-failure callback, so callers handle both cases the
                 // same way.
-                onAdFailedToLoad.a();
+                onAdFailedToLoad.invoke();
                 setRewardedAd(null);
             }
 
@@ -171,9 +171,9 @@ public final class RewardedAdManager implements Q8.a_2 {
             AdItemInterstitial adUnitId,
             int retryCount,
             int maxRetries,
-            G6.a_2 onAdFailedToLoad,
-            G6.a_2 onAdDismissed,
-            G6.p_2 onUserEarnedReward,
+            kotlin.jvm.functions.Function0 onAdFailedToLoad,
+            kotlin.jvm.functions.Function0 onAdDismissed,
+            kotlin.jvm.functions.Function2 onUserEarnedReward,
             int mask,
             Object marker
     ) {
@@ -184,8 +184,8 @@ public final class RewardedAdManager implements Q8.a_2 {
     }
 
     @Override
-    public P8.a_2 x() {
-        return Q8.a_2.a_3.a(this);
+    public org.koin.core.Koin getKoin() {
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     /**
@@ -204,9 +204,9 @@ public final class RewardedAdManager implements Q8.a_2 {
             AdItemInterstitial adUnitId,
             int retryCount,
             int maxRetries,
-            G6.a_2 onAdFailedToLoad,
-            G6.a_2 onAdDismissed,
-            G6.p_2 onUserEarnedReward
+            kotlin.jvm.functions.Function0 onAdFailedToLoad,
+            kotlin.jvm.functions.Function0 onAdDismissed,
+            kotlin.jvm.functions.Function2 onUserEarnedReward
     ) {
         // Skip loading for premium users or when the ad unit is disabled or has no id
         if (getPremiumService().getBoolean("PREF_USER_PREMIUM") || !adUnitId.getEnabled() || adUnitId.getAdmobId().length() == 0) {
@@ -214,7 +214,7 @@ public final class RewardedAdManager implements Q8.a_2 {
             // through the same toast and callback as a failed load. adUnitId and its id must be
             // non-null.
             ViewUtilsKt.showToastWithDefaults(activity, activity.getString(StringResources.ad_not_available), 0, 2, null);
-            onAdFailedToLoad.a();
+            onAdFailedToLoad.invoke();
             Log.e("rewardedAd_", "RewardedAdItem Failed");
             return;
         }
@@ -256,8 +256,8 @@ public final class RewardedAdManager implements Q8.a_2 {
      */
     public final void showAd(
             Activity activity,
-            G6.a_2 onAdFailedToLoad,
-            G6.p_2 onUserEarnedReward
+            kotlin.jvm.functions.Function0 onAdFailedToLoad,
+            kotlin.jvm.functions.Function2 onUserEarnedReward
     ) {
         // Premium users get no ad and none of the callbacks run.
         if (getPremiumService().getBoolean("PREF_USER_PREMIUM")) return;
@@ -273,7 +273,7 @@ public final class RewardedAdManager implements Q8.a_2 {
             Log.e("rewardedAd_", "Rewarded ad not loaded");
             // Hide any overlay left from loading before reporting the failure.
             dismissDialogFor(INSTANCE, activity);
-            onAdFailedToLoad.a();
+            onAdFailedToLoad.invoke();
         }
     }
 
@@ -308,10 +308,10 @@ public final class RewardedAdManager implements Q8.a_2 {
     /**
      * Handles reward granting callback.
      */
-    private static void handleReward(G6.p_2 onUserEarnedReward, RewardItem rewardItem) {
+    private static void handleReward(kotlin.jvm.functions.Function2 onUserEarnedReward, RewardItem rewardItem) {
         Log.d("rewardedAd_", "User earned reward: " + rewardItem.getType() + ", " + rewardItem.getAmount());
         String type = rewardItem.getType();
-        onUserEarnedReward.m(type, rewardItem.getAmount());
+        onUserEarnedReward.invoke(type, rewardItem.getAmount());
     }
 
     /**
@@ -319,11 +319,11 @@ public final class RewardedAdManager implements Q8.a_2 {
      */
     private void showLoadingDialog(Activity activity) {
         CardProgressBinding binding = CardProgressBinding.inflate(activity.getLayoutInflater());
-        LoadingOverlay overlay = LoadingOverlay.Companion.find(activity);
+        SpeechOverlay overlay = SpeechOverlay.Companion.find(activity);
         if (overlay != null) {
             // If the activity has no LoadingOverlay, nothing is shown and the inflated binding is
             // unused.
-            LoadingOverlay shown = overlay.addTo(binding.getRoot(), false);
+            SpeechOverlay shown = overlay.attach(binding.getRoot(), false);
             if (shown != null) {
                 shown.show();
             }
@@ -335,7 +335,7 @@ public final class RewardedAdManager implements Q8.a_2 {
      */
     private void dismissLoadingDialog(Activity activity) {
         // Does nothing when the activity has no overlay, so it can be called when none was shown.
-        LoadingOverlay overlay = LoadingOverlay.Companion.find(activity);
+        SpeechOverlay overlay = SpeechOverlay.Companion.find(activity);
         if (overlay != null) {
             overlay.dismiss();
         }
@@ -344,12 +344,12 @@ public final class RewardedAdManager implements Q8.a_2 {
     /**
      * Resolves the TinyDB instance for the lazily initialized premiumService field.
      */
-    public static final class PremiumServiceProvider extends v_2 implements G6.a_2 {
-        final Q8.a_2 component;
-        final Z8.a_2 qualifier;
-        final G6.a_2 parameters;
+    public static final class PremiumServiceProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+        final org.koin.core.component.KoinComponent component;
+        final org.koin.core.qualifier.Qualifier qualifier;
+        final kotlin.jvm.functions.Function0 parameters;
 
-        public PremiumServiceProvider(Q8.a_2 component, Z8.a_2 qualifier, G6.a_2 parameters) {
+        public PremiumServiceProvider(org.koin.core.component.KoinComponent component, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
             super(0);
             this.component = component;
             this.qualifier = qualifier;
@@ -357,10 +357,10 @@ public final class RewardedAdManager implements Q8.a_2 {
         }
 
         @Override
-        public final Object a() {
-            Q8.a_2 component = this.component;
+        public final Object invoke() {
+            org.koin.core.component.KoinComponent component = this.component;
             // For premiumService, both qualifier and parameters are null.
-            return component.x().d().b().b(K_2.b(TinyDB.class), this.qualifier, this.parameters);
+            return component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TinyDB.class), this.qualifier, this.parameters);
         }
     }
 }

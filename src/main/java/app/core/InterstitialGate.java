@@ -31,7 +31,7 @@ public final class InterstitialGate implements KoinComponent {
      * AppSettings is looked up from Koin only on the first getSettings call, so Koin must be
      * started before the first premium check.
      */
-    private static final Lazy<AppSettings> settingsLazy = LazyKt.lazy(KoinPlatformTools.INSTANCE.b(), new LazyResolver(INSTANCE, null, null));
+    private static final Lazy<AppSettings> settingsLazy = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new LazyResolver(INSTANCE, null, null));
 
     private InterstitialGate() {
     }
@@ -52,7 +52,7 @@ public final class InterstitialGate implements KoinComponent {
         @Override
         public final AppSettings invoke() {
             KoinComponent koinComponent = this.koin;
-            return (AppSettings) koinComponent.getKoin().d().b().b(Reflection.getOrCreateKotlinClass(AppSettings.class), this.qualifier, this.parameters);
+            return (AppSettings) koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppSettings.class), this.qualifier, this.parameters);
         }
     }
 
@@ -64,7 +64,7 @@ public final class InterstitialGate implements KoinComponent {
         actionCount++;
     }
 
-    public final boolean shouldShowInterstitial(Context context) {
+    public final boolean shouldShowPremium(Context context) {
         boolean shouldShow;
         Intrinsics.checkNotNullParameter(context, "context");
         final long featureToPremiumCounter = RemoteAdConfig.INSTANCE.getFeatureToPremiumCounter();
@@ -90,9 +90,9 @@ public final class InterstitialGate implements KoinComponent {
         return shouldShow;
     }
 
-    public final boolean hasReachedNavigationCount(int i) {
+    public final boolean resetActionCountIf(int i) {
         boolean result;
-        // This follows the same threshold and delayed-reset rule as shouldShowInterstitial, but
+        // This follows the same threshold and delayed-reset rule as shouldShowPremium, but
         // the caller supplies the threshold.
         final boolean limitReached = navigationCount >= i;
         // Reset the counter shortly after it has reached the limit.
@@ -116,7 +116,7 @@ public final class InterstitialGate implements KoinComponent {
         actionCount = 0;
     }
 
-    private final void resetNavigationCount() {
+    public final void resetNavigationCount() {
         navigationCount = 0;
     }
 
