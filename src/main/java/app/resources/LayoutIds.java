@@ -13,4 +13,5 @@ public abstract class LayoutIds {
     public static int emptyView = R.layout.empty_view;
     public static int cardProgress = R.layout.card_progress;
     public static int animatedItem = R.layout.animated_item;
+    public static int fragmentContainer = R.layout.fragment_container;
 }

@@ -719,4 +719,6 @@ public abstract class ResourceIds {
     public static int view = R.id.view;
     public static int view_shadow = R.id.view_shadow;
     public static int view_shadow_bottom = R.id.view_shadow_bottom;
+    public static int fragmentContainerView = R.id.fragmentContainerView;
+    public static int navHostFragment = R.id.fragmentContainerView;
 }
