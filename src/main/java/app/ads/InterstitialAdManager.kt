@@ -291,16 +291,16 @@ object InterstitialAdManager : KoinComponent {
     // ---------------------------------------------
     // Show Interstitial (with ad already preloaded)
     // ---------------------------------------------
-    fun showInterstitial(context: Activity, adData: AdItemInterstitial, activityName: String, actionOnAdClosedListener: (Boolean) -> Unit) {
+    fun showInterstitial(activity: Activity, adUnitId: AdItemInterstitial, msg: String, onClick: (Boolean) -> Unit) {
         // Replaces any earlier listener, so only the latest caller is told when the ad closes.
-        adClosedAction = actionOnAdClosedListener
+        adClosedAction = onClick
 
-        if (adData.enabled && getConfig().adFreeState().value != true && getConfig().canShowAds()) {
+        if (adUnitId.enabled && getConfig().adFreeState().value != true && getConfig().canShowAds()) {
             if (ready) {
-                scheduleShowAd(context, adData, activityName)
+                scheduleShowAd(activity, adUnitId, msg)
             } else {
                 Log.d("Ads_","show_interstitial: 6" )
-                preloadAd(context, adData, activityName)
+                preloadAd(activity, adUnitId, msg)
                 // Reports false at once, so the caller goes on without waiting for this preload.
                 getAdClosedAction()?.invoke(false)
             }

@@ -60,8 +60,8 @@ object NativeAdManager : KoinComponent {
     private var activityName: String = ""
     private var adType: NativeAdItem = NativeAdItem()
 
-    private var onLoaded: ((Any?) -> Unit)? = null
-    private var onFailed: ((Any?) -> Unit)? = null
+    private var onLoaded: ((NativeAd) -> Unit)? = null
+    private var onFailed: ((LoadAdError?) -> Unit)? = null
 
     /**
      * This flag is public and writable, so outside writes also change whether loadNativeAd starts
@@ -123,8 +123,8 @@ object NativeAdManager : KoinComponent {
         adType: NativeAdItem,
         activityName: String,
         layout: FrameLayout?,
-        onLoadedCallback: ((Any?) -> Unit)?,
-        onFailedCallback: ((Any?) -> Unit)?
+        onLoadedCallback: ((NativeAd) -> Unit)?,
+        onFailedCallback: ((LoadAdError?) -> Unit)?
     ) {
 
         // These fields are overwritten on every call, before any early return, so the last
