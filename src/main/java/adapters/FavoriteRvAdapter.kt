@@ -16,7 +16,7 @@ import app.ui.adapter.TranslatorHistoryViewHolder
  */
 class FavoriteRvAdapter(
     private val onUpdate: (model: TranslatorHistoryModel) -> Unit,
-    private val onItemClick: (text: String) -> Unit,
+    private val onItemClick: (model: TranslatorHistoryModel) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = ArrayList<AdapterItem>()

@@ -5,15 +5,16 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.example.inovativetranslator.models.entities.TranslatorHistoryModel;
 
 import app.ui.binding.ImageTextBinding;
-import functions.OneArgAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.ui.adapter.HistoryViewHolder;
-import items.ListItem;
-import types.ItemViewType;
+import base.AdapterItem;
+import enums.ItemType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,10 +22,10 @@ import java.util.List;
 
 public final class TranslatorHistoryAdapter extends RecyclerView.Adapter {
   private ArrayList items;
-  private final OneArgAction onUpdate;
-  private final OneArgAction onDelete;
+  private final Function1 onUpdate;
+  private final Function1 onDelete;
 
-  public TranslatorHistoryAdapter(OneArgAction onUpdate, OneArgAction onDelete) {
+  public TranslatorHistoryAdapter(Function1<TranslatorHistoryModel, Unit> onUpdate, Function1<TranslatorHistoryModel, Unit> onDelete) {
     this.onUpdate = onUpdate;
     this.onDelete = onDelete;
     items = new ArrayList();
@@ -63,7 +64,7 @@ public final class TranslatorHistoryAdapter extends RecyclerView.Adapter {
 
   @Override
   public int getItemViewType(int position) {
-    return ((ListItem) items.get(position)).getViewType();
+    return ((AdapterItem) items.get(position)).getViewType();
   }
 
   @Override
@@ -71,7 +72,7 @@ public final class TranslatorHistoryAdapter extends RecyclerView.Adapter {
     // Rows here are always bound with isLast set to false.
     Object item = items.get(position);
 
-    ((ListItem) item).bind(holder, position, false);
+    ((AdapterItem) item).bind(holder, position, false);
   }
 
   @Override
@@ -82,7 +83,7 @@ public final class TranslatorHistoryAdapter extends RecyclerView.Adapter {
     return new HistoryViewHolder(binding, onUpdate, onDelete);
   }
 
-  private static final class HistoryItem extends ListItem {
+  private static final class HistoryItem extends AdapterItem {
     private TranslatorHistoryModel entry;
 
     public HistoryItem(TranslatorHistoryModel country) {
@@ -96,7 +97,7 @@ public final class TranslatorHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getViewType() {
-      return ItemViewType.REAL.ordinal();
+      return ItemType.REAL.ordinal();
     }
   }
 }

@@ -14,4 +14,9 @@ public abstract class LayoutIds {
     public static int cardProgress = R.layout.card_progress;
     public static int animatedItem = R.layout.animated_item;
     public static int fragmentContainer = R.layout.fragment_container;
+    public static int listToolbar = R.layout.list_toolbar;
+    public static int homeList = R.layout.home_list;
+    public static int card = R.layout.card;
+    public static int imageText = R.layout.image_text;
+    public static int screenDetail = R.layout.screen_detail;
 }

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import G6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -20,10 +20,10 @@ import org.jetbrains.annotations.NotNull;
 public final class HistoryViewHolder extends RecyclerView.ViewHolder {
 
     private final ImageTextBinding binding;
-    private final l_2 onUpdate;
-    private final l_2 onDelete;
+    private final Function1 onUpdate;
+    private final Function1 onDelete;
 
-    public HistoryViewHolder(@NotNull ImageTextBinding binding, @NotNull l_2 onUpdate, @NotNull l_2 onDelete) {
+    public HistoryViewHolder(@NotNull ImageTextBinding binding, @NotNull Function1 onUpdate, @NotNull Function1 onDelete) {
         super(binding.getRoot());
         this.binding = binding;
         this.onUpdate = onUpdate;

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import G6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.view.View;
@@ -24,10 +24,10 @@ public final class TranslatorHistoryViewHolder extends RecyclerView.ViewHolder {
 
     private final Context context;
     private final ImageTextBinding binding;
-    private final l_2 onUpdate;
-    private final l_2 onItemClick;
+    private final Function1 onUpdate;
+    private final Function1 onItemClick;
 
-    public TranslatorHistoryViewHolder(@NotNull ImageTextBinding binding, @NotNull l_2 onUpdate, @NotNull l_2 onItemClick) {
+    public TranslatorHistoryViewHolder(@NotNull ImageTextBinding binding, @NotNull Function1 onUpdate, @NotNull Function1 onItemClick) {
         super(binding.getRoot());
         this.binding = binding;
         this.onUpdate = onUpdate;

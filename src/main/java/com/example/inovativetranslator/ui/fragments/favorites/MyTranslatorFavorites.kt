@@ -29,12 +29,15 @@ import com.example.inovativetranslator.models.entities.TranslatorHistoryModel
 import com.example.inovativetranslator.models.adModels.NativeAdItem
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
-import d.v_2
-import j4.b_2
-import u6.C0
+import androidx.activity.OnBackPressedCallback as v_2
+import com.google.android.material.transition.MaterialSharedAxis as b_2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+
+// The screen's names for the list binding's ad frame and empty-state image
+private val HomeListBinding.adsView get() = layout
+private val HomeListBinding.noData get() = image
 
 class MyTranslatorFavorites : Fragment() {
     private lateinit var binding: HomeListBinding
@@ -46,16 +49,16 @@ class MyTranslatorFavorites : Fragment() {
     private val historyViewModel: HistoryViewModel by viewModel()
 
     private val backPressCallback = object : v_2(true) {
-        override fun d() {
+        override fun handleOnBackPressed() {
             runIfFragmentActive {
                 InterstitialAdManager.showInterstitial(
-                    activity = it,
-                    config = RemoteAdConfig.favoriteBackInterstitial,
-                    screenKey = "favorite_back_inter_key"
+                    it,
+                    RemoteAdConfig.favoriteBackInterstitial,
+                    "favorite_back_inter_key"
                 ) {
                     // Navigation happens only inside the lambda passed to showInterstitial.
                     this@MyTranslatorFavorites.lifecycleScope
-                        .f { this@MyTranslatorFavorites.findNavController().L() }
+                        .launchWhenResumed { this@MyTranslatorFavorites.findNavController().popBackStack() }
                 }
             }
         }
@@ -64,8 +67,8 @@ class MyTranslatorFavorites : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Runs before the binding is inflated, so the language is set before any view is created.
         runIfFragmentActive { applyLanguage(it) }
-        J1(b_2(0, true))
-        Q1(b_2(0, false))
+        enterTransition = b_2(0, true)
+        exitTransition = b_2(0, false)
         binding = HomeListBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -76,10 +79,10 @@ class MyTranslatorFavorites : Fragment() {
     }
 
     private fun setupView(activity: FragmentActivity) {
-        activity.b().h(viewLifecycleOwner, backPressCallback)
+        activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
         adViewModel.initialize()
         binding.toolbar.setNavigationOnClickListener(View.OnClickListener(::navigateBack))
-        historyViewModel.getFavorites()
+        historyViewModel.getHistory()
             .observe(activity) { bindHistory(activity, it) }
     }
 
@@ -92,13 +95,13 @@ class MyTranslatorFavorites : Fragment() {
     private fun navigateBack(view: View) {
         // The toolbar button runs the same path as backPressCallback, so it also shows the
         // interstitial first.
-        backPressCallback.d()
+        backPressCallback.handleOnBackPressed()
     }
 
     private fun loadBannerAd(activity: FragmentActivity) {
         // Cleared on each call so the next adStateLiveData emission may show or load an ad once.
         isNativeAdLoading = false
-        RemoteAdConfig.favoriteNativeAd.observe(viewLifecycleOwner) { nativeAdItem ->
+        RemoteAdConfig.translatorFavoritesNativeAd.observe(viewLifecycleOwner) { nativeAdItem ->
             observeNativeAd(activity, nativeAdItem)
         }
     }
@@ -131,12 +134,12 @@ class MyTranslatorFavorites : Fragment() {
             )
         } else {
             NativeAdManager.loadNativeAd(
-                activity = activity,
-                nativeAdItem = nativeAdItem,
-                screenKey = "translator_favorite_native",
-                container = binding.adsView,
-                onAdLoaded = { populateAd(activity, nativeAdItem, it) },
-                onAdFailed = ::logAdFailure
+                activity,
+                nativeAdItem,
+                "translator_favorite_native",
+                binding.adsView,
+                { populateAd(activity, nativeAdItem, it) },
+                ::logAdFailure
             )
         }
     }
@@ -177,11 +180,11 @@ class MyTranslatorFavorites : Fragment() {
             FavoriteRvAdapter({ deleteItem(it) }) { history -> openDetail(history) }
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = rvAdapter
-        rvAdapter.setHistory(list.C0())
+        rvAdapter.setHistory(list.toMutableList())
     }
 
     private fun deleteItem(it: TranslatorHistoryModel) {
-        historyViewModel.removeFavorite(it)
+        historyViewModel.deleteHistory(it)
     }
 
     private fun openDetail(it: TranslatorHistoryModel) {
@@ -191,10 +194,10 @@ class MyTranslatorFavorites : Fragment() {
         selection.setSelectedModelName(it.inputString)
         selection.setSelectedLabel(it.outputString)
         // Navigate only while this screen is still the current destination
-        if (findNavController().r()?.x() == ResourceIds.translatorFavoriteFragment) {
+        if (findNavController().currentDestination?.id == ResourceIds.translatorFavoriteFragment) {
             findNavController()
-                .J(
-                    MyTranslatorFavoritesDirections.actionFavoritesToDetail(
+                .navigate(
+                    FavoritesFragmentDirections.companion.toMyTranslate(
                         "FAVORITE",
                         selection.selectedModelName
                     )

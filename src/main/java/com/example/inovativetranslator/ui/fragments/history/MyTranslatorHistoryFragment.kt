@@ -27,7 +27,7 @@ import app.media.runIfFragmentActive
 import app.media.makeGone
 import app.media.show2
 import app.media.setAppLanguage
-import dialogs.SpeechDialog
+import ui.speech.SpeechOverlay as SpeechDialog
 import adapters.TranslatorHistoryAdapter
 
 import com.example.inovativetranslator.models.adModels.NativeAdItem
@@ -39,6 +39,11 @@ import com.google.android.material.transition.MaterialSharedAxis
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+
+// The screen's names for the list binding's ad frame, delete-all and empty-state views
+private val ListToolbarBinding.adsView get() = frameLayout
+private val ListToolbarBinding.deleteAllHistory get() = imageOne
+private val ListToolbarBinding.noDataFound get() = imageTwo
 
 class MyTranslatorHistoryFragment : Fragment() {
 
@@ -70,13 +75,13 @@ class MyTranslatorHistoryFragment : Fragment() {
             activity,
             RemoteAdConfig.historyBackInterstitial,
             "history_back_inter_key",
-            onAdClose = { navigateBack() }
+            { navigateBack() }
         )
     }
 
     private fun navigateBack() {
-        lifecycleScope.f {
-            findNavController().K()
+        lifecycleScope.launchWhenResumed {
+            findNavController().navigateUp()
         }
     }
 
@@ -103,18 +108,18 @@ class MyTranslatorHistoryFragment : Fragment() {
         alertLayout.primaryButton.setOnClickListener { onDeleteCancelled(activity, it) }
 
         val speechDialog = SpeechDialog
-            .getInstance(activity)
+            .find(activity)
             ?.attach(alertLayout.root, false, onDismiss = {})
         speechDialog?.show()
     }
 
     private fun onDeleteConfirmed(activity: FragmentActivity, view: View) {
         historyViewModel.loadHistory()
-        SpeechDialog.getInstance(activity)!!.dismiss()
+        SpeechDialog.find(activity)!!.dismiss()
     }
 
     private fun onDeleteCancelled(activity: FragmentActivity, view: View) {
-        SpeechDialog.getInstance(activity)!!.dismiss()
+        SpeechDialog.find(activity)!!.dismiss()
     }
 
     private fun setupAds() {
@@ -136,7 +141,7 @@ class MyTranslatorHistoryFragment : Fragment() {
         NativeAdManager.destroyAfterImpression()
         // When disabled, no observer is added and the ad container is left untouched.
         if (item.enabled) {
-            NativeAdManager.getAdLiveData().observe(viewLifecycleOwner) { loadedAd ->
+            NativeAdManager.adStateLiveData.observe(viewLifecycleOwner) { loadedAd ->
                 showNativeAd(activity, item, loadedAd)
             }
         }
@@ -165,14 +170,14 @@ class MyTranslatorHistoryFragment : Fragment() {
             )
         } else {
             NativeAdManager.loadNativeAd(
-                context = activity,
-                nativeAdItem = item,
-                adTag = "translation_history_native",
-                frameLayout = binding.adsView,
-                onAdLoaded = {
+                activity,
+                item,
+                "translation_history_native",
+                binding.adsView,
+                {
                     showLoadedNativeAd(activity, item, it)
                 },
-                onAdFailed = {
+                {
                     onNativeAdFailed(it)
                 }
             )
@@ -191,9 +196,9 @@ class MyTranslatorHistoryFragment : Fragment() {
 
     private fun onNativeAdFailed(adError: LoadAdError?) {
         AnalyticsLogger.logSearch(
-            adsInfo = "history_fragment_native_ad_track",
-            type = "${adError?.code} : ${adError?.message}",
-            callText = "Call"
+            "history_fragment_native_ad_track",
+            "${adError?.code} : ${adError?.message}",
+            "Call"
         )
         // Hides the container so a failed load leaves no empty ad space.
         binding.adsView.makeGone()
@@ -210,8 +215,8 @@ class MyTranslatorHistoryFragment : Fragment() {
             applyLanguage(it)
         }
         // Horizontal shared-axis transitions for this screen.
-        J1(MaterialSharedAxis(0, true))
-        Q1(MaterialSharedAxis(0, false))
+        enterTransition = MaterialSharedAxis(0, true)
+        exitTransition = MaterialSharedAxis(0, false)
         _binding = ListToolbarBinding.inflate(inflater, container, false)
 
         return binding.root
@@ -238,8 +243,8 @@ class MyTranslatorHistoryFragment : Fragment() {
         setupAds()
 
         val adapter = TranslatorHistoryAdapter(
-            onClick = { onHistoryItemSelected(it) },
-            onDeleteClick = { onHistoryItemDeleted(it) }
+            { onHistoryItemSelected(it) },
+            { onHistoryItemDeleted(it) }
         )
 
         historyViewModel.getHistory().observe(activity) { historyList ->
