@@ -36,7 +36,11 @@ import com.example.inovativetranslator.ui.customViews.MyRatingView
 import com.google.android.material.transition.MaterialSharedAxis
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import popup.SpeechPopup
+import ui.speech.SpeechOverlay as SpeechPopup
+
+// The screen's names for the detail binding's native ad and banner frames
+private val ScreenDetailBinding.adsView get() = leftFrame
+private val ScreenDetailBinding.adsViewBanner get() = rightFrame
 
 class SettingFragment : Fragment() {
 
@@ -56,7 +60,7 @@ class SettingFragment : Fragment() {
     // Set once the native ad has been handled, so later emissions are ignored
     private var nativeAdLoading = false
 
-    override fun C0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -66,20 +70,20 @@ class SettingFragment : Fragment() {
         runIfFragmentActive {
             it.setAppLanguage(preferences.getString("languageCode", "en") ?: "en")
         }
-        J1(
+        setEnterTransition(
             MaterialSharedAxis(
                 MaterialSharedAxis.X,
                 true
             )
         )
-        Q1(MaterialSharedAxis(MaterialSharedAxis.X, false))
+        setExitTransition(MaterialSharedAxis(MaterialSharedAxis.X, false))
         // attachToRoot is false, so the container adds the returned root itself.
         _binding = ScreenDetailBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun W0() {
-        super.W0()
+    override fun onStart() {
+        super.onStart()
         activity?.setStatusBarColor(R.color.background)
         activity?.setNavigationBarColor(R.color.background)
     }
@@ -94,7 +98,7 @@ class SettingFragment : Fragment() {
                     activity,
                     RemoteAdConfig.settingsBackInterstitial,
                     "settings_back_inter_key",
-                    onAdClosed = { isClosed ->
+                    onClick = { isClosed ->
                         lifecycleScope.launchWhenResumed {
                             // Navigation waits until the fragment is resumed again after the
                             // interstitial closes. If settings is still the current destination it
@@ -112,8 +116,8 @@ class SettingFragment : Fragment() {
         }
     }
 
-    override fun Y0(view: View, savedInstanceState: Bundle?) {
-        super.Y0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         runIfFragmentActive { activity ->
             setupViews(activity)
         }
@@ -128,7 +132,7 @@ class SettingFragment : Fragment() {
             )
         }
         with(settingsViewModel) {
-            loadNativeAd()
+            loadAds()
         }
         observeNativeAd()
         observeBannerAd()
@@ -150,7 +154,7 @@ class SettingFragment : Fragment() {
                     activity,
                     RemoteAdConfig.historySettingsInterstitial,
                     "history_settings_inter_key",
-                    onAdClosed = { isClosed ->
+                    onClick = { isClosed ->
                         lifecycleScope.launchWhenResumed {
                             // Navigation only happens while settings is still current. A repeated
                             // tap or a late callback after leaving the screen does nothing,
@@ -168,9 +172,9 @@ class SettingFragment : Fragment() {
             sixthLayout.setOnClickListener {
                 InterstitialAdManager.showInterstitial(
                     activity,
-                    remoteFlow = RemoteAdConfig.favoriteInterstitial,
-                    screenKey = "favorite_inter_key",
-                    onAdClosed = { isClosed ->
+                    adUnitId = RemoteAdConfig.favoriteInterstitial,
+                    msg = "favorite_inter_key",
+                    onClick = { isClosed ->
                         lifecycleScope.launchWhenResumed {
                             when (findNavController().currentDestination?.id) {
                                 R.id.settingFragment -> findNavController().navigate(
@@ -185,9 +189,9 @@ class SettingFragment : Fragment() {
             contentLayout.setOnClickListener {
                 InterstitialAdManager.showInterstitial(
                     activity,
-                    remoteFlow = RemoteAdConfig.languageIntroInterstitial,
-                    screenKey = "language_intro_inter_key",
-                    onAdClosed = { isClosed ->
+                    adUnitId = RemoteAdConfig.languageIntroInterstitial,
+                    msg = "language_intro_inter_key",
+                    onClick = { isClosed ->
                         lifecycleScope.launchWhenResumed {
                             when (findNavController().currentDestination?.id) {
                                 R.id.settingFragment -> findNavController().navigate(
@@ -231,28 +235,28 @@ class SettingFragment : Fragment() {
                                 NativeAdManager.preloadNativeAd(
                                     context = activity,
                                     nativeAd = nativeAd,
-                                    screenKey = "settings_native",
-                                    nativeAdConfig = nativeAdConfig,
-                                    adContainer = binding.adsView
+                                    activityName = "settings_native",
+                                    preAdItem = nativeAdConfig,
+                                    nativeAdContainer = binding.adsView
                                 )
                             } else {
                                 // No ad is available yet, so one is requested. A successful load
                                 // is then placed the same way as the reused ad above.
                                 NativeAdManager.loadNativeAd(
-                                    activity = activity,
-                                    remoteConfig = nativeAdConfig,
-                                    screenKey = "settings_native",
-                                    adContainer = binding.adsView,
-                                    onAdLoaded = { addedNativeAd ->
+                                    context = activity,
+                                    adType = nativeAdConfig,
+                                    activityName = "settings_native",
+                                    layout = binding.adsView,
+                                    onLoadedCallback = { addedNativeAd ->
                                         NativeAdManager.preloadNativeAd(
                                             context = activity,
                                             nativeAd = addedNativeAd,
-                                            screenKey = "settings_native",
-                                            nativeAdConfig = nativeAdConfig,
-                                            adContainer = binding.adsView
+                                            activityName = "settings_native",
+                                            preAdItem = nativeAdConfig,
+                                            nativeAdContainer = binding.adsView
                                         )
                                     },
-                                    onAdFailed = { adError ->
+                                    onFailedCallback = { adError ->
                                         val errorCode = adError?.code
                                         val errorMessage = adError?.message
                                         AnalyticsLogger.logSearch(
@@ -288,14 +292,14 @@ class SettingFragment : Fragment() {
      */
     private fun showBannerAd(activity: FragmentActivity, bannerConfig: BannerItemDataClass){
         BannerAdHelper.showBannerAd(
-            activity = activity,
-            adContainerSE = binding.adsViewBanner,
-            load = "settings_banner",
-            isLoadWithOverride = settingsViewModel.isConfigOverrideActive,
-            isEmulator = settingsViewModel.isEmulator.value ?: false,
-            bannerConfig = bannerConfig,
-            spaceFixWithDimens = true,
-            onAdAvailabilityChange = { isAvailable ->
+            activity,
+            binding.adsViewBanner,
+            "settings_banner",
+            settingsViewModel.isConfigOverrideActive,
+            settingsViewModel.isEmulator.value ?: false,
+            bannerConfig,
+            true,
+            { isAvailable: Boolean ->
                 setBannerVisibility(isVisible = isAvailable)
             }
         )
@@ -327,51 +331,51 @@ class SettingFragment : Fragment() {
                                 Glide.with(ratingImage.context)
                                     .load(R.drawable.emojiDefault)
                                     .into(ratingImage)
-                                ratingTitle.text = Y(R.string.ratingTitleBad)
-                                ratingSubtitle.text = Y(R.string.ratingSubtitleBad)
+                                ratingTitle.text = getString(R.string.ratingTitleBad)
+                                ratingSubtitle.text = getString(R.string.ratingSubtitleBad)
                             }
 
                             1 -> {
                                 Glide.with(ratingImage.context)
                                     .load(R.drawable.emojiSad)
                                     .into(ratingImage)
-                                ratingTitle.text = Y(R.string.ratingTitleOkay)
-                                ratingSubtitle.text = Y(R.string.ratingSubtitleOkay)
+                                ratingTitle.text = getString(R.string.ratingTitleOkay)
+                                ratingSubtitle.text = getString(R.string.ratingSubtitleOkay)
                             }
 
                             2 -> {
                                 Glide.with(ratingImage.context)
                                     .load(R.drawable.emojiAngry)
                                     .into(ratingImage)
-                                ratingTitle.text = Y(R.string.ratingTitleOkay)
-                                ratingSubtitle.text = Y(R.string.ratingSubtitleOkay)
+                                ratingTitle.text = getString(R.string.ratingTitleOkay)
+                                ratingSubtitle.text = getString(R.string.ratingSubtitleOkay)
                             }
 
                             3 -> {
                                 Glide.with(ratingImage.context)
                                     .load(R.drawable.emojiMedium)
                                     .into(ratingImage)
-                                ratingTitle.text = Y(R.string.ratingTitleBad)
-                                ratingSubtitle.text = Y(R.string.ratingSubtitleOkay)
+                                ratingTitle.text = getString(R.string.ratingTitleBad)
+                                ratingSubtitle.text = getString(R.string.ratingSubtitleOkay)
                             }
 
                             4 -> {
                                 Glide.with(ratingImage.context)
                                     .load(R.drawable.emojiHappy)
                                     .into(ratingImage)
-                                ratingTitle.text = Y(R.string.ratingTitleGreat)
-                                ratingSubtitle.text = Y(R.string.ratingSubtitleGreat)
+                                ratingTitle.text = getString(R.string.ratingTitleGreat)
+                                ratingSubtitle.text = getString(R.string.ratingSubtitleGreat)
                             }
 
                             5 -> {
                                 Glide.with(ratingImage.context)
                                     .load(R.drawable.emojiDefault)
                                     .into(ratingImage)
-                                ratingTitle.text = Y(R.string.ratingTitleGreat)
-                                ratingSubtitle.text = Y(R.string.ratingSubtitleGreat)
+                                ratingTitle.text = getString(R.string.ratingTitleGreat)
+                                ratingSubtitle.text = getString(R.string.ratingSubtitleGreat)
                             }
                         }
-                        ratingLiveData.m(rating)
+                        ratingLiveData.value = rating
                     }
                 })
                 confirmButton.setOnClickListener { v ->
@@ -384,7 +388,7 @@ class SettingFragment : Fragment() {
                     } else if (rating == 0) {
                         Toast.makeText(
                             activity,
-                            Y(R.string.selectRatingMessage),
+                            getString(R.string.selectRatingMessage),
                             Toast.LENGTH_SHORT
                         )
                             .show()
@@ -414,9 +418,9 @@ class SettingFragment : Fragment() {
                 // returns one.
                 SpeechPopup.find(activity)?.let { popup ->
                     popup.attach(
-                        contentView = binding.root,
-                        isResponsive = true,
-                        dismissCallBack = {
+                        binding.root,
+                        true,
+                        onDismiss = {
                         }
                     )?.show()
                 }
