@@ -1,6 +1,7 @@
 package com.example.inovativetranslator
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -142,6 +144,24 @@ class HistoryTest {
         list(R.id.listView).getChildAt(0).findViewById<View>(R.id.icon1).performClick()
         waitFor { list(R.id.listView).childCount == 0 }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.editUsername).visibility)
+    }
+
+    @Test
+    fun settingsRowsOpenAppLanguageSharingAndThePolicyPages() {
+        openSettings()
+        tap(R.id.contentLayout)
+        assertEquals(R.id.onboardingOnCreateFragment, destination())
+        assertEquals(false, navController(activity).currentBackStackEntry!!.arguments!!.getBoolean("isSplash", true))
+        navController(activity).popBackStack()
+        settle()
+
+        val started = shadowOf(activity)
+        tap(R.id.fifthLayout)
+        assertEquals("https://app-pages.example/usage-policy", started.nextStartedActivity.dataString)
+        tap(R.id.headerLayout)
+        assertEquals("https://app-pages.example/privacy-policy", started.nextStartedActivity.dataString)
+        tap(R.id.fourthLayout)
+        assertEquals(Intent.ACTION_CHOOSER, started.nextStartedActivity.action)
     }
 
     @Test
