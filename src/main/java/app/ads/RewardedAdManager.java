@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.util.Log;
@@ -204,9 +205,9 @@ public final class RewardedAdManager implements org.koin.core.component.KoinComp
             AdItemInterstitial adUnitId,
             int retryCount,
             int maxRetries,
-            kotlin.jvm.functions.Function0 onAdFailedToLoad,
-            kotlin.jvm.functions.Function0 onAdDismissed,
-            kotlin.jvm.functions.Function2 onUserEarnedReward
+            kotlin.jvm.functions.Function0<Unit> onAdFailedToLoad,
+            kotlin.jvm.functions.Function0<Unit> onAdDismissed,
+            kotlin.jvm.functions.Function2<? super String, ? super Integer, Unit> onUserEarnedReward
     ) {
         // Skip loading for premium users or when the ad unit is disabled or has no id
         if (getPremiumService().getBoolean("PREF_USER_PREMIUM") || !adUnitId.getEnabled() || adUnitId.getAdmobId().length() == 0) {
