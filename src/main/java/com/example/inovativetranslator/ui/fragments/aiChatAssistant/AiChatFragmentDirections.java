@@ -2,18 +2,18 @@ package com.example.inovativetranslator.ui.fragments.aiChatAssistant;
 
 import app.resources.ResourceIds;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions leaving this fragment. One action carries a String and one carries an int.
  */
 public abstract class AiChatFragmentDirections {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion companion = new Companion(null);
 
     /**
      * sourceType is required and is the only field compared. Instances with the same sourceType

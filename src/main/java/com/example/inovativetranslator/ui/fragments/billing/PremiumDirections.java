@@ -1,18 +1,18 @@
 package com.example.inovativetranslator.ui.fragments.billing;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.resources.ResourceIds;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds a single action without arguments. Each call returns a new ActionOnlyNavDirections
  * carrying only its id.
  */
 public abstract class PremiumDirections {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion companion = new Companion(null);
 
     public static final class Companion {
 
