@@ -778,4 +778,5 @@ public abstract class ResourceIds {
     public static int recentWordsFr = R.id.recentWordsFr;
     public static int textTranslationFragment = R.id.newTranslationFragment;
     public static int translatorFavoriteFragment = R.id.favoritesFragment;
+    public static int mainFragment = R.id.fragmentContainerView;
 }
