@@ -49,6 +49,7 @@ object AiDialogs {
         "no" to "Norwegian", "hi" to "Hindi", "ru" to "Russian"
     )
 
+    // Hebrew ("iw") has no flag picture, so it takes the caller's default flag.
     val languageLabelIds: Map<String, Int> = linkedMapOf(
         "en_US" to FlagDrawables.english, "de" to FlagDrawables.german, "sw" to FlagDrawables.swahili,
         "zh_CN" to FlagDrawables.chinese, "da" to FlagDrawables.danish, "cs" to FlagDrawables.czech,
@@ -58,7 +59,7 @@ object AiDialogs {
         "hu" to FlagDrawables.hungarian, "uk" to FlagDrawables.ukrainian, "ar_EG" to FlagDrawables.arabic,
         "zh_HK" to FlagDrawables.chinese, "pt_PT" to FlagDrawables.portuguese, "tr" to FlagDrawables.turkish,
         "ja" to FlagDrawables.japanese, "fi" to FlagDrawables.finnish, "sk" to FlagDrawables.slovak,
-        "iw" to FlagDrawables.hebrew, "ar_AE" to FlagDrawables.arabic, "pt_BR" to FlagDrawables.portuguese,
+        "ar_AE" to FlagDrawables.arabic, "pt_BR" to FlagDrawables.portuguese,
         "ms" to FlagDrawables.malay, "hr" to FlagDrawables.croatian, "vi" to FlagDrawables.vietnamese,
         "ca" to FlagDrawables.spanish, "th" to FlagDrawables.thai, "pl" to FlagDrawables.polish,
         "sv" to FlagDrawables.swedish, "id" to FlagDrawables.indonesian, "ro" to FlagDrawables.romanian,

@@ -59,10 +59,10 @@ public final class LanguageCatalog {
                     selectedCode = (String) countryCodes.get(0);
                 }
                 // Only the code equal to selectedCode is marked selected. A requested code listed
-                // twice yields two models, and both can be selected. The third value is cast to
+                // twice yields two models, and both can be selected. The value from getThird() is cast to
                 // Number, so every catalog entry must hold a number there or this line throws
                 // ClassCastException.
-                models.add(new LanguageModel((String) entry.getFirst(), str, ((Number) entry.getThird()).intValue(), Intrinsics.areEqual(selectedCode, str)));
+                models.add(new LanguageModel((String) entry.getSecond(), str, ((Number) entry.getThird()).intValue(), Intrinsics.areEqual(selectedCode, str)));
             }
         }
         return models;
