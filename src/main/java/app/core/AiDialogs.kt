@@ -7,6 +7,8 @@ import com.example.inovativetranslator.models.entities.aiChat.reponseModels.AiCh
 import com.example.inovativetranslator.models.entities.aiChat.reponseModels.AiMessage
 import com.example.inovativetranslator.models.entities.aiChat.requestModels.AiChatRequest
 import com.example.inovativetranslator.utils.retrofitHelpers.ai.OpenAiApi
+import android.os.Handler
+import android.os.Looper
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -84,6 +86,8 @@ object AiDialogs {
         Retrofit.Builder()
             .baseUrl(System.getProperty("translator.ai.url", "https://api.openai.invalid/"))
             .addConverterFactory(GsonConverterFactory.create())
+            // Callbacks on the main thread, as Retrofit does on a device
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(OpenAiApi::class.java)
     }

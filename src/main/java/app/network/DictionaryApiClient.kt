@@ -1,5 +1,7 @@
 package app.network
 
+import android.os.Handler
+import android.os.Looper
 import com.example.inovativetranslator.models.DictionaryAPIResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -27,6 +29,8 @@ object DictionaryApiClient {
         Retrofit.Builder()
             .baseUrl(System.getProperty("translator.dictionary.url", "https://dictionary.invalid/api/v2/entries/"))
             .addConverterFactory(GsonConverterFactory.create())
+            // Callbacks on the main thread, as Retrofit does on a device
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(DictionaryApi::class.java)
     }
