@@ -35,17 +35,17 @@ object AiDialogs {
     // An unknown id gives the plain translator.
     fun findAiModelById(id: Int): AiDetailModel = aiModels.firstOrNull { it.id == id } ?: aiModels[0]
 
-    // Phrase book dialects, keyed as the phrase columns' field names (the "inputText" and
-    // "outputText" settings hold these keys).
+    // Phrase book dialects, keyed as supported_dialects holds them: the phrase tables' column keys
+    // ("en-US", "de", ...).
     val languageNames: Map<String, String> = linkedMapOf(
-        "en_US" to "English (US)", "de" to "German", "sw" to "Swahili", "zh_CN" to "Chinese (Simplified)",
-        "da" to "Danish", "cs" to "Czech", "en_AU" to "English (Australia)", "zh_TW" to "Chinese (Traditional)",
-        "ar_SA" to "Arabic (Saudi Arabia)", "fr_CA" to "French (Canada)", "es_US" to "Spanish (US)",
-        "fr_FR" to "French (France)", "en_UK" to "English (UK)", "es_MX" to "Spanish (Mexico)",
-        "es_ES" to "Spanish (Spain)", "hu" to "Hungarian", "uk" to "Ukrainian", "ar_EG" to "Arabic (Egypt)",
-        "zh_HK" to "Chinese (Hong Kong)", "pt_PT" to "Portuguese (Portugal)", "tr" to "Turkish",
-        "ja" to "Japanese", "fi" to "Finnish", "sk" to "Slovak", "iw" to "Hebrew", "ar_AE" to "Arabic (UAE)",
-        "pt_BR" to "Portuguese (Brazil)", "ms" to "Malay", "hr" to "Croatian", "vi" to "Vietnamese",
+        "en-US" to "English (US)", "de" to "German", "sw" to "Swahili", "zh-CN" to "Chinese (Simplified)",
+        "da" to "Danish", "cs" to "Czech", "en-AU" to "English (Australia)", "zh-TW" to "Chinese (Traditional)",
+        "ar-SA" to "Arabic (Saudi Arabia)", "fr-CA" to "French (Canada)", "es-US" to "Spanish (US)",
+        "fr-FR" to "French (France)", "en-UK" to "English (UK)", "es-MX" to "Spanish (Mexico)",
+        "es-ES" to "Spanish (Spain)", "hu" to "Hungarian", "uk" to "Ukrainian", "ar-EG" to "Arabic (Egypt)",
+        "zh-HK" to "Chinese (Hong Kong)", "pt-PT" to "Portuguese (Portugal)", "tr" to "Turkish",
+        "ja" to "Japanese", "fi" to "Finnish", "sk" to "Slovak", "iw" to "Hebrew", "ar-AE" to "Arabic (UAE)",
+        "pt-BR" to "Portuguese (Brazil)", "ms" to "Malay", "hr" to "Croatian", "vi" to "Vietnamese",
         "ca" to "Catalan", "th" to "Thai", "pl" to "Polish", "sv" to "Swedish", "id" to "Indonesian",
         "ro" to "Romanian", "nl" to "Dutch", "ko" to "Korean", "el" to "Greek", "it" to "Italian",
         "no" to "Norwegian", "hi" to "Hindi", "ru" to "Russian"
@@ -53,15 +53,15 @@ object AiDialogs {
 
     // Hebrew ("iw") has no flag picture, so it takes the caller's default flag.
     val languageLabelIds: Map<String, Int> = linkedMapOf(
-        "en_US" to FlagDrawables.english, "de" to FlagDrawables.german, "sw" to FlagDrawables.swahili,
-        "zh_CN" to FlagDrawables.chinese, "da" to FlagDrawables.danish, "cs" to FlagDrawables.czech,
-        "en_AU" to FlagDrawables.english, "zh_TW" to FlagDrawables.chinese, "ar_SA" to FlagDrawables.arabic,
-        "fr_CA" to FlagDrawables.french, "es_US" to FlagDrawables.spanish, "fr_FR" to FlagDrawables.french,
-        "en_UK" to FlagDrawables.english, "es_MX" to FlagDrawables.spanish, "es_ES" to FlagDrawables.spanish,
-        "hu" to FlagDrawables.hungarian, "uk" to FlagDrawables.ukrainian, "ar_EG" to FlagDrawables.arabic,
-        "zh_HK" to FlagDrawables.chinese, "pt_PT" to FlagDrawables.portuguese, "tr" to FlagDrawables.turkish,
+        "en-US" to FlagDrawables.english, "de" to FlagDrawables.german, "sw" to FlagDrawables.swahili,
+        "zh-CN" to FlagDrawables.chinese, "da" to FlagDrawables.danish, "cs" to FlagDrawables.czech,
+        "en-AU" to FlagDrawables.english, "zh-TW" to FlagDrawables.chinese, "ar-SA" to FlagDrawables.arabic,
+        "fr-CA" to FlagDrawables.french, "es-US" to FlagDrawables.spanish, "fr-FR" to FlagDrawables.french,
+        "en-UK" to FlagDrawables.english, "es-MX" to FlagDrawables.spanish, "es-ES" to FlagDrawables.spanish,
+        "hu" to FlagDrawables.hungarian, "uk" to FlagDrawables.ukrainian, "ar-EG" to FlagDrawables.arabic,
+        "zh-HK" to FlagDrawables.chinese, "pt-PT" to FlagDrawables.portuguese, "tr" to FlagDrawables.turkish,
         "ja" to FlagDrawables.japanese, "fi" to FlagDrawables.finnish, "sk" to FlagDrawables.slovak,
-        "ar_AE" to FlagDrawables.arabic, "pt_BR" to FlagDrawables.portuguese,
+        "ar-AE" to FlagDrawables.arabic, "pt-BR" to FlagDrawables.portuguese,
         "ms" to FlagDrawables.malay, "hr" to FlagDrawables.croatian, "vi" to FlagDrawables.vietnamese,
         "ca" to FlagDrawables.spanish, "th" to FlagDrawables.thai, "pl" to FlagDrawables.polish,
         "sv" to FlagDrawables.swedish, "id" to FlagDrawables.indonesian, "ro" to FlagDrawables.romanian,
@@ -70,8 +70,8 @@ object AiDialogs {
         "ru" to FlagDrawables.russian
     )
 
-    // Category icon name -> drawable. The icon names live in the phrase database asset, which is
-    // not in the project, so no name is mapped yet and every category shows the default icon.
+    // Category icon name (categories.icon) -> drawable. There is no icon art for the phrase book's
+    // icon names yet, so none is mapped and every category shows the default icon.
     val categoryLabels: Map<String, Int> = emptyMap()
 
     // Kept in TinyDB, so the notification prompt is offered once per install.
