@@ -8,7 +8,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import viewmodels.LanguageViewModel
+import app.translation.viewmodel.LanguageViewModel
 
 class SharedViewModelProvider(
     private val fragment: Fragment,

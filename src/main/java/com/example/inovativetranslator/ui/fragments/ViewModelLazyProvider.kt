@@ -9,7 +9,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import viewmodels.MainViewModel
+import app.translation.viewmodel.AdViewModel as MainViewModel
 
 class ViewModelLazyProvider(
     private val fragment: Fragment,
