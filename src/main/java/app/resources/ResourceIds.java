@@ -861,4 +861,5 @@ public abstract class ResourceIds {
     public static int textFour = R.id.textFour;
     public static int imageThirteen = R.id.imageThirteen;
     public static int imageFourteen = R.id.imageFourteen;
+    public static int mainFragment = R.id.fragmentContainerView;
 }
