@@ -14,4 +14,6 @@ public abstract class LayoutIds {
     public static int cardProgress = R.layout.card_progress;
     public static int animatedItem = R.layout.animated_item;
     public static int fragmentContainer = R.layout.fragment_container;
+    public static int updateDialog = R.layout.update_dialog;
+    public static int notificationLayout = R.layout.notification_layout;
 }

@@ -809,4 +809,11 @@ public abstract class ResourceIds {
     public static int textTranslationFragment = R.id.newTranslationFragment;
     public static int translatorFavoriteFragment = R.id.favoritesFragment;
     public static int mainFragment = R.id.fragmentContainerView;
+    public static int dialogTitle = R.id.dialogTitle;
+    public static int dialogMessage = R.id.dialogMessage;
+    public static int updateButton = R.id.updateButton;
+    public static int notificationTitle = R.id.notificationTitle;
+    public static int notificationMessage = R.id.notificationMessage;
+    public static int notificationIcon = R.id.notificationIcon;
+    public static int notificationImage = R.id.notificationImage;
 }

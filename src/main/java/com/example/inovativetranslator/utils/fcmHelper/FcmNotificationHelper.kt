@@ -1,14 +1,14 @@
 package com.example.inovativetranslator.utils.fcmHelper
 
-import B.l_2
-import C.b_2
-import F2.c_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import app.core.TinyDB
 import resources.ColorIds
 import resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.ResourceIds
 import android.app.Dialog
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -27,9 +27,9 @@ import android.view.WindowManager
 import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import androidx.browser.customtabs.d_2
+import androidx.browser.customtabs.CustomTabsIntent
 import com.example.inovativetranslator.ui.activities.MainActivity
-import com.squareup.picasso.o_2
+import com.squareup.picasso.Picasso
 
 object FcmNotificationHelper {
 
@@ -60,11 +60,11 @@ object FcmNotificationHelper {
      */
     fun openCustomTab(context: Context?, url: String) {
         try {
-            val builder = d_2.d_3()
+            val builder = CustomTabsIntent.Builder()
             val primaryColor = context?.getColor(ColorIds.customTabToolbar) ?: Color.parseColor("#006A4E")
-            builder.f(primaryColor)
-            val customTabsIntent = builder.a()
-            context?.let { customTabsIntent.a(it, Uri.parse(url)) }
+            builder.setToolbarColor(primaryColor)
+            val customTabsIntent = builder.build()
+            context?.let { customTabsIntent.launchUrl(it, Uri.parse(url)) }
         } catch (e: Exception) {
         }
     }
@@ -182,54 +182,53 @@ object FcmNotificationHelper {
         // One RemoteViews backs both the collapsed and expanded views. Text color follows night
         // mode so it stays readable on the system background.
         if (isDarkMode(context)) {
-            contentView.setTextColor(ResourceIds.notificationTitle, b_2.c(context, ColorIds.notificationTextDark))
-            contentView.setTextColor(ResourceIds.notificationMessage, b_2.c(context, ColorIds.notificationTextDark))
+            contentView.setTextColor(ResourceIds.notificationTitle, ContextCompat.getColor(context, ColorIds.notificationTextDark))
+            contentView.setTextColor(ResourceIds.notificationMessage, ContextCompat.getColor(context, ColorIds.notificationTextDark))
         } else {
-            contentView.setTextColor(ResourceIds.notificationTitle, b_2.c(context, ColorIds.notificationTextLight))
-            contentView.setTextColor(ResourceIds.notificationMessage, b_2.c(context, ColorIds.notificationTextLight))
+            contentView.setTextColor(ResourceIds.notificationTitle, ContextCompat.getColor(context, ColorIds.notificationTextLight))
+            contentView.setTextColor(ResourceIds.notificationMessage, ContextCompat.getColor(context, ColorIds.notificationTextLight))
         }
 
         contentView.setTextViewText(ResourceIds.notificationTitle, title)
         contentView.setTextViewText(ResourceIds.notificationMessage, shortDesc)
 
-        val builder = l_2.e_2(context, title)
-            .x(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-            .w(DrawableIds.notificationSmallIcon)
-            .h(resultPendingIntent)
-            .t(true)
-            .e(true)
-            .l(contentView)
-            .k(contentView)
+        val builder = NotificationCompat.Builder(context, title)
+            .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+            .setSmallIcon(DrawableIds.notificationSmallIcon)
+            .setContentIntent(resultPendingIntent)
+            .setOnlyAlertOnce(true)
+            .setAutoCancel(true)
+            .setCustomContentView(contentView)
+            .setCustomBigContentView(contentView)
         val mNotifyManager: NotificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            c_2.a()
-            val notificationChannel = F2.b_2.a(title, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT)
+            val notificationChannel = NotificationChannel(title, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT)
             mNotifyManager.createNotificationChannel(notificationChannel)
         }
 
-        o_2.e()
-            .h(iconUrl)
-            .b(contentView, ResourceIds.notificationIcon, notificationId, builder.b())
+        Picasso.get()
+            .load(iconUrl)
+            .into(contentView, ResourceIds.notificationIcon, notificationId, builder.build())
         // The image row stays hidden unless the featured image loads.
         contentView.setViewVisibility(ResourceIds.notificationImage, View.GONE)
         // With a featured image, posting waits for the callback. The callback also posts on
         // failure, so the notification still appears.
         if (!featuredImage.isNullOrEmpty()) {
-            o_2.e()
-                .h(featuredImage)
-                .d(
+            Picasso.get()
+                .load(featuredImage)
+                .into(
                     contentView,
                     ResourceIds.notificationImage,
                     notificationId,
-                    builder.b(),
+                    builder.build(),
                     null, NotificationImageCallback(contentView, mNotifyManager, notificationId, builder))
 
         } else {
             contentView.setViewVisibility(ResourceIds.notificationImage, View.GONE)
-            mNotifyManager.notify(notificationId, builder.b())
+            mNotifyManager.notify(notificationId, builder.build())
         }
     }
 
@@ -242,16 +241,16 @@ object FcmNotificationHelper {
         private val contentView: RemoteViews,
         private val mNotifyManager: NotificationManager,
         private val notificationId: Int,
-        private val builder: l_2.e_2
-    ) : q6.b_2 {
-        override fun b() {
+        private val builder: NotificationCompat.Builder
+    ) : com.squareup.picasso.Callback {
+        override fun onSuccess() {
             contentView.setViewVisibility(ResourceIds.notificationImage, View.VISIBLE)
-            mNotifyManager.notify(notificationId, builder.b())
+            mNotifyManager.notify(notificationId, builder.build())
         }
 
-        override fun a(e: Exception?) {
+        override fun onError(e: Exception?) {
             contentView.setViewVisibility(ResourceIds.notificationImage, View.GONE)
-            mNotifyManager.notify(notificationId, builder.b())
+            mNotifyManager.notify(notificationId, builder.build())
         }
     }
 
