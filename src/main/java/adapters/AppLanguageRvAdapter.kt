@@ -14,7 +14,7 @@ import app.ui.adapter.LanguageViewHolder
  * onClick goes to every LanguageViewHolder. Row selection comes back separately through
  * selectItem.
  */
-class AppLanguageRvAdapter(private val onClick: suspend (LanguageModel) -> Unit) :
+class AppLanguageRvAdapter(private val onClick: (LanguageModel, Int) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = ArrayList<AdapterItem>()

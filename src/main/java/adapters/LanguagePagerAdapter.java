@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
-import lang.ConfigEntry;
-import pager.FragmentStateAdapter;
-import runtime.Intrinsics;
+import kotlin.Pair;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +35,7 @@ public final class LanguagePagerAdapter extends FragmentStateAdapter {
 
       while (true) {
         if (iterator.hasNext()) {
-          ConfigEntry entry = (ConfigEntry) iterator.next();
+          Pair entry = (Pair) iterator.next();
           if (!Intrinsics.areEqual(entry.getFirst(), fragment)) {
             continue;
           }
@@ -66,13 +66,13 @@ public final class LanguagePagerAdapter extends FragmentStateAdapter {
 
   @Override
   public Fragment createFragment(int position) {
-    return (Fragment) ((ConfigEntry) fragments.get(position)).getFirst();
+    return (Fragment) ((Pair) fragments.get(position)).getFirst();
   }
 
   public final void addFragment(Fragment fragment, String title) {
     // Adding a fragment that is already present does nothing, even with a different title.
     if (!containsFragment(fragment)) {
-      fragments.add(new ConfigEntry(fragment, title));
+      fragments.add(new Pair(fragment, title));
     }
   }
 

@@ -32,13 +32,13 @@ class FirstOnboardingFragment() : Fragment() {
     private fun applyLanguage(context: FragmentActivity) {
         // Falls back to "en" both when the key is absent and when getString returns null.
         val languageCode = preferences.getString("languageCode", "en") ?: "en"
-        setAppLanguage(context, languageCode)
+        context.setAppLanguage(languageCode)
     }
 
     private fun setupViews(context: FragmentActivity) {
         AnalyticsLogger.logItemSelected("onboarding_1st", "", "")
         binding.apply {
-            nextBtn.setOnClickListener {
+            buttonOne.setOnClickListener {
                 onNextClick(it)
             }
             buttonTwo.setOnClickListener {
@@ -48,7 +48,7 @@ class FirstOnboardingFragment() : Fragment() {
     }
 
     private fun onNextClick(view: View) {
-        binding.nextBtn.bounceScaleIn(500L, 0.85f)
+        binding.buttonOne.bounceScaleIn(500L, 0.85f)
         // Next goes to page index 1, the following onboarding page.
         navigator.navigateToNextFragment(1)
     }

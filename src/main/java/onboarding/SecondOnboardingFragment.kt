@@ -32,7 +32,7 @@ class SecondOnboardingFragment() : Fragment() {
 
     private fun applyLanguage(context: FragmentActivity) {
         val languageCode = preferences.getString("languageCode", "en") ?: "en"
-        setAppLanguage(context, languageCode)
+        context.setAppLanguage(languageCode)
     }
 
     private fun setupViews(context: FragmentActivity) {
@@ -42,7 +42,7 @@ class SecondOnboardingFragment() : Fragment() {
             imageThree.setOnClickListener {
                 onBackClick(it)
             }
-            nextBtn.setOnClickListener {
+            buttonOne.setOnClickListener {
                 onNextClick(it)
             }
             buttonTwo.setOnClickListener {
@@ -56,7 +56,7 @@ class SecondOnboardingFragment() : Fragment() {
     }
 
     private fun onNextClick(view: View) {
-        binding.nextBtn.bounceScaleIn(500L, 0.85f)
+        binding.buttonOne.bounceScaleIn(500L, 0.85f)
         // Next and skip both go to index 2. Only next plays the bounce animation.
         navigator.navigateToNextFragment(2)
     }

@@ -5,4 +5,6 @@ import com.example.inovativetranslator.R;
 // The app's R.layout values under the names the code uses, one field per resource.
 public abstract class LayoutIds {
     public static int fragmentContainer = R.layout.fragment_container;
+    public static int framedList = R.layout.framed_list;
+    public static int cardItem = R.layout.card_item;
 }

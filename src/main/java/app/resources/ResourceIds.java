@@ -691,4 +691,13 @@ public abstract class ResourceIds {
     public static int resId2131297590 = 2131297590;
     public static int fragmentContainerView = R.id.fragmentContainerView;
     public static int navHostFragment = R.id.fragmentContainerView;
+    public static int contentFrame = R.id.contentFrame;
+    public static int framedRightFrame = R.id.framedRightFrame;
+    public static int framedActionButton = R.id.framedActionButton;
+    public static int framedList = R.id.framedList;
+    public static int framedToolbar = R.id.framedToolbar;
+    public static int cardItemContainer = R.id.cardItemContainer;
+    public static int cardItemLabel = R.id.cardItemLabel;
+    public static int cardItemIcon = R.id.cardItemIcon;
+    public static int cardItemBadge = R.id.cardItemBadge;
 }

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
@@ -20,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Typed references to the views of the LayoutIds.statsCard layout. Every field is non-null once
  * bind returns, since bind throws on the first view it cannot find.
  */
-public final class StatsCardBinding implements N0.a_2 {
+public final class StatsCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +61,7 @@ public final class StatsCardBinding implements N0.a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -85,37 +87,37 @@ public final class StatsCardBinding implements N0.a_2 {
         int id;
         missingId: {
             id = ResourceIds.frame;
-            FrameLayout frame = N0.b_2.a(rootView, id);
+            FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
             id = ResourceIds.image;
-            ImageView image = N0.b_2.a(rootView, id);
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
             id = ResourceIds.cardButton;
-            MaterialButton actionButton = N0.b_2.a(rootView, id);
+            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
             id = ResourceIds.labelOne;
-            MaterialTextView labelOne = N0.b_2.a(rootView, id);
+            MaterialTextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
             id = ResourceIds.labelTwo;
-            MaterialTextView labelTwo = N0.b_2.a(rootView, id);
+            MaterialTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
             id = ResourceIds.labelThree;
-            MaterialTextView labelThree = N0.b_2.a(rootView, id);
+            MaterialTextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
 import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
-import app.core.LanguageCatalog
+import app.core.LanguageCatalog.INSTANCE as LanguageCatalog
 import app.core.TinyDB
 import app.media.jsonArrayToList
 import app.media.makeGone
@@ -95,10 +95,10 @@ class AppLanguageFragment : Fragment(),KoinComponent {
         adRequested = true
         if (ad != null) {
             Log.d("Ads_", "Ad already loaded for screen language_native")
-            NativeAdManager.preloadNativeAd(activity, ad, "language_native", item, binding.adsView)
+            NativeAdManager.preloadNativeAd(activity, ad, "language_native", item, binding.leftFrame)
         } else {
             NativeAdManager.loadNativeAd(activity
-                , item, "language_native", binding.adsView,
+                , item, "language_native", binding.leftFrame,
                  { loadedAd ->
                     showLoadedAd(activity, item, loadedAd)
                 },
@@ -114,7 +114,7 @@ class AppLanguageFragment : Fragment(),KoinComponent {
             loadedAd,
             "language_native",
             item,
-            binding.adsView
+            binding.leftFrame
         )
     }
     /**
@@ -127,7 +127,7 @@ class AppLanguageFragment : Fragment(),KoinComponent {
             "Call"
         )
         // Hides the native ad container after a failed load so it leaves no empty space.
-        binding.adsView.makeGone()
+        binding.leftFrame.makeGone()
     }
 
 
@@ -143,7 +143,7 @@ class AppLanguageFragment : Fragment(),KoinComponent {
             preferences.putString2("languageCode", selectedLanguageCode)
             preferences.putBoolean2("isLanguageScreenShown", true)
             // Apply language change
-            setAppLanguage(activity, selectedLanguageCode)
+            activity.setAppLanguage(selectedLanguageCode)
 
             if (!isSplash) {
                 // From settings, apply reuses the back path. That path shows the back interstitial
@@ -160,10 +160,10 @@ class AppLanguageFragment : Fragment(),KoinComponent {
                     // Onboarding opens only if it hasn't been shown yet and remote config enables
                     // it. Otherwise the flow goes to the permission screen.
                     if (!isOnBoardingScreenShown && RemoteAdConfig.isCheckOpenOnboard){
-                        val onboardingScreen = LanguageSelectionDirections.actionOnboarding()
+                        val onboardingScreen = LanguageSelectionDirections.companion.toFirstLanguage()
                         findNavController().navigate(onboardingScreen)
                     }else{
-                        val permissionScreen = LanguageSelectionDirections.actionPermission()
+                        val permissionScreen = LanguageSelectionDirections.companion.toSecondLanguage()
                         findNavController().navigate(permissionScreen)
                     }
                 }
@@ -178,7 +178,7 @@ class AppLanguageFragment : Fragment(),KoinComponent {
         // Runs before the layout is inflated, so the views pick up the saved language. "en" is
         // used when nothing is saved.
         val savedLanguageCode = preferences.getString("languageCode", "en")
-        setAppLanguage(activity, savedLanguageCode ?: "en")
+        activity.setAppLanguage(savedLanguageCode ?: "en")
     }
 
     /**
@@ -227,7 +227,7 @@ class AppLanguageFragment : Fragment(),KoinComponent {
                 selectedLanguageCode = preferences.getString("languageCode", "en") ?: "en"
                 // If the remote list is empty, this built-in list of codes is used, with "en" as
                 // the default selection.
-                val languages = LanguageCatalog.getLanguageModels(preferences,jsonArrayToList("{\"languages\":[\"hi\",\"af\",\"ar\",\"bn\",\"ja\",\"ko\",\"en\",\"de\",\"es\",\"it\",\"th\",\"cs\",\"zh\",\"da\",\"nl\",\"fr\",\"id\",\"ms\",\"ur\",\"fa\",\"vi\",\"tr\",\"pt\"]}", "languages"))
+                val languages = LanguageCatalog.getLanguageModels(preferences,"{\"languages\":[\"hi\",\"af\",\"ar\",\"bn\",\"ja\",\"ko\",\"en\",\"de\",\"es\",\"it\",\"th\",\"cs\",\"zh\",\"da\",\"nl\",\"fr\",\"id\",\"ms\",\"ur\",\"fa\",\"vi\",\"tr\",\"pt\"]}".jsonArrayToList("languages"))
                 languageAdapter?.updateItems(languages, selectedLanguageCode)
             }
         }
@@ -239,7 +239,7 @@ class AppLanguageFragment : Fragment(),KoinComponent {
                 RemoteAdConfig.languageIntroAppliedInterstitial,
                 "language_intro_applied_inter_key",
                 onAdClosed = {
-                    lifecycleScope.f {
+                    lifecycleScope.launchWhenResumed {
                         saveLanguageAndNavigate()
                     }
                 }
@@ -251,7 +251,7 @@ class AppLanguageFragment : Fragment(),KoinComponent {
      * Navigate back after ad
      */
     private fun launchNavigateBack() {
-        lifecycleScope.f {
+        lifecycleScope.launchWhenResumed {
             val currentDestination = findNavController().currentDestination
             if (currentDestination != null && currentDestination.id == R.id.onboardingOnCreateFragment) {
                 findNavController().navigate(R.id.frag_home)
@@ -353,7 +353,7 @@ class AppLanguageFragment : Fragment(),KoinComponent {
         }
     }
     private fun showBannerAd(activity: FragmentActivity, bannerItem: BannerItemDataClass) {
-        val container = binding.adsViewBanner
+        val container = binding.rightFrame
         val tag = viewModel.adsFlag()
         // Treats an unset premium state as not premium.
         val premiumFlag = viewModel.premiumState().value ?: false
@@ -363,7 +363,7 @@ class AppLanguageFragment : Fragment(),KoinComponent {
     }
     private fun setBannerVisibility(visible: Boolean) {
         // GONE rather than INVISIBLE, so an unloaded banner takes up no layout space.
-        binding.adsViewBanner.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.rightFrame.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 
@@ -376,9 +376,9 @@ class AppLanguageFragment : Fragment(),KoinComponent {
         }
 
         // Shared-axis transitions for this fragment
-        J1(MaterialSharedAxis(0, true))
+        enterTransition = MaterialSharedAxis(0, true)
 
-        Q1(MaterialSharedAxis(0, false))
+        exitTransition = MaterialSharedAxis(0, false)
 
 
 
@@ -388,8 +388,8 @@ class AppLanguageFragment : Fragment(),KoinComponent {
     }
 
 
-    override fun W0() {
-        super.W0()
+    override fun onStart() {
+        super.onStart()
 
         activity?.setStatusBarColor2(R.color.white)
         activity?.setNavigationBarColor2(R.color.white)

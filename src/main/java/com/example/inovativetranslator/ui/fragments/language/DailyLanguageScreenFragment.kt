@@ -13,14 +13,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.InputListBinding
 import com.example.inovativetranslator.models.LanguageModel
-import app.core.LanguageCatalog
+import app.core.LanguageCatalog.INSTANCE as LanguageCatalog
 import app.core.TinyDB
 import app.media.jsonArrayToList
 import app.media.runIfFragmentActive
 import app.media.setAppLanguage
 import org.koin.android.ext.android.inject
 import app.resources.ResourceIds
-import transition.FadeTransition
+import com.google.android.material.transition.MaterialSharedAxis as FadeTransition
 
 class DailyLanguageScreenFragment : Fragment() {
 
@@ -91,13 +91,13 @@ class DailyLanguageScreenFragment : Fragment() {
         if (it.isNotEmpty()) {
             // A saved choice wins. Otherwise the first remote language is preselected, for example
             // "fr" for the list ["fr", "en"].
-            selectedLanguageCode = viewModel.getString2("languageCode", it[0]) ?: it[0]
+            selectedLanguageCode = viewModel.getString("languageCode", it[0]) ?: it[0]
             languageList = LanguageCatalog.getLanguageModels(viewModel, it)
             adapter?.updateItems(languageList, selectedLanguageCode)
         } else {
             // With an empty remote list, English is the default and the built-in set below is
             // shown.
-            selectedLanguageCode = viewModel.getString2("languageCode", "en") ?: "en"
+            selectedLanguageCode = viewModel.getString("languageCode", "en") ?: "en"
 
             val defaultLanguages = """
         {"languages":["hi","af","ar","bn","ja","ko","en","de","es","it","th","cs","zh","da","nl","fr","id","ms","ur","fa","vi","tr","pt"]}
@@ -105,7 +105,7 @@ class DailyLanguageScreenFragment : Fragment() {
 
             languageList = LanguageCatalog.getLanguageModels(
                 viewModel,
-                jsonArrayToList(defaultLanguages, "languages")
+                defaultLanguages.jsonArrayToList("languages")
             )
 
             adapter?.updateItems(languageList, selectedLanguageCode)
@@ -122,7 +122,7 @@ class DailyLanguageScreenFragment : Fragment() {
      */
     private fun onSkipClicked(it: View) {
         if (findNavController().currentDestination?.id == ResourceIds.daily_language_screen) {
-            findNavController().navigate(LanguageSearchDirections.actionDailyLanguageScreenToInputScreen())
+            findNavController().navigate(LanguageSearchDirections.companion.toLanguageDetail())
         }
     }
 
@@ -139,10 +139,10 @@ class DailyLanguageScreenFragment : Fragment() {
         // choice persists whatever happens after navigation.
         viewModel.putString2("languageCode", selectedLanguageCode)
         viewModel.putBoolean2("isLanguageScreenShown", true)
-        setAppLanguage(activity, selectedLanguageCode)
+        activity.setAppLanguage(selectedLanguageCode)
         // Navigate only from this screen, so repeated continue taps cannot navigate twice.
         if (findNavController().currentDestination?.id == ResourceIds.daily_language_screen) {
-            findNavController().navigate(LanguageSearchDirections.actionDailyLanguageScreenToInputScreen())
+            findNavController().navigate(LanguageSearchDirections.companion.toLanguageDetail())
         }
     }
 

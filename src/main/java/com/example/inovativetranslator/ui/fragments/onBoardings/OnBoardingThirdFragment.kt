@@ -38,7 +38,7 @@ internal class OnBoardingThirdFragment() : Fragment(),KoinComponent {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         runIfFragmentActive {
             val lang = preferences.getString("languageCode", "en")
-            setAppLanguage(it, languageCode = lang ?: "en")
+            it.setAppLanguage(lang ?: "en")
         }
         return binding.root
     }
@@ -56,26 +56,26 @@ internal class OnBoardingThirdFragment() : Fragment(),KoinComponent {
         binding.imageThree.setOnClickListener {
             navigator.navigateToNextFragment(1)
         }
-        binding.nextBtn.setOnClickListener {
+        binding.buttonOne.setOnClickListener {
             // Ignores a repeat tap once navigation away has already started.
-            if(findNavController().currentDestination?.id == R.id.onBoardingThirdFragment){
+            if(findNavController().currentDestination?.id == R.id.onBoardingViewpagerFragment){
                 // Recorded before any navigation, whichever destination follows.
                 preferences.putBoolean2("isOnBoardingScreenShown", true)
-                binding.nextBtn.bounceScaleIn(500L, 0.9f)
+                binding.buttonOne.bounceScaleIn(500L, 0.9f)
                 if (NetworkUtils.hasNetworkConnection(activity)){
                     // Billing opens only when online, remote config enables it, and billingState
                     // is exactly false. A null state goes home too.
                     if(RemoteAdConfig.isShowBillingAfterSplash() && viewModel.billingState.value == false){
                         findNavController().navigate(
-                            OnBoardingViewPagerDirections.actionOnBoardingViewPagerToBillingFragment(
+                            OnBoardingViewPagerDirections.companion.toPremiumMain(
                                 "ONBOARDING"
                             )
                         )
                     }else {
-                        findNavController().navigate(OnBoardingViewPagerDirections.actionOnBoardingViewPagerToHomeFragment())
+                        findNavController().navigate(OnBoardingViewPagerDirections.companion.toNextScreen())
                     }
                 }else{
-                    findNavController().navigate(OnBoardingViewPagerDirections.actionOnBoardingViewPagerToHomeFragment())
+                    findNavController().navigate(OnBoardingViewPagerDirections.companion.toNextScreen())
                 }
             }
         }

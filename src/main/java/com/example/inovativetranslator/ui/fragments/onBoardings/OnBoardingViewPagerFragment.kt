@@ -113,17 +113,17 @@ class OnBoardingViewPagerFragment : Fragment(), ViewPagerNavigator {
 
         if (ad != null) {
             Log.d("Ads_", "Ad already loaded for screen $screenId")
-            NativeAdManager.preloadNativeAd(activity, ad, screenId, item, binding.adsView)
+            NativeAdManager.preloadNativeAd(activity, ad, screenId, item, binding.container)
         } else {
-            NativeAdManager.loadNativeAd(activity, item, screenId, binding.adsView, { ad ->
-                NativeAdManager.preloadNativeAd(activity, ad, screenId, item, binding.adsView)
+            NativeAdManager.loadNativeAd(activity, item, screenId, binding.container, { ad ->
+                NativeAdManager.preloadNativeAd(activity, ad, screenId, item, binding.container)
             }, { error ->
                 val errorCode = error?.code
                 val message = error?.message
-                AnalyticsLogger.logAppEventName("on_boarding_vp_fragment_native_ad_track", "$errorCode : $message", "Call")
+                AnalyticsLogger.logSearch("on_boarding_vp_fragment_native_ad_track", "$errorCode : $message", "Call")
                 // A failed load hides the ad container; the logged error code and message may both
                 // be null.
-                binding.adsView.makeGone()
+                binding.container.makeGone()
             })
         }
     }
@@ -134,7 +134,7 @@ class OnBoardingViewPagerFragment : Fragment(), ViewPagerNavigator {
             // Navigating only from this destination keeps the action from being resolved on
             // another screen, for example after a quick second back press.
             if (findNavController().currentDestination?.id == R.id.onBoardingViewpagerFragment) {
-                findNavController().navigate(OnBoardingViewPagerDirections.actionToHome())
+                findNavController().navigate(OnBoardingViewPagerDirections.companion.toNextScreen())
             }
         }
     }

@@ -1,0 +1,10 @@
+package resources;
+
+import com.example.inovativetranslator.R;
+
+// The app's R.color values under the names the code uses, one field per resource.
+public abstract class ColorIds {
+    public static int strokeSelected = R.color.strokeSelected;
+    public static int backgroundSelected = R.color.backgroundSelected;
+    public static int colorUnselected = R.color.colorUnselected;
+}
