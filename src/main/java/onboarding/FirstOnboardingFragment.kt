@@ -13,7 +13,7 @@ import app.media.runIfFragmentActive
 import app.media.setAppLanguage
 import app.ui.binding.TwoButtonsBinding
 import com.example.inovativetranslator.ui.fragments.onBoardings.ViewPagerNavigator
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class FirstOnboardingFragment() : Fragment() {
 
@@ -26,7 +26,7 @@ class FirstOnboardingFragment() : Fragment() {
         this.navigator = navigator
     }
 
-    private val preferences by lazy { getKoinScope().get<TinyDB>() }
+    private val preferences by lazy { get<TinyDB>() }
     private val binding by lazy { TwoButtonsBinding.inflate(layoutInflater) }
 
     private fun applyLanguage(context: FragmentActivity) {

@@ -13,7 +13,7 @@ import app.media.runIfFragmentActive
 import app.media.setAppLanguage
 import app.ui.binding.ThreeImagesBinding
 import com.example.inovativetranslator.ui.fragments.onBoardings.ViewPagerNavigator
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class SecondOnboardingFragment() : Fragment() {
 
@@ -26,7 +26,7 @@ class SecondOnboardingFragment() : Fragment() {
         this.navigator = navigator
     }
 
-    private val preferences by lazy { getKoinScope().get<TinyDB>() }
+    private val preferences by lazy { get<TinyDB>() }
 
     private val binding by lazy { ThreeImagesBinding.inflate(layoutInflater) }
 

@@ -7,4 +7,11 @@ public abstract class LayoutIds {
     public static int fragmentContainer = R.layout.fragment_container;
     public static int framedList = R.layout.framed_list;
     public static int cardItem = R.layout.card_item;
+    public static int inputList = R.layout.input_list;
+    public static int pager = R.layout.pager;
+    public static int twoButtons = R.layout.two_buttons;
+    public static int threeImages = R.layout.three_images;
+    public static int imageRow = R.layout.image_row;
+    public static int thumbnailTexts = R.layout.thumbnail_texts;
+    public static int statsCard = R.layout.stats_card;
 }

@@ -18,6 +18,7 @@ import app.ui.binding.CardItemBinding;
 import com.example.inovativetranslator.models.LanguageModel;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,10 +30,10 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
 
     private final CardItemBinding binding;
     private final Context context;
-    private final Function2 onClick;
-    private final Function1 onItemSelected;
+    private final Function2<LanguageModel, Integer, Unit> onClick;
+    private final Function1<Integer, Unit> onItemSelected;
 
-    public LanguageViewHolder(@NotNull CardItemBinding binding, @NotNull Function2 onClick, @NotNull Function1 onItemSelected) {
+    public LanguageViewHolder(@NotNull CardItemBinding binding, @NotNull Function2<LanguageModel, Integer, Unit> onClick, @NotNull Function1<Integer, Unit> onItemSelected) {
         super(binding.getRoot());
         this.binding = binding;
         this.onClick = onClick;

@@ -74,7 +74,7 @@ class OnBoardingCameraTranslationFragment : Fragment() {
 
 
         val destination =
-            OnBoardingCameraTranslationFragmentDirections.actionOnBoardingCameraTranslationFragmentToOnBoardingWelcomeFragment(
+            CameraTranslationOnBoardingDirections.companion.toMyTranslatorCamera(
                 true,
                 "Your Text Here"
             )

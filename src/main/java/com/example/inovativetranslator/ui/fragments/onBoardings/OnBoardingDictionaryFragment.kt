@@ -77,7 +77,7 @@ class OnBoardingDictionaryFragment : Fragment() {
         // Safe Args takes these arguments by position, so their order must match the destination's
         // arguments in the nav graph.
         val destination =
-            OnBoardingDictionaryFragmentDirections.actionOnBoardingDictionaryFragmentToOnBoardingWelcomeFragment(
+            OnBoardingDictionaryDirections.companion.toOnBoardingDictionary(
                 true,
                 "Your Text Here"
             )

@@ -75,7 +75,7 @@ class OnBoardingFileTranslationFragment : Fragment() {
 
 
         val destination =
-            OnBoardingDocumentDirections.actionOnBoardingFileTranslationFragmentToOnBoardingDocumentFragment(
+            OnBoardingDocumentDirections.companion.toDocumentUpload(
                 true,
                 "Your Text Here"
             )

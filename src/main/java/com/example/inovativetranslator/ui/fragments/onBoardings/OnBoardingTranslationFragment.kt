@@ -75,7 +75,7 @@ class OnBoardingTranslationFragment : Fragment() {
 
         // Arguments are passed in the order the generated directions function declares them.
         val destination =
-            OnBoardingWelcomeDirections.actionOnBoardingWelcomeFragmentToTextFragment(
+            OnBoardingWelcomeDirections.companion.toMyNewTranslate(
                 "onboarding",
                 ""
             )

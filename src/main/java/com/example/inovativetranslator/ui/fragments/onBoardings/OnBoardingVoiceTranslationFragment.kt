@@ -58,7 +58,7 @@ class OnBoardingVoiceTranslationFragment : Fragment() {
             if (findNavController().currentDestination?.id == R.id.voiceTranslationFragment) {
                 // Navigate to the next screen
                 findNavController().navigate(
-                    OnBoardingVoiceDirections.actionToNext()
+                    OnBoardingVoiceDirections.companion.toDefaultScreen()
                 )
             }
         }
@@ -74,7 +74,7 @@ class OnBoardingVoiceTranslationFragment : Fragment() {
         if (findNavController().currentDestination?.id == R.id.voiceTranslationFragment) {
             // Navigate to the text translation screen
             findNavController().navigate(
-                OnBoardingVoiceDirections.actionToTextTranslation(
+                OnBoardingVoiceDirections.companion.toMyConversation(
                     true,
                     "Your Text Here"
                 )

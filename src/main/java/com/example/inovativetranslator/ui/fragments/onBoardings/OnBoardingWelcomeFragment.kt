@@ -27,7 +27,7 @@ internal class OnBoardingWelcomeFragment : Fragment() {
         // "languageCode" falls back to "en".
         runIfFragmentActive {
             val lang = preferences.getString("languageCode", "en")
-            setAppLanguage(it, languageCode = lang ?: "en")
+            it.setAppLanguage(lang ?: "en")
         }
         // Entering slides forward along the X axis. The false direction reverses the slide when
         // this fragment is popped.
@@ -50,12 +50,12 @@ internal class OnBoardingWelcomeFragment : Fragment() {
             // Navigates only while this fragment is the current destination, so a second quick tap
             // after the first navigation does nothing instead of failing.
             if (findNavController().currentDestination?.id == R.id.OnBoardingWelcomeFragment) {
-                findNavController().navigate(OnBoardingPremiumDirections.actionOnBoardingPremiumToOnBoardingVideoFragment())
+                findNavController().navigate(OnBoardingPremiumDirections.companion.toPremiumScreen())
             }
         }
         binding.firstText.setOnClickListener {
             if (findNavController().currentDestination?.id == R.id.OnBoardingWelcomeFragment) {
-                findNavController().navigate(OnBoardingPremiumDirections.actionOnBoardingPremiumToOnBoardingVideoFragment())
+                findNavController().navigate(OnBoardingPremiumDirections.companion.toPremiumScreen())
             }
         }
     }

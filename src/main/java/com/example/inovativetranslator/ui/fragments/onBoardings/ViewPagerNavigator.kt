@@ -1,6 +1,6 @@
 package com.example.inovativetranslator.ui.fragments.onBoardings
 
-internal interface ViewPagerNavigator {
+interface ViewPagerNavigator {
     /**
      * Pages call this to leave themselves. OnBoardingThirdFragment passes 1.
      */
