@@ -1,0 +1,89 @@
+package com.example.inovativetranslator
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.core.TinyDB
+import com.example.inovativetranslator.ui.activities.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The first run: app language, onboarding pager, then the premium offer or home; the feature tour. */
+@RunWith(RobolectricTestRunner::class)
+class FirstRunTest {
+    @After
+    fun tearDown() = resetApp()
+
+    private fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        return activity
+    }
+
+    private fun destination(activity: MainActivity) = navController(activity).currentDestination!!.id
+
+    private fun click(root: View, id: Int) {
+        root.findViewById<View>(id).performClick()
+        settle()
+    }
+
+    /** The pager's pages live in the activity's fragment manager, tagged "f" + position. */
+    private fun page(activity: MainActivity, position: Int): View {
+        assertEquals(position, activity.findViewById<ViewPager2>(R.id.pager2).currentItem)
+        return activity.supportFragmentManager.findFragmentByTag("f$position")!!.requireView()
+    }
+
+    @Test
+    fun firstRunAppliesLanguageWalksPagerToPremiumOfferThenSecondStartGoesHome() {
+        goOnline()
+        val activity = start()
+        assertEquals(R.id.onboardingOnCreateFragment, destination(activity))
+
+        val list = activity.findViewById<RecyclerView>(R.id.framedList)
+        assertEquals(23, list.adapter!!.itemCount)
+        list.scrollToPosition(8)
+        settle()
+        list.findViewHolderForAdapterPosition(8)!!.itemView.performClick() // "es", Spanish
+        click(activity.window.decorView, R.id.framedActionButton)
+
+        val prefs = TinyDB.getInstance()!!
+        assertEquals("es", prefs.getString("languageCode"))
+        assertTrue(prefs.getBoolean("isLanguageScreenShown"))
+        assertEquals("es", activity.resources.configuration.locales[0].language)
+        assertEquals(R.id.onBoardingViewpagerFragment, destination(activity))
+
+        click(page(activity, 0), R.id.button)
+        click(page(activity, 1), R.id.actionButton)
+        click(page(activity, 2), R.id.actionButton)
+        assertTrue(prefs.getBoolean("isOnBoardingScreenShown"))
+        // Online, show_billing_after_splash on, billing unpaid: the premium offer.
+        assertEquals(R.id.PremiumMainFragment2, destination(activity))
+        assertEquals("ONBOARDING", navController(activity).currentBackStackEntry!!.arguments!!.getString("sourceType"))
+
+        activity.finish()
+        assertEquals(R.id.homeFragment, destination(start()))
+    }
+
+    @Test
+    fun backOnFirstRunLanguageListOpensOnboardingAndBackThereGoesHome() {
+        goOnline()
+        val activity = start()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        val prefs = TinyDB.getInstance()!!
+        assertTrue(prefs.getBoolean("isLanguageScreenShown"))
+        assertEquals(null, prefs.getString("languageCode", null))
+        assertEquals(R.id.onBoardingViewpagerFragment, destination(activity))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.homeFragment, destination(activity))
+        assertFalse(prefs.getBoolean("isOnBoardingScreenShown"))
+    }
+}
