@@ -23,8 +23,8 @@ import app.media.makeGone
 import app.media.setHeight
 import app.media.show2
 import app.resources.Dimens
-import app.ui.binding.AdBindingVideo
-import app.ui.binding.AdBindingWide
+import app.ui.binding.NativeAdMediaBinding as AdBindingVideo
+import app.ui.binding.AnimatedItemBinding as AdBindingWide
 import app.ui.binding.ButtonPanelBinding
 import app.ui.binding.CompactItemBinding
 import app.ui.binding.ListItemBinding
@@ -60,8 +60,8 @@ object NativeAdManager : KoinComponent {
     private var activityName: String = ""
     private var adType: NativeAdItem = NativeAdItem()
 
-    private var onLoaded: ((Any?) -> Unit)? = null
-    private var onFailed: ((Any?) -> Unit)? = null
+    private var onLoaded: ((NativeAd) -> Unit)? = null
+    private var onFailed: ((LoadAdError?) -> Unit)? = null
 
     /**
      * This flag is public and writable, so outside writes also change whether loadNativeAd starts
@@ -123,8 +123,8 @@ object NativeAdManager : KoinComponent {
         adType: NativeAdItem,
         activityName: String,
         layout: FrameLayout?,
-        onLoadedCallback: ((Any?) -> Unit)?,
-        onFailedCallback: ((Any?) -> Unit)?
+        onLoadedCallback: ((NativeAd) -> Unit)?,
+        onFailedCallback: ((LoadAdError?) -> Unit)?
     ) {
 
         // These fields are overwritten on every call, before any early return, so the last
@@ -282,7 +282,7 @@ object NativeAdManager : KoinComponent {
             "requestCheck___",
             "------ Ad Loaded-------------${activityName}-----------------------------"
         )
-        AnalyticsLogger.logEvent(activityName, "native_ad_call", "request")
+        AnalyticsLogger.logItemSelected(activityName, "native_ad_call", "request")
 
 
         // If the activity is destroyed, onLoaded is skipped, but the ad is still kept in
@@ -588,14 +588,14 @@ object NativeAdManager : KoinComponent {
     ) {
         Log.d("Ads_", "populateSecondMediaAdmob: $activityName")
         showCount++
-        val adView = binding.adView
+        val adView = binding.nativeAdView
         binding.headline.isSelected = true
         binding.body.isSelected = true
 
         adView.headlineView = binding.headline
         adView.callToActionView = binding.callToAction
         adView.bodyView = binding.body
-        adView.iconView = binding.icon
+        adView.iconView = binding.image
 
 
         try {
