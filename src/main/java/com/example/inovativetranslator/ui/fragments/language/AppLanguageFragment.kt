@@ -234,11 +234,11 @@ class AppLanguageFragment : Fragment(),KoinComponent {
 
         // Apply button click
         binding.actionButton.setOnClickListener { view ->
-            InterstitialAdManager.instance.showInterstitial(
+            InterstitialAdManager.showInterstitial(
                 activity,
                 RemoteAdConfig.languageIntroAppliedInterstitial,
                 "language_intro_applied_inter_key",
-                onAdClosed = {
+                onClick = {
                     lifecycleScope.launchWhenResumed {
                         saveLanguageAndNavigate()
                     }
@@ -265,11 +265,11 @@ class AppLanguageFragment : Fragment(),KoinComponent {
     private fun handleBackPress(activity: FragmentActivity) {
         Log.d("isSplash__", "handleOnBackPressed: $isSplash")
         if (!isSplash) {
-            InterstitialAdManager.instance.showInterstitial(
+            InterstitialAdManager.showInterstitial(
                 activity,
                 RemoteAdConfig.languageIntroBackInterstitial,
                 "language_intro_back_inter_key",
-                onAdClosed = {
+                onClick = {
                     launchNavigateBack()
                 }
             )
