@@ -86,4 +86,53 @@ class FirstRunTest {
         assertEquals(R.id.homeFragment, destination(activity))
         assertFalse(prefs.getBoolean("isOnBoardingScreenShown"))
     }
+
+    @Test
+    fun dailyLanguageSkipSavesNothingContinueSavesTheChoice() {
+        goOnline()
+        val activity = start()
+        val nav = navController(activity)
+        nav.navigate(R.id.daily_language_screen)
+        settle()
+        click(activity.window.decorView, R.id.inputTitleText)
+        val prefs = TinyDB.getInstance()!!
+        assertEquals(R.id.homeFragment, destination(activity))
+        assertFalse(prefs.getBoolean("isLanguageScreenShown"))
+
+        nav.navigate(R.id.daily_language_screen)
+        settle()
+        activity.findViewById<RecyclerView>(R.id.inputRecyclerList).findViewHolderForAdapterPosition(1)!!.itemView.performClick() // "af"
+        click(activity.window.decorView, R.id.inputSubmitButton)
+        assertEquals("af", prefs.getString("languageCode"))
+        assertTrue(prefs.getBoolean("isLanguageScreenShown"))
+        assertEquals(R.id.homeFragment, destination(activity))
+    }
+
+    @Test
+    fun featureTourNextWalksThePagesAndTryOpensTheFeature() {
+        goOnline()
+        val activity = start()
+        val nav = navController(activity)
+        nav.navigate(R.id.onBoardingTranslationFragment)
+        settle()
+        val root = activity.window.decorView
+        for ((next, expected) in listOf(
+            R.id.labelOne to R.id.voiceTranslationFragment,
+            R.id.nextButton to R.id.onBoardingDictionaryFragment,
+            R.id.labelOne to R.id.onBoardingFileTranslationFragment,
+            R.id.labelOne to R.id.onBoardingCameraTranslationFragment,
+            R.id.labelOne to R.id.OnBoardingWelcomeFragment,
+        )) {
+            click(root, next)
+            assertEquals(expected, destination(activity))
+        }
+
+        nav.popBackStack(R.id.onBoardingDictionaryFragment, false)
+        settle()
+        click(root, R.id.cardButton)
+        assertEquals(R.id.dictionaryFragment, destination(activity))
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertTrue(args.getBoolean("isSplash"))
+        assertEquals("Your Text Here", args.getString("text"))
+    }
 }
