@@ -844,4 +844,5 @@ public abstract class ResourceIds {
     public static int labelOne = R.id.labelOne;
     public static int labelTwo = R.id.labelTwo;
     public static int labelThree = R.id.labelThree;
+    public static int mainFragment = R.id.fragmentContainerView;
 }

@@ -6,4 +6,8 @@ import com.example.inovativetranslator.R;
 public abstract class StringResources {
     public static int ad_not_available = R.string.ad_not_available;
     public static int text_copied = R.string.text_copied;
+    public static int unavailableMessage = R.string.unavailableMessage;
+    public static int ttsInitError = R.string.ttsInitError;
+    public static int emptyTextMessage = R.string.emptyTextMessage;
+    public static int noInternet = R.string.noInternet;
 }
