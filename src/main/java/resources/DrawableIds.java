@@ -8,4 +8,7 @@ public abstract class DrawableIds {
     public static int favoriteIconOff = R.drawable.favorite_icon_off;
     public static int favoriteFilled = R.drawable.favorite_filled;
     public static int favoriteOutline = R.drawable.favorite_outline;
+    public static int notificationSmallIcon = R.drawable.notification_small_icon;
+    public static int iconChecked = R.drawable.icon_checked;
+    public static int iconUnchecked = R.drawable.icon_unchecked;
 }
