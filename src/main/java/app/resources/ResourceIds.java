@@ -879,11 +879,9 @@ public abstract class ResourceIds {
     public static int inputFooterText = R.id.inputFooterText;
     public static int pager2 = R.id.pager2;
     public static int container = R.id.container;
-    public static int frameContainer = R.id.frameContainer;
     public static int twoButtonsImage = R.id.twoButtonsImage;
     public static int image = R.id.image;
     public static int button = R.id.button;
-    public static int secondaryButton = R.id.secondaryButton;
     public static int primaryText = R.id.primaryText;
     public static int secondaryText = R.id.secondaryText;
     public static int threeImagesImage = R.id.threeImagesImage;
