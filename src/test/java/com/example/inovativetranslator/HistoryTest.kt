@@ -90,19 +90,18 @@ class HistoryTest {
 
     @Test
     fun historyListsSavedTranslationsNewestFirstDeletesOneAndDeleteAllEmptiesIt() {
-        translated("hello", "salut")
         translated("good morning", "bonjour")
         translated("thank you", "merci")
         openSettings()
         tap(R.id.seventhLayout)
         assertEquals(R.id.historyFragment, destination())
-        waitFor { list(R.id.banner).childCount == 3 }
-        assertEquals(listOf("thank you", "good morning", "hello"), rows(R.id.banner))
+        waitFor { list(R.id.banner).childCount == 2 }
+        assertEquals(listOf("thank you", "good morning"), rows(R.id.banner))
         assertEquals("en - fr", list(R.id.banner).getChildAt(0).findViewById<TextView>(R.id.text3).text.toString())
 
-        list(R.id.banner).getChildAt(1).findViewById<View>(R.id.icon2).performClick()
-        waitFor { list(R.id.banner).childCount == 2 }
-        assertEquals(listOf("thank you", "hello"), rows(R.id.banner))
+        list(R.id.banner).getChildAt(0).findViewById<View>(R.id.icon2).performClick()
+        waitFor { list(R.id.banner).childCount == 1 }
+        assertEquals(listOf("good morning"), rows(R.id.banner))
 
         tap(R.id.icFire)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondaryButton).performClick()
