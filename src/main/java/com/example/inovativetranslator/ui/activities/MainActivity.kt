@@ -8,6 +8,7 @@ import com.anjlab.android.iab.v3.PurchaseInfo
 import com.example.inovativetranslator.utils.fcmHelper.TranslatorFCMClass
 import app.ui.binding.FragmentContainerBinding
 import app.media.setAppLanguage
+import app.media.requestAdConsent
 import app.core.NetworkUtils
 import app.core.TinyDB
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,6 +26,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
         val languageToload = preferences.getString("languageCode", "en")
         setAppLanguage(this, languageToload ?: "en")
         setContentView(binding.root)
+        requestAdConsent { _, _ -> }
         TranslatorFCMClass.sendNotification(this)
 
         billingProcessor = BillingProcessor.newBillingProcessor(this, null, billingListener)
