@@ -20,7 +20,6 @@ class TranslatorFCMClass : FirebaseMessagingService() {
         Log.d(TAG, "onMessageReceived: $data")
         if (data.containsKey("app_url")) {
             FcmNotificationHelper.saveUpdateInfo(KoinJavaComponent.get(TinyDB::class.java), data)
-            sendNotification(applicationContext)
         } else {
             FcmNotificationHelper.handlePushNotification(applicationContext, data)
         }
