@@ -7,4 +7,7 @@ public abstract class ColorIds {
     public static int customTabToolbar = R.color.customTabToolbar;
     public static int notificationTextDark = R.color.notificationTextDark;
     public static int notificationTextLight = R.color.notificationTextLight;
+    public static int strokeSelected = R.color.strokeSelected;
+    public static int backgroundSelected = R.color.backgroundSelected;
+    public static int colorUnselected = R.color.colorUnselected;
 }
