@@ -2,6 +2,8 @@ package com.example.inovativetranslator
 
 import android.os.Looper
 import android.view.View
+import androidx.startup.InitializationProvider
+import app.ads.AppOpenAdManager
 import app.ads.InterstitialAdManager
 import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.core.TinyDB
@@ -10,6 +12,7 @@ import com.anjlab.android.iab.v3.BillingProcessor
 import com.example.inovativetranslator.ui.activities.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,10 +21,11 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** Interstitial placements: the first-run language screen's Apply, for a free and a premium user. */
+/** Interstitial placements (the first-run language screen's Apply) for a free and a premium user; the app-open ad. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     // The billing stand-in's owned subscriptions, filled only here to play a paid Play account.
@@ -35,23 +39,34 @@ class AdsTest {
         InterstitialAdManager.setInterstitialAd(null)
         InterstitialAdManager.setReady(false)
         InterstitialAdManager.setLoading(false)
+        AppOpenAdManager.INSTANCE.setAppOpenAd(null)
+        AppOpenAdManager.INSTANCE.setLoading(false)
         resetApp()
     }
 
     /**
-     * InterstitialAdManager is a process-wide object whose Koin lookups are made once; Robolectric makes a new
-     * Application (and Koin) for every test, so they are pointed at this test's instances first.
+     * The ad managers are process-wide objects whose Koin lookups are made once, and RemoteAdConfig fetches once
+     * a process; Robolectric makes a new Application (and Koin) for every test in one process, so the lookups
+     * are pointed at this test's instances and the fetch is let run again, as in a new process.
      */
-    private fun start(): MainActivity {
-        for ((name, type) in listOf("appSettings" to AppSettings::class.java, "remoteConfig" to TinyDB::class.java)) {
-            val lazy = InterstitialAdManager::class.java.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(null)
+    private fun start() = startController().get()
+
+    private fun startController(): ActivityController<MainActivity> {
+        for ((owner, field, type) in listOf(
+            Triple(InterstitialAdManager::class.java, "appSettings\$delegate", AppSettings::class.java),
+            Triple(InterstitialAdManager::class.java, "remoteConfig\$delegate", TinyDB::class.java),
+            Triple(AppOpenAdManager::class.java, "prefsLazy", TinyDB::class.java))) {
+            val lazy = owner.getDeclaredField(field).apply { isAccessible = true }.get(null)
             lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, KoinJavaComponent.get(type))
         }
+        RemoteAdConfig.javaClass.getDeclaredField("isFetching").apply { isAccessible = true }.setBoolean(null, false)
         goOnline()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
-        return activity
+        return controller
     }
+
+    private fun adLogs() = ShadowLog.getLogsForTag("Ads_").map { it.msg }
 
     private fun destination(activity: MainActivity) = navController(activity).currentDestination!!.id
 
@@ -67,7 +82,7 @@ class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(R.id.onboardingOnCreateFragment, destination(activity)) // waits for the ad
         settle()
-        assertTrue(ShadowLog.getLogsForTag("Ads_").any { it.msg == "Admob Interstitial Closed." })
+        assertTrue("Admob Interstitial Closed." in adLogs())
         assertEquals(R.id.onBoardingViewpagerFragment, destination(activity))
     }
 
@@ -79,5 +94,23 @@ class AdsTest {
         assertEquals(R.id.onBoardingViewpagerFragment, destination(activity))
         settle()
         assertNull(InterstitialAdManager.getInterstitialAd()) // nothing loaded for later either
+    }
+
+    @Test
+    fun appOpenAdLoadsOnTheFirstReturnToTheAppAndShowsOnTheNext() {
+        // Android starts androidx.startup's provider (ProcessLifecycleOwner among its initializers); Robolectric does not.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val controller = startController()
+        fun backgroundAndReturn() {
+            controller.pause().stop()
+            settle()
+            controller.restart().resume()
+            settle()
+        }
+        backgroundAndReturn()
+        assertTrue(AppOpenAdManager.INSTANCE.isAdAvailable())
+        assertFalse("Show App Open From Application Class" in adLogs())
+        backgroundAndReturn()
+        assertTrue("Show App Open From Application Class" in adLogs())
     }
 }

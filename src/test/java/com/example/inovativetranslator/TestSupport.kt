@@ -41,4 +41,7 @@ fun currentDestination(activity: MainActivity): String {
 fun resetApp() {
     stopKoin()
     TinyDB.setInstance(null)
+    // The app-open observer the start creates is kept process-wide too; the next start makes its own.
+    com.example.inovativetranslator.di.TranslatorApplicationClass.getInstance()?.let { androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
+    com.example.inovativetranslator.di.TranslatorApplicationClass.setInstance(null)
 }
