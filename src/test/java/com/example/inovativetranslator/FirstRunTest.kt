@@ -127,12 +127,12 @@ class FirstRunTest {
             assertEquals(expected, destination(activity))
         }
 
-        nav.popBackStack(R.id.onBoardingDictionaryFragment, false)
+        nav.popBackStack(R.id.onBoardingTranslationFragment, false)
         settle()
         click(root, R.id.cardButton)
-        assertEquals(R.id.dictionaryFragment, destination(activity))
+        assertEquals(R.id.newTranslationFragment, destination(activity))
         val args = nav.currentBackStackEntry!!.arguments!!
-        assertTrue(args.getBoolean("isSplash"))
-        assertEquals("Your Text Here", args.getString("text"))
+        assertEquals("onboarding", args.getString("text"))
+        assertEquals("", args.getString("extractedText"))
     }
 }
