@@ -135,4 +135,18 @@ class FirstRunTest {
         assertEquals("onboarding", args.getString("text"))
         assertEquals("", args.getString("extractedText"))
     }
+
+    @Test
+    fun fromSettingsModeApplySavesTheLanguageAndGoesBackHome() {
+        val activity = start() // offline: no remote config, so no first-run screen and the built-in language list
+        assertEquals(R.id.homeFragment, destination(activity))
+        navController(activity).navigate(R.id.onboardingOnCreateFragment) // isSplash = false, as from Settings
+        settle()
+        val list = activity.findViewById<RecyclerView>(R.id.framedList)
+        assertEquals(23, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // "af"
+        click(activity.window.decorView, R.id.framedActionButton)
+        assertEquals("af", TinyDB.getInstance()!!.getString("languageCode"))
+        assertEquals(R.id.homeFragment, destination(activity))
+    }
 }
