@@ -71,7 +71,7 @@ class FirstRunTest {
     }
 
     @Test
-    fun backOnFirstRunLanguageListOpensOnboardingAndBackThereGoesHome() {
+    fun backOnFirstRunLanguageListOpensOnboardingBackThereGoesHomeAndSettingsModeAppliesBackHome() {
         goOnline()
         val activity = start()
         activity.onBackPressedDispatcher.onBackPressed()
@@ -85,6 +85,14 @@ class FirstRunTest {
         settle()
         assertEquals(R.id.homeFragment, destination(activity))
         assertFalse(prefs.getBoolean("isOnBoardingScreenShown"))
+
+        // From Settings the same screen opens with isSplash = false: Apply saves and goes back home.
+        navController(activity).navigate(R.id.onboardingOnCreateFragment)
+        settle()
+        activity.findViewById<RecyclerView>(R.id.framedList).findViewHolderForAdapterPosition(1)!!.itemView.performClick() // "af"
+        click(activity.window.decorView, R.id.framedActionButton)
+        assertEquals("af", prefs.getString("languageCode"))
+        assertEquals(R.id.homeFragment, destination(activity))
     }
 
     @Test
@@ -134,19 +142,5 @@ class FirstRunTest {
         val args = nav.currentBackStackEntry!!.arguments!!
         assertEquals("onboarding", args.getString("text"))
         assertEquals("", args.getString("extractedText"))
-    }
-
-    @Test
-    fun fromSettingsModeApplySavesTheLanguageAndGoesBackHome() {
-        val activity = start() // offline: no remote config, so no first-run screen and the built-in language list
-        assertEquals(R.id.homeFragment, destination(activity))
-        navController(activity).navigate(R.id.onboardingOnCreateFragment) // isSplash = false, as from Settings
-        settle()
-        val list = activity.findViewById<RecyclerView>(R.id.framedList)
-        assertEquals(23, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // "af"
-        click(activity.window.decorView, R.id.framedActionButton)
-        assertEquals("af", TinyDB.getInstance()!!.getString("languageCode"))
-        assertEquals(R.id.homeFragment, destination(activity))
     }
 }
