@@ -4,6 +4,7 @@ import com.example.inovativetranslator.R;
 
 // The app's R.string values under the names the code uses, one field per resource.
 public abstract class StringResources {
+    public static int ad_not_available = R.string.ad_not_available;
     public static int text_copied = R.string.text_copied;
     public static int unavailableMessage = R.string.unavailableMessage;
     public static int ttsInitError = R.string.ttsInitError;
