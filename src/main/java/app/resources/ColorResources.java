@@ -4,4 +4,11 @@ import com.example.inovativetranslator.R;
 
 // The app's R.color values under the names the code uses, one field per resource.
 public abstract class ColorResources {
+    public static int statusBar = R.color.premium_status_bar;
+    public static int navigationBar = R.color.premium_navigation_bar;
+    public static int selectedText = R.color.premium_selected_text;
+    public static int unselectedText = R.color.premium_unselected_text;
+    public static int selected = R.color.premium_selected_text;
+    public static int unselected = R.color.premium_unselected_text;
+    public static int selectedTint = R.color.premium_selected_tint;
 }

@@ -14,4 +14,7 @@ public abstract class LayoutIds {
     public static int cardProgress = R.layout.card_progress;
     public static int animatedItem = R.layout.animated_item;
     public static int fragmentContainer = R.layout.fragment_container;
+    public static int headerCard = R.layout.header_card;
+    public static int optionRows = R.layout.option_rows;
+    public static int optionRowsAlt = R.layout.option_rows_alt;
 }

@@ -10,4 +10,8 @@ public abstract class StringResources {
     public static int ttsInitError = R.string.ttsInitError;
     public static int emptyTextMessage = R.string.emptyTextMessage;
     public static int noInternet = R.string.noInternet;
+    public static int yearlySaveLabel = R.string.premium_discount_title;
+    public static int yearlyDiscountSaving = R.string.premium_discount_title;
+    public static int productsUnavailable = R.string.billing_products_error;
+    public static int skuDetailsError = R.string.billing_products_error;
 }

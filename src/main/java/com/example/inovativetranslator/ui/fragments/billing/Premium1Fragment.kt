@@ -20,18 +20,19 @@ import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
 import app.media.*
 import app.premium.args.Premium1FragmentArgs
-import com.example.inovativetranslator.app.resources.ColorResources
+import app.resources.ColorResources
 import app.resources.ResourceIds
 import app.resources.StringResources
 import app.translation.viewmodel.AdViewModel
 import app.ui.binding.OptionRowsBinding
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textview.MaterialTextView
-import d.v_2
+import com.google.android.material.transition.MaterialSharedAxis
+import androidx.activity.OnBackPressedCallback
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import p1.i_2
+import com.anjlab.android.iab.v3.BillingProcessor
 
 class Premium1Fragment : Fragment() {
 
@@ -43,7 +44,7 @@ class Premium1Fragment : Fragment() {
 
     // Core services
     private val billingService: TinyDB by inject()
-    private var billingProcessor: i_2? = null
+    private var billingProcessor: BillingProcessor? = null
 
     // State
     private var selectedPlan: String = "monthly" // "monthly" or "yearly"
@@ -59,9 +60,9 @@ class Premium1Fragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         
         
-        J1(j4.b_2(0, true))
+        enterTransition = MaterialSharedAxis(0, true)
         
-        Q1(j4.b_2(0, false))
+        exitTransition = MaterialSharedAxis(0, false)
 
 
         // Analytics
@@ -78,16 +79,16 @@ class Premium1Fragment : Fragment() {
         )
 
         // Setup view binding
-        _binding = OptionRowsBinding.inflate(H())
+        _binding = OptionRowsBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun y0(savedInstanceState: Bundle?) {
-        super.y0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Initialize billing processor
-        billingProcessor = i_2.k0(activity, null, billingListener)
-        billingProcessor?.V()
+        billingProcessor = BillingProcessor.newBillingProcessor(activity, null, billingListener)
+        billingProcessor?.initialize()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,35 +96,35 @@ class Premium1Fragment : Fragment() {
         runIfFragmentActive { activity ->  setupViews(activity) }
     }
 
-    override fun W0() {
-        super.W0()
+    override fun onStart() {
+        super.onStart()
 
         activity?.let { setStatusBarColor2(it, ColorResources.statusBar) }
         activity?.let { setNavigationBarColor2(it, ColorResources.navigationBar) }
         activity?.let { disableEdgeToEdge(it) }
     }
 
-    override fun U0() {
-        super.U0()
+    override fun onResume() {
+        super.onResume()
         runIfFragmentActive { activity -> applyWindowSettings(activity) }
     }
 
-    override fun O0() {
-        super.O0()
+    override fun onPause() {
+        super.onPause()
 
         activity?.let { enableEdgeToEdge(it) }
     }
 
-    override fun D0() {
-        super.D0()
-        billingProcessor?.m0()
+    override fun onDestroy() {
+        super.onDestroy()
+        billingProcessor?.release()
     }
 
     /**
      * Back press callback implementation
      */
-    private inner class BackPressCallback : v_2(true) {
-        override fun d() {
+    private inner class BackPressCallback : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
             runIfFragmentActive { context -> navigateToHome(context) }
         }
     }
@@ -144,7 +145,7 @@ class Premium1Fragment : Fragment() {
      */
     private fun setupViews(activity: FragmentActivity) {
         // Register back press callback
-        activity.b().h(viewLifecycleOwner, backPressCallback)
+        activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
 
 
         // Set label
@@ -158,34 +159,34 @@ class Premium1Fragment : Fragment() {
 
         binding.valueText.setSelected(true)
 
-        binding.termsButtonPremium1.setSelected(true)
+        binding.detailText.setSelected(true)
 
-        binding.monthlyRBPremium1.setSelected(true)
+        binding.firstRadioButton.setSelected(true)
 
-        binding.monthlyPriceTVPremium1.setSelected(true)
+        binding.labelText.setSelected(true)
 
-        binding.yearlyRBPremium1.setSelected(true)
+        binding.secondRadioButton.setSelected(true)
 
-        binding.yearlyPriceTVPremium1.setSelected(true)
+        binding.noteText.setSelected(true)
 
         // Apply inset margins
-        setMargins(binding.topIV2Premium1, 0, getStatusBarHeight(activity), 0, 0)
+        setMargins(binding.iconImage, 0, getStatusBarHeight(activity), 0, 0)
         if (hasNavigationBar(activity)) {
-            binding.termsButtonPremium1.apply {
+            binding.detailText.apply {
                 setMargins(this, marginLeft, 0, 0, getNavigationBarInset(activity))
             }
         }
 
         // Setup click listeners
-        setDebouncedClickListenerWithDefaults(binding.continueWithAdsButtonPremium1) { onContinueWithAds(it) }
-        binding.monthlyRBPremium1.setOnClickListener { onMonthlyPlanClick(it) }
-        binding.yearlyRBPremium1.setOnClickListener { onYearlyPlanClick(it) }
-        setDebouncedClickListenerWithDefaults(binding.getPremiumButtonPremium1) { onGetPremiumClick(activity, it) }
+        setDebouncedClickListenerWithDefaults(binding.primaryButton) { onContinueWithAds(it) }
+        binding.firstRadioButton.setOnClickListener { onMonthlyPlanClick(it) }
+        binding.secondRadioButton.setOnClickListener { onYearlyPlanClick(it) }
+        setDebouncedClickListenerWithDefaults(binding.secondaryButton) { onGetPremiumClick(activity, it) }
 
         setupPlanCards()
 
         binding.valueText.setOnClickListener { openPolicyLink(activity, it) }
-        binding.termsButtonPremium1.setOnClickListener { openTermsLink(activity, it) }
+        binding.detailText.setOnClickListener { openTermsLink(activity, it) }
 
     }
 
@@ -211,7 +212,7 @@ class Premium1Fragment : Fragment() {
         AnalyticsLogger.logItemSelected("triggered_iap_v1_continue_with_ads_click","","")
         AnalyticsLogger.logItemSelected("triggered_iap_continue_with_ads_click","","")
 
-        backPressCallback.d()
+        backPressCallback.handleOnBackPressed()
     }
 
     /**
@@ -220,7 +221,7 @@ class Premium1Fragment : Fragment() {
     private fun onMonthlyPlanClick(
         view: View
     ) {
-        binding.monthlyLayoutPremium1.performClick()
+        binding.contentLayout.performClick()
     }
 
     /**
@@ -229,7 +230,7 @@ class Premium1Fragment : Fragment() {
     private fun onYearlyPlanClick(
         view: View
     ) {
-        binding.yearlyLayoutPremium1.performClick()
+        binding.footerLayout.performClick()
     }
 
     /**
@@ -243,7 +244,7 @@ class Premium1Fragment : Fragment() {
         when (selectedPlan) {
             "monthly" -> {
 
-                billingProcessor?.x0(activity, monthlyDetails?.u)
+                billingProcessor?.subscribe(activity, monthlyDetails?.productId)
 
                 AnalyticsLogger.logItemSelected("triggered_iap_v1_get_premium_monthly_click","","")
                 AnalyticsLogger.logItemSelected("triggered_iap_get_premium_monthly_click","","")
@@ -252,7 +253,7 @@ class Premium1Fragment : Fragment() {
 
             "yearly" -> {
 
-                billingProcessor?.x0(activity, yearlyDetails?.u)
+                billingProcessor?.subscribe(activity, yearlyDetails?.productId)
 
                 AnalyticsLogger.logItemSelected("triggered_iap_v1_get_premium_yearly_click","","")
                 AnalyticsLogger.logItemSelected("triggered_iap_get_premium_yearly_click","","")
@@ -266,24 +267,24 @@ class Premium1Fragment : Fragment() {
      */
     private fun navigateToHome(activity: FragmentActivity) {
         val navController = findNavController()
-        val currentDestination = navController.r()
+        val currentDestination = navController.currentDestination
 
-        if (currentDestination?.x() == ResourceIds.premium1Fragment) {
+        if (currentDestination?.id == ResourceIds.premium1Fragment) {
             if (viewModel.isFromSplash) {
-                navController.J(
-                    Premium1FragmentDirections.actionToHome()
+                navController.navigate(
+                    Premium1FragmentDirections.companion.actionToFirstOtherDestination()
                 )
             } else {
                 when (viewModel.navFrom) {
                     "cameraHome" -> {
-                        navController.J(
-                            Premium1FragmentDirections.actionToCamera()
+                        navController.navigate(
+                            Premium1FragmentDirections.companion.actionToSecondOtherDestination()
                         )
                     }
 
                     "newTranslationHome" -> {
-                        navController.J(
-                            Premium1FragmentDirections.actionToMyNewTranslateFragment(
+                        navController.navigate(
+                            Premium1FragmentDirections.companion.actionToMyNewTranslateFragment(
                                 viewModel.text,
                                 viewModel.extractedText
                             )
@@ -291,50 +292,50 @@ class Premium1Fragment : Fragment() {
                     }
 
                     "aiChatHome" -> {
-                        navController.J(
-                            Premium1FragmentDirections.actionToAiChat()
+                        navController.navigate(
+                            Premium1FragmentDirections.companion.actionToThirdOtherDestination()
                         )
                     }
 
                     "conversationHome" -> {
-                        navController.J(
-                            Premium1FragmentDirections.actionToConversation()
+                        navController.navigate(
+                            Premium1FragmentDirections.companion.actionToFourthOtherDestination()
                         )
                     }
 
                     "docsHome" -> {
-                        navController.J(
-                            Premium1FragmentDirections.actionToDocs()
+                        navController.navigate(
+                            Premium1FragmentDirections.companion.actionToFifthOtherDestination()
                         )
                     }
 
                     "wordsHome" -> {
-                        navController.J(
-                            Premium1FragmentDirections.actionToWords()
+                        navController.navigate(
+                            Premium1FragmentDirections.companion.actionToSixthOtherDestination()
                         )
                     }
 
                     "dorbeNoHome" -> {
-                        navController.J(
-                            Premium1FragmentDirections.actionToDorbeNo()
+                        navController.navigate(
+                            Premium1FragmentDirections.companion.actionToSeventhOtherDestination()
                         )
                     }
 
                     "dictionaryHome" -> {
-                        navController.J(
-                            Premium1FragmentDirections.actionToDictionaryFragment(
+                        navController.navigate(
+                            Premium1FragmentDirections.companion.actionToDictionaryFragment(
                                 viewModel.text
                             )
                         )
                     }
 
                     "talkingHome" -> {
-                        navController.J(
-                            Premium1FragmentDirections.actionToTalking()
+                        navController.navigate(
+                            Premium1FragmentDirections.companion.actionToEighthOtherDestination()
                         )
                     }
 
-                    else -> navController.L()
+                    else -> navController.popBackStack()
                 }
             }
         }
@@ -345,14 +346,14 @@ class Premium1Fragment : Fragment() {
      */
     private fun setupPlanCards() {
         val plans = listOf(
-            Plan(binding.monthlyLayoutPremium1, binding.monthlyRBPremium1, binding.monthlyPriceTVPremium1, "monthly"),
-            Plan(binding.yearlyLayoutPremium1, binding.yearlyRBPremium1, binding.yearlyPriceTVPremium1, "yearly")
+            Plan(binding.contentLayout, binding.firstRadioButton, binding.labelText, "monthly"),
+            Plan(binding.footerLayout, binding.secondRadioButton, binding.noteText, "yearly")
         )
 
         plans.forEach { plan ->
             plan.layout.contentDescription = when (plan.radioButton) {
-                binding.monthlyRBPremium1 -> "Monthly plan"
-                binding.yearlyRBPremium1 -> "Yearly plan"
+                binding.firstRadioButton -> "Monthly plan"
+                binding.secondRadioButton -> "Yearly plan"
                 else -> ""
             }
             plan.layout.setOnClickListener { onPlanSelected(plan, plans, it) }
@@ -399,7 +400,7 @@ class Premium1Fragment : Fragment() {
 
     private fun queryExistingPurchasesNow() {
         Log.d("Billing___", "Premium1: Checking existing purchases...")
-        billingProcessor?.h0(subscriptionListener)
+        billingProcessor?.loadOwnedPurchasesFromGoogleAsync(subscriptionListener)
     }
 
     private val selectedTextColor = ColorResources.selectedText
@@ -414,11 +415,11 @@ class Premium1Fragment : Fragment() {
             "yearly_14160"
         )
 
-        billingProcessor?.Q(SUBSCRIPTION_IDs, object : i_2.p_2 {
-            override fun b(products: MutableList<SkuDetails>?) {
+        billingProcessor?.getSubscriptionListingDetailsAsync(SUBSCRIPTION_IDs, object : BillingProcessor.ISkuDetailsResponseListener {
+            override fun onSkuDetailsResponse(products: MutableList<SkuDetails>?) {
                 runIfFragmentActive { _ -> handleSkuResponse(products) }
             }
-            override fun a(error: String?) {
+            override fun onSkuDetailsError(error: String?) {
                 activity?.let {
                     showToastWithDefaults(
                         it, getString(app.resources.StringResources.productsUnavailable)
@@ -436,17 +437,17 @@ class Premium1Fragment : Fragment() {
             )
             if (products != null && products.isNotEmpty()) {
                 products.forEach { product ->
-                    when (product.u) {
+                    when (product.productId) {
                         "monthly_2950" -> {
                             monthlyDetails = product
 
-                            binding.monthlyPriceTVPremium1.text = product.I
+                            binding.labelText.text = product.priceText
                         }
 
                         "yearly_14160" -> {
                             yearlyDetails = product
 
-                            binding.yearlyPriceTVPremium1.text = product.I
+                            binding.noteText.text = product.priceText
                         }
                     }
                 }
@@ -464,26 +465,26 @@ class Premium1Fragment : Fragment() {
         }
     }
 
-    private val subscriptionListener = object : i_2.o_2 {
-        override fun b() {
+    private val subscriptionListener = object : BillingProcessor.IPurchasesResponseListener {
+        override fun onPurchasesSuccess() {
             runIfFragmentActive { context -> verifySubscription(context) }
         }
-        override fun a() {
+        override fun onPurchasesError() {
             runIfFragmentActive { context -> handleVerifyFailure(context) }
         }
     }
 
-    private val billingListener = object : i_2.n_2 {
-        override fun a() {
-            billingProcessor?.h0(subscriptionListener)
+    private val billingListener = object : BillingProcessor.IBillingHandler {
+        override fun onPurchaseHistoryRestored() {
+            billingProcessor?.loadOwnedPurchasesFromGoogleAsync(subscriptionListener)
         }
-        override fun b() {
+        override fun onBillingInitialized() {
             loadSkuDetails()
         }
-        override fun c(productId: String, details: PurchaseInfo?) {
+        override fun onProductPurchased(productId: String, details: PurchaseInfo?) {
             runIfFragmentActive { context -> handleProductPurchased(context) }
         }
-        override fun d(errorCode: Int, error: Throwable?) {
+        override fun onBillingError(errorCode: Int, error: Throwable?) {
             runIfFragmentActive { context -> handleBillingError(context, errorCode, error) }
         }
     }
@@ -550,14 +551,14 @@ class Premium1Fragment : Fragment() {
 
             if (viewModel.isFromSplash) {
                 val navController = findNavController()
-                val currentDestination = navController.r()
-                if (currentDestination?.x() == ResourceIds.premium1Fragment) {
-                    navController.J(
-                        Premium1FragmentDirections.actionToHome()
+                val currentDestination = navController.currentDestination
+                if (currentDestination?.id == ResourceIds.premium1Fragment) {
+                    navController.navigate(
+                        Premium1FragmentDirections.companion.actionToFirstOtherDestination()
                     )
                 }
             } else {
-                backPressCallback.d()
+                backPressCallback.handleOnBackPressed()
             }
         }
     }
@@ -571,21 +572,21 @@ class Premium1Fragment : Fragment() {
     private fun verifySubscription(activity: FragmentActivity) {
         viewLifecycleOwner.lifecycleScope.launch {
             val isOwned1 =
-                billingProcessor?.a0("monthly_2950") == true
+                billingProcessor?.isSubscribed("monthly_2950") == true
             val isOwned2 =
-                !isOwned1 && billingProcessor?.a0("yearly_14160") == true
+                !isOwned1 && billingProcessor?.isSubscribed("yearly_14160") == true
             billingViewModel.setPremium(isOwned1 || isOwned2)
             showToastWithDefaults(activity, "Subscription verified successfully!")
 
             val navController = findNavController()
-            val currentDestination = navController.r()
-            if (currentDestination?.x() == ResourceIds.premium1Fragment) {
+            val currentDestination = navController.currentDestination
+            if (currentDestination?.id == ResourceIds.premium1Fragment) {
                 if (viewModel.isFromSplash) {
-                    navController.J(
-                        Premium1FragmentDirections.actionToHome()
+                    navController.navigate(
+                        Premium1FragmentDirections.companion.actionToFirstOtherDestination()
                     )
                 } else {
-                    backPressCallback.d()
+                    backPressCallback.handleOnBackPressed()
                 }
             }
         }

@@ -69,7 +69,7 @@ class Premium2Fragment : Fragment() {
 
 
     private val subscriptionListener = object : BillingProcessor.IPurchasesResponseListener {
-        override fun a() {
+        override fun onPurchasesError() {
             runIfFragmentActive { activity ->
                 viewLifecycleOwner.lifecycleScope.launch {
                     activity.showToastWithDefaults("Failed to verify subscription.")
@@ -77,11 +77,11 @@ class Premium2Fragment : Fragment() {
             }
         }
 
-        override fun b() {
+        override fun onPurchasesSuccess() {
             runIfFragmentActive { activity ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    val isPurchased = billingProcessor?.a0("monthly_2950") == true ||
-                            billingProcessor?.a0("yearly_14160") == true
+                    val isPurchased = billingProcessor?.isSubscribed("monthly_2950") == true ||
+                            billingProcessor?.isSubscribed("yearly_14160") == true
 
                     if (isPurchased) {
                         billingViewModel.setPremium(true)
@@ -92,7 +92,7 @@ class Premium2Fragment : Fragment() {
 
                     if (findNavController().currentDestination?.id == ResourceIds.premium2FragmentState) {
                         if (args.isFromSplash) {
-                            findNavController().navigate(Premium2FragmentDirections.actionToDestinationG1())
+                            findNavController().navigate(Premium2FragmentDirections.companion.actionToFirstOtherDestination())
                         } else {
                             backCallback.handleOnBackPressed()
                         }
@@ -111,48 +111,48 @@ class Premium2Fragment : Fragment() {
 
                 if (findNavController().currentDestination?.id == ResourceIds.premium2FragmentState) {
                     if (args.isFromSplash) {
-                        findNavController().navigate(Premium2FragmentDirections.actionToDestinationG1())
+                        findNavController().navigate(Premium2FragmentDirections.companion.actionToFirstOtherDestination())
                     } else {
                         when (args.navFrom) {
 
                             "cameraHome" -> {
-                                findNavController().navigate(Premium2FragmentDirections.actionToDestinationF1())
+                                findNavController().navigate(Premium2FragmentDirections.companion.actionToSecondOtherDestination())
                             }
 
                             "newTranslationHome" -> {
                                 findNavController().navigate(
-                                    Premium2FragmentDirections.actionToMyNewTranslateFragment(
+                                    Premium2FragmentDirections.companion.actionToMyNewTranslateFragment(
                                         args.text,
                                         args.extractedText
                                     )
                                 )
                             }
                             "aiChatHome" -> {
-                                findNavController().navigate(Premium2FragmentDirections.actionToDestinationZ0())
+                                findNavController().navigate(Premium2FragmentDirections.companion.actionToThirdOtherDestination())
                             }
                             "conversationHome" -> {
-                                findNavController().navigate(Premium2FragmentDirections.actionToDestinationC1())
+                                findNavController().navigate(Premium2FragmentDirections.companion.actionToFourthOtherDestination())
                             }
                             "docsHome" -> {
-                                findNavController().navigate(Premium2FragmentDirections.actionToDestinationB1())
+                                findNavController().navigate(Premium2FragmentDirections.companion.actionToFifthOtherDestination())
                             }
 
                             "wordsHome" -> {
-                                findNavController().navigate(Premium2FragmentDirections.actionToDestinationI1())
+                                findNavController().navigate(Premium2FragmentDirections.companion.actionToSixthOtherDestination())
                             }
 
                             "dorbeNoHome" -> {
-                                findNavController().navigate(Premium2FragmentDirections.actionToDestinationE1())
+                                findNavController().navigate(Premium2FragmentDirections.companion.actionToSeventhOtherDestination())
                             }
 
                             "dictionaryHome" -> {
                                 findNavController().navigate(
-                                    Premium2FragmentDirections.actionToDictionaryFragment(args.text)
+                                    Premium2FragmentDirections.companion.actionToDictionaryFragment(args.text)
                                 )
                             }
 
                             "talkingHome" -> {
-                                findNavController().navigate(Premium2FragmentDirections.actionToDestinationH1())
+                                findNavController().navigate(Premium2FragmentDirections.companion.actionToEighthOtherDestination())
                             }
 
                             else -> findNavController().popBackStack()
@@ -174,7 +174,7 @@ class Premium2Fragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        billingProcessor?.m0()
+        billingProcessor?.release()
     }
 
     override fun onPause() {
@@ -216,21 +216,21 @@ class Premium2Fragment : Fragment() {
         )
         binding.footerText.isSelected = true
         binding.valueText.isSelected = true
-        binding.termsButtonPremium2.isSelected = true
-        binding.monthlyRBPremium2.isSelected = true
-        binding.monthlyPriceTVPremium2.isSelected = true
-        binding.yearlyRBPremium2.isSelected = true
-        binding.yearlyPriceTVPremium2.isSelected = true
-        binding.topIV2Premium2.setMargins(0, getStatusBarHeight(requireActivity), 0, 0)
+        binding.detailText.isSelected = true
+        binding.firstRadioButton.isSelected = true
+        binding.labelText.isSelected = true
+        binding.secondRadioButton.isSelected = true
+        binding.noteText.isSelected = true
+        binding.iconImage.setMargins(0, getStatusBarHeight(requireActivity), 0, 0)
         if (requireActivity.hasNavigationBar()) {
-            binding.termsButtonPremium2.setMargins(
-                binding.termsButtonPremium2.marginLeft,
+            binding.detailText.setMargins(
+                binding.detailText.marginLeft,
                 0,
                 0,
                 getNavigationBarInset(requireActivity = requireActivity)
             )
         }
-        binding.continueWithAdsButtonPremium2.setDebouncedClickListenerWithDefaults {
+        binding.primaryButton.setDebouncedClickListenerWithDefaults {
             AnalyticsLogger.logItemSelected(
                 "triggered_iap_v2_continue_with_ads_click",
                 "",
@@ -243,14 +243,14 @@ class Premium2Fragment : Fragment() {
             )
             backCallback.handleOnBackPressed()
         }
-        binding.monthlyRBPremium2.setOnClickListener {
-            binding.monthlyLayoutPremium2.performClick()
+        binding.firstRadioButton.setOnClickListener {
+            binding.contentLayout.performClick()
         }
 
-        binding.yearlyRBPremium2.setOnClickListener {
-            binding.yearlyLayoutPremium2.performClick()
+        binding.secondRadioButton.setOnClickListener {
+            binding.footerLayout.performClick()
         }
-        binding.getPremiumButtonPremium2.setDebouncedClickListenerWithDefaults {
+        binding.secondaryButton.setDebouncedClickListenerWithDefaults {
             AnalyticsLogger.logItemSelected(
                 "triggered_iap_v2_get_premium_click",
                 "",
@@ -263,9 +263,9 @@ class Premium2Fragment : Fragment() {
             )
             when {
                 selectedPlan == "yearly" -> {
-                    billingProcessor?.x0(
+                    billingProcessor?.subscribe(
                         requireActivity,
-                        yearlyDetails?.u
+                        yearlyDetails?.productId
                     )
                     AnalyticsLogger.logItemSelected(
                         "triggered_iap_v2_get_premium_yearly_click",
@@ -280,9 +280,9 @@ class Premium2Fragment : Fragment() {
                 }
 
                 selectedPlan == "monthly" -> {
-                    billingProcessor?.x0(
+                    billingProcessor?.subscribe(
                         requireActivity,
-                        monthlyDetails?.u
+                        monthlyDetails?.productId
                     )
                     AnalyticsLogger.logItemSelected(
                         "triggered_iap_v2_get_premium_monthly_click",
@@ -303,7 +303,7 @@ class Premium2Fragment : Fragment() {
         binding.valueText.setOnClickListener { view ->
             openPrivacyLink(requireActivity, view)
         }
-        binding.termsButtonPremium2.setOnClickListener { view ->
+        binding.detailText.setOnClickListener { view ->
             openTermsLink(requireActivity, view)
         }
 
@@ -315,7 +315,7 @@ class Premium2Fragment : Fragment() {
         billingProcessor = BillingProcessor.newBillingProcessor(
             activity, null, billingHandler
         )
-        billingProcessor?.V()
+        billingProcessor?.initialize()
         AnalyticsLogger.logItemSelected(
             "triggered_iap_shown_v2",
             "",
@@ -329,11 +329,11 @@ class Premium2Fragment : Fragment() {
     }
 
     private val billingHandler = object : BillingProcessor.IBillingHandler {
-        override fun a() {
+        override fun onPurchaseHistoryRestored() {
             billingProcessor?.loadOwnedPurchasesFromGoogleAsync(subscriptionListener)
         }
 
-        override fun b() {
+        override fun onBillingInitialized() {
             querySkuDetails()
         }
 
@@ -344,7 +344,7 @@ class Premium2Fragment : Fragment() {
                     activity.showToastWithDefaults("Purchase successful!")
                     billingViewModel.setPremium(true)
                     if (args.isFromSplash) {
-                        findNavController().navigate(Premium2FragmentDirections.actionToDestinationG1())
+                        findNavController().navigate(Premium2FragmentDirections.companion.actionToFirstOtherDestination())
                     } else {
                         backCallback.handleOnBackPressed()
                     }
@@ -418,23 +418,23 @@ class Premium2Fragment : Fragment() {
     private fun setupPlanSelection() {
         val plans = listOf(
             Plan(
-                binding.monthlyLayoutPremium2,
-                binding.monthlyRBPremium2,
-                binding.monthlyPriceTVPremium2,
+                binding.contentLayout,
+                binding.firstRadioButton,
+                binding.labelText,
                 "monthly"
             ),
             Plan(
-                binding.yearlyLayoutPremium2,
-                binding.yearlyRBPremium2,
-                binding.yearlyPriceTVPremium2,
+                binding.footerLayout,
+                binding.secondRadioButton,
+                binding.noteText,
                 "yearly"
             ),
         )
 
         plans.forEach { plan ->
             plan.layout.contentDescription = when (plan.radioButton) {
-                binding.monthlyRBPremium2 -> "Monthly plan"
-                binding.yearlyRBPremium2 -> "Yearly plan"
+                binding.firstRadioButton -> "Monthly plan"
+                binding.secondRadioButton -> "Yearly plan"
                 else -> ""
             }
             plan.layout.setOnClickListener {
@@ -474,7 +474,7 @@ class Premium2Fragment : Fragment() {
     private fun querySkuDetails() {
         val skuList = arrayListOf("monthly_2950", "yearly_14160")
 
-        billingProcessor?.Q(
+        billingProcessor?.getSubscriptionListingDetailsAsync(
             skuList, object : BillingProcessor.ISkuDetailsResponseListener {
                 override fun onSkuDetailsError(errorMessage: String?) {
                     activity?.showToastWithDefaults(getString(StringResources.skuDetailsError))
@@ -489,15 +489,15 @@ class Premium2Fragment : Fragment() {
                             )
                             if (!products.isNullOrEmpty()) {
                                 products.forEach { skuDetails ->
-                                    when (skuDetails.u) {
+                                    when (skuDetails.productId) {
                                         "monthly_2950" -> {
                                             monthlyDetails = skuDetails
-                                            binding.monthlyPriceTVPremium2.text = skuDetails.I
+                                            binding.labelText.text = skuDetails.priceText
                                         }
 
                                         "yearly_14160" -> {
                                             yearlyDetails = skuDetails
-                                            binding.yearlyPriceTVPremium2.text = skuDetails.I
+                                            binding.noteText.text = skuDetails.priceText
                                         }
                                     }
                                 }

@@ -25,10 +25,11 @@ import app.translation.viewmodel.AdViewModel
 import app.ui.binding.HeaderCardBinding
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textview.MaterialTextView
+import com.google.android.material.transition.MaterialSharedAxis
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import p1.i_2
+import com.anjlab.android.iab.v3.BillingProcessor
 
 private const val TAG = "Billing___"
 
@@ -36,7 +37,7 @@ class PremiumMainFragment : Fragment() {
     private val viewModel: PremiumMainFragmentArgs by navArgs()
     private val billingServiceLazy: Lazy<TinyDB> = inject()
     private val premiumManagerLazy: Lazy<AdViewModel> = activityViewModel()
-    private var billingProcessor: i_2? = null
+    private var billingProcessor: BillingProcessor? = null
     private var monthlySkuDetails: SkuDetails? = null
     private var yearlySkuDetails: SkuDetails? = null
     private lateinit var _binding: HeaderCardBinding
@@ -54,7 +55,7 @@ class PremiumMainFragment : Fragment() {
                 if (navCont.currentDestination?.id == R.id.PremiumMainFragment2) {
                     // Custom back navigation for PremiumMainFragment
                     if (viewModel.sourceType == "ONBOARDING") {
-                        navCont.navigate(PremiumDirections.actionGlobalPremiumMainFragment())
+                        navCont.navigate(PremiumDirections.companion.actionToOtherDestination())
                     } else {
                         navCont.popBackStack()
                     }
@@ -69,8 +70,8 @@ class PremiumMainFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        enterTransition = j4.b_2(0, true)
-        exitTransition = j4.b_2(0, false)
+        enterTransition = MaterialSharedAxis(0, true)
+        exitTransition = MaterialSharedAxis(0, false)
         _binding = HeaderCardBinding.inflate(layoutInflater)
         when (viewModel.sourceType) {
             "COIN" -> AnalyticsLogger.logItemSelected("coin_icon_iap_create", "", "")
@@ -114,22 +115,22 @@ class PremiumMainFragment : Fragment() {
             binding.titleText.text = getString(R.string.premium_discount_title, RemoteAdConfig.getYearlyDiscountPercent())
             binding.footerText.isSelected = true
             binding.valueText.isSelected = true
-            binding.termsButtonPremium.isSelected = true
-            binding.monthlyRBPremium.isSelected = true
-            binding.monthlyPriceTVPremium.isSelected = true
-            binding.yearlyRBPremium.isSelected = true
-            binding.yearlyPriceTVPremium.isSelected = true
-            val DismissIconView = binding.closeButtonPremium
+            binding.hintText.isSelected = true
+            binding.firstRadioButton.isSelected = true
+            binding.detailText.isSelected = true
+            binding.secondRadioButton.isSelected = true
+            binding.noteText.isSelected = true
+            val DismissIconView = binding.leadingImage
             DismissIconView.setMargins(
                 (DismissIconView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
                 activity.getStatusBarHeight() + ((DismissIconView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
             )
-            val introAnimationViewView = binding.iap1LottiePremium
+            val introAnimationViewView = binding.introAnimationView
             introAnimationViewView.setMargins(
                 (introAnimationViewView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
                 activity.getStatusBarHeight() + ((introAnimationViewView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
             )
-            val loopAnimationViewView = binding.iap2LottiePremium
+            val loopAnimationViewView = binding.loopAnimationView
             loopAnimationViewView.setMargins(
                 (loopAnimationViewView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
                 activity.getStatusBarHeight(),
@@ -138,7 +139,7 @@ class PremiumMainFragment : Fragment() {
             )
 
             if (activity.hasNavigationBar()) {
-                val termsAndPolicyLayoutView = binding.termsButtonPremium
+                val termsAndPolicyLayoutView = binding.hintText
                 termsAndPolicyLayoutView.setMargins(
                     (termsAndPolicyLayoutView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
                     0,
@@ -149,18 +150,18 @@ class PremiumMainFragment : Fragment() {
             DismissIconView.setDebouncedClickListener {
                 onDismissClick()
             }
-            binding.managerSubscriptionButtonPremium.setDebouncedClickListener {
+            binding.actionButton.setDebouncedClickListener {
                 activity.openSubscriptions()
             }
-            binding.monthlyRBPremium.setOnClickListener { onMonthlyPlanClick() }
-            binding.yearlyRBPremium.setOnClickListener { onYearlyPlanClick() }
+            binding.firstRadioButton.setOnClickListener { onMonthlyPlanClick() }
+            binding.secondRadioButton.setOnClickListener { onYearlyPlanClick() }
             // set click listeners
-            binding.getPremiumButtonPremium.setDebouncedClickListener { onGetPremiumClick(activity) }
+            binding.secondaryButton.setDebouncedClickListener { onGetPremiumClick(activity) }
             setupPlanSelection()
             binding.valueText.setOnClickListener {
                 openSpeakAndTranslateSite(activity)
             }
-            binding.termsButtonPremium.setOnClickListener {
+            binding.hintText.setOnClickListener {
                 openTermTranslatorSite(activity)
             }
         }
@@ -168,14 +169,14 @@ class PremiumMainFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        billingProcessor = i_2.k0(activity, null, billingListener)
-        billingProcessor?.V()
+        billingProcessor = BillingProcessor.newBillingProcessor(activity, null, billingListener)
+        billingProcessor?.initialize()
     }
 
     private fun loadSkuDetails() {
         val skuIds = arrayListOf("monthly_2950", "yearly_14160")
-        billingProcessor?.Q(skuIds, object : i_2.p_2 {
-            override fun b(products: List<SkuDetails>?) {
+        billingProcessor?.getSubscriptionListingDetailsAsync(skuIds, object : BillingProcessor.ISkuDetailsResponseListener {
+            override fun onSkuDetailsResponse(products: List<SkuDetails>?) {
                 runIfFragmentActive { _ ->
                     viewLifecycleOwner.lifecycleScope.launch {
                         Log.d(TAG, "PremiumMain: onSkuDetailsResponse: products=$products, size=${products?.size ?: 0}")
@@ -184,11 +185,11 @@ class PremiumMainFragment : Fragment() {
                                 when (sku.productId) {
                                     "monthly_2950" -> {
                                         monthlySkuDetails = sku
-                                        binding.monthlyPriceTVPremium.text = sku.priceText
+                                        binding.detailText.text = sku.priceText
                                     }
                                     "yearly_14160" -> {
                                         yearlySkuDetails = sku
-                                        binding.yearlyPriceTVPremium.text = sku.priceText
+                                        binding.noteText.text = sku.priceText
                                     }
                                 }
                             }
@@ -202,7 +203,7 @@ class PremiumMainFragment : Fragment() {
                     }
                 }
             }
-            override fun a(error: String?) {
+            override fun onSkuDetailsError(error: String?) {
                 activity?.let { it1 ->
                     it1.showToastMessage(getString(R.string.billing_products_error))
                 }
@@ -211,8 +212,8 @@ class PremiumMainFragment : Fragment() {
     }
 
     private val subscriptionListener =
-        object : i_2.o_2 {
-            override fun a() {
+        object : BillingProcessor.IPurchasesResponseListener {
+            override fun onPurchasesError() {
                 runIfFragmentActive { activity ->
                     viewLifecycleOwner.lifecycleScope.launch {
                         activity.showToastMessage("Failed to verify subscription.")
@@ -220,10 +221,10 @@ class PremiumMainFragment : Fragment() {
                 }
             }
 
-            override fun b() {
+            override fun onPurchasesSuccess() {
                 runIfFragmentActive { activity ->
                     viewLifecycleOwner.lifecycleScope.launch {
-                        if (billingProcessor?.a0("monthly_2950") == true || billingProcessor?.a0("yearly_14160") == true) {
+                        if (billingProcessor?.isSubscribed("monthly_2950") == true || billingProcessor?.isSubscribed("yearly_14160") == true) {
                             premiumManagerLazy.value.setPremium(true)
                         } else {
                             premiumManagerLazy.value.setPremium(false)
@@ -236,14 +237,14 @@ class PremiumMainFragment : Fragment() {
         }
 
     private val billingListener =
-        object : i_2.n_2 {
+        object : BillingProcessor.IBillingHandler {
 
-            override fun a() {
+            override fun onPurchaseHistoryRestored() {
                 // Check existing purchases
-                billingProcessor?.h0(subscriptionListener)
+                billingProcessor?.loadOwnedPurchasesFromGoogleAsync(subscriptionListener)
             }
 
-            override fun c(productId: String, details: PurchaseInfo?) {
+            override fun onProductPurchased(productId: String, details: PurchaseInfo?) {
                 runIfFragmentActive { activity ->
                     Log.d(TAG, "PremiumMain: onProductPurchased: from main premium called")
                     viewLifecycleOwner.lifecycleScope.launch {
@@ -254,7 +255,7 @@ class PremiumMainFragment : Fragment() {
                 }
             }
 
-            override fun d(errorCode: Int, error: Throwable?) {
+            override fun onBillingError(errorCode: Int, error: Throwable?) {
                 runIfFragmentActive { activity ->
                     viewLifecycleOwner.lifecycleScope.launch {
                         Log.d(TAG, "PremiumMain: onBillingError: errorCode=$errorCode, error=$error")
@@ -303,14 +304,14 @@ class PremiumMainFragment : Fragment() {
                 }
             }
 
-            override fun b() {
+            override fun onBillingInitialized() {
                 // Load the product details
                 loadSkuDetails()
             }
         }
     private fun checkExistingPurchases() {
         Log.d(TAG, "PremiumMain: Checking existing purchases...")
-        billingProcessor?.h0(subscriptionListener)
+        billingProcessor?.loadOwnedPurchasesFromGoogleAsync(subscriptionListener)
     }
 
     private data class Plan(
@@ -321,8 +322,8 @@ class PremiumMainFragment : Fragment() {
     )
     private fun setupPlanSelection() {
         val plans = listOf(
-            Plan(binding.monthlyLayoutPremium, binding.monthlyRBPremium, binding.monthlyPriceTVPremium, "monthly"),
-            Plan(binding.yearlyLayoutPremium, binding.yearlyRBPremium, binding.yearlyPriceTVPremium, "yearly")
+            Plan(binding.cardLayout, binding.firstRadioButton, binding.detailText, "monthly"),
+            Plan(binding.footerLayout, binding.secondRadioButton, binding.noteText, "yearly")
         )
 
         // Helper to update state
@@ -349,8 +350,8 @@ class PremiumMainFragment : Fragment() {
         }
         plans.forEach { plan ->
             plan.layout.contentDescription = when (plan.radioButton) {
-                binding.monthlyRBPremium   -> "Monthly plan"
-                binding.yearlyRBPremium    -> "Yearly plan"
+                binding.firstRadioButton   -> "Monthly plan"
+                binding.secondRadioButton    -> "Yearly plan"
                 else                       -> ""
             }
             plan.layout.setOnClickListener { selectPlan(plan) }
@@ -365,7 +366,7 @@ class PremiumMainFragment : Fragment() {
         }
         when (selectedPlan) {
             "yearly" -> {
-                billingProcessor?.x0(activity, yearlySkuDetails?.productId)
+                billingProcessor?.subscribe(activity, yearlySkuDetails?.productId)
                 when (viewModel.sourceType) {
                     "COIN" -> AnalyticsLogger.logItemSelected("coin_icon_iap_get_premium_yearly_click", "", "")
                     "HOME" -> AnalyticsLogger.logItemSelected("home_icon_iap_get_premium_yearly_click", "", "")
@@ -373,7 +374,7 @@ class PremiumMainFragment : Fragment() {
                 }
             }
             "monthly" -> {
-                billingProcessor?.x0(activity, monthlySkuDetails?.productId)
+                billingProcessor?.subscribe(activity, monthlySkuDetails?.productId)
                 when (viewModel.sourceType) {
                     "COIN" -> AnalyticsLogger.logItemSelected("coin_icon_iap_get_premium_monthly_click", "", "")
                     "HOME" -> AnalyticsLogger.logItemSelected("home_icon_iap_get_premium_monthly_click", "", "")
@@ -403,11 +404,11 @@ class PremiumMainFragment : Fragment() {
     }
 
     private fun onMonthlyPlanClick() {
-        binding.monthlyLayoutPremium.performClick()
+        binding.cardLayout.performClick()
     }
 
     private fun onYearlyPlanClick() {
-        binding.yearlyLayoutPremium.performClick()
+        binding.footerLayout.performClick()
     }
 
 }
