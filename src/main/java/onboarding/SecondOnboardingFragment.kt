@@ -13,7 +13,7 @@ import app.media.runIfFragmentActive
 import app.media.setAppLanguage
 import app.ui.binding.ThreeImagesBinding
 import com.example.inovativetranslator.ui.fragments.onBoardings.ViewPagerNavigator
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class SecondOnboardingFragment() : Fragment() {
 
@@ -26,13 +26,13 @@ class SecondOnboardingFragment() : Fragment() {
         this.navigator = navigator
     }
 
-    private val preferences by lazy { getKoinScope().get<TinyDB>() }
+    private val preferences by lazy { get<TinyDB>() }
 
     private val binding by lazy { ThreeImagesBinding.inflate(layoutInflater) }
 
     private fun applyLanguage(context: FragmentActivity) {
         val languageCode = preferences.getString("languageCode", "en") ?: "en"
-        setAppLanguage(context, languageCode)
+        context.setAppLanguage(languageCode)
     }
 
     private fun setupViews(context: FragmentActivity) {
@@ -42,7 +42,7 @@ class SecondOnboardingFragment() : Fragment() {
             imageThree.setOnClickListener {
                 onBackClick(it)
             }
-            nextBtn.setOnClickListener {
+            buttonOne.setOnClickListener {
                 onNextClick(it)
             }
             buttonTwo.setOnClickListener {
@@ -56,7 +56,7 @@ class SecondOnboardingFragment() : Fragment() {
     }
 
     private fun onNextClick(view: View) {
-        binding.nextBtn.bounceScaleIn(500L, 0.85f)
+        binding.buttonOne.bounceScaleIn(500L, 0.85f)
         // Next and skip both go to index 2. Only next plays the bounce animation.
         navigator.navigateToNextFragment(2)
     }
