@@ -5,7 +5,9 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import androidx.test.core.app.ApplicationProvider
 import app.core.InterstitialGate.INSTANCE as InterstitialGate
+import app.core.TinyDB
 import app.language.AppSettings
 import com.anjlab.android.iab.v3.BillingProcessor
 import com.example.inovativetranslator.ui.activities.MainActivity
@@ -32,9 +34,13 @@ class PremiumTest {
 
     private fun start() {
         goOnline()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The click throttle's last time is process-wide, while each test's clock starts again.
+        Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime").apply { isAccessible = true }.setLong(null, 0L)
+        // A later start (the app language already chosen), which lands on home.
+        TinyDB(ApplicationProvider.getApplicationContext()).putBoolean2("isLanguageScreenShown", true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
         // Screens of other areas not yet in the build open as a blank fragment at their destination.
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 try {
                     super.instantiate(classLoader, className)
@@ -42,6 +48,7 @@ class PremiumTest {
                     Fragment()
                 }
         }
+        activity = controller.setup().get()
         settle()
     }
 
