@@ -14,6 +14,9 @@ public abstract class LayoutIds {
     public static int cardProgress = R.layout.card_progress;
     public static int animatedItem = R.layout.animated_item;
     public static int fragmentContainer = R.layout.fragment_container;
+    public static int headerCard = R.layout.header_card;
+    public static int optionRows = R.layout.option_rows;
+    public static int optionRowsAlt = R.layout.option_rows_alt;
     public static int updateDialog = R.layout.update_dialog;
     public static int notificationLayout = R.layout.notification_layout;
     public static int framedList = R.layout.framed_list;
