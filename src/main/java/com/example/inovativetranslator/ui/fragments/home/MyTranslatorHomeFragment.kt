@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.example.inovativetranslator.ui.fragments.home.HomeFragmentDirections.companion as HomeFragmentDirections
 import com.example.inovativetranslator.models.CountryNamesModel
 import com.example.inovativetranslator.models.adModels.BannerItemDataClass
 import com.example.inovativetranslator.models.adModels.NativeAdItem
@@ -47,13 +48,14 @@ import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.InterstitialGate.INSTANCE as InterstitialGate
 import app.core.NetworkUtils
 import app.core.TinyDB
-import databinding.CardItemBinding
-import databinding.MainScreenBinding
+import app.ui.binding.CardItemBinding2 as CardItemBinding
+import app.ui.binding.MainScreenBinding2 as MainScreenBinding
 import app.ui.binding.ProfileDetailsBinding
-import databinding.RatingDialogBinding
+import databinding.RatingBinding as RatingDialogBinding
 import popups.CoachMark
 import popups.FloatingPrompt
 import resources.R
+import app.resources.LayoutIds
 import app.media.getClipboardText
 import app.media.hasPermission
 import app.media.makeGone
@@ -67,9 +69,45 @@ import app.media.setStatusBarColor2
 import app.media.showToast
 import app.translation.viewmodel.AdViewModel
 import viewmodel.TranslationViewModel
-import views.RatingCallback
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
+
+// The paywall actions under the names this screen calls them by: toTranslationLanguage opens
+// Premium1, toTranslationLanguageV2 Premium2. tag is the paywall's navFrom; source and action are
+// the extractedText and text it hands on when it goes on to the new translation screen.
+private fun com.example.inovativetranslator.ui.fragments.home.HomeFragmentDirections.Companion.toTranslationLanguage(
+    tag: String, source: String = "extractedText", action: String = ""
+) = toPremium1(false, tag, source, action)
+
+private fun com.example.inovativetranslator.ui.fragments.home.HomeFragmentDirections.Companion.toTranslationLanguageV2(
+    tag: String, source: String = "extractedText", action: String = ""
+) = toPremium2(false, tag, source, action)
+
+// The home screen's names for the views of its binding (MainScreenBinding2).
+private val MainScreenBinding.adsView get() = contentFrame
+private val MainScreenBinding.adsViewBanner get() = adFrame
+private val MainScreenBinding.aiChatButtonLayoutHome get() = headerLayout
+private val MainScreenBinding.textSourceLang get() = title
+private val MainScreenBinding.textTargetLang get() = subtitle
+private val MainScreenBinding.bottomNavigationView get() = bottomNav
+private val MainScreenBinding.textEditorButton get() = primaryButton
+private val MainScreenBinding.cameraButtonHome get() = shareButton
+private val MainScreenBinding.talkingTranslatorButtonHome get() = saveButton
+private val MainScreenBinding.documentTranslatorButtonHome get() = deleteButton
+private val MainScreenBinding.rateUsButton get() = doneButton
+private val MainScreenBinding.titleText get() = labelOne
+private val MainScreenBinding.subtitleText get() = labelTwo
+private val MainScreenBinding.settingsButton get() = icon
+private val MainScreenBinding.premiumButtonHome get() = banner
+private val MainScreenBinding.expandCollapseIcon get() = thumbnail
+private val MainScreenBinding.pastButtonHome get() = badge
+private val MainScreenBinding.buttonVoice get() = closeIcon
+
+// The rating dialog's names for the views of the rating binding.
+private val RatingDialogBinding.ratingBar get() = myRatingView
+private val RatingDialogBinding.submitButton get() = confirmButton
+private val RatingDialogBinding.rateNowButton get() = rateButton
+private val RatingDialogBinding.startRatingButton get() = feedbackButton
 
 /**
  * Hosts the home screen. Every feature button follows the same pattern: show the paywall when
@@ -138,8 +176,8 @@ class MyTranslatorHomeFragment : Fragment() {
                     R.drawable.baseline_info,
                     getString(R.string.exit),
                     getString(R.string.are_you_sure_you_want_to_exit),
-                    getString(R.string.no),
                     getString(R.string.yes),
+                    getString(R.string.no),
                     {
                         activity.finish()
                     },
@@ -162,7 +200,7 @@ class MyTranslatorHomeFragment : Fragment() {
         // Z-axis shared transition: forward on enter, backward on return.
         enterTransition = MaterialSharedAxis(MaterialSharedAxis.Z, true)
         returnTransition = MaterialSharedAxis(MaterialSharedAxis.Z, false)
-        _binding = MainScreenBinding.inflate(inflater, container, false)
+        _binding = MainScreenBinding.bind(inflater.inflate(LayoutIds.homeScreen, container, false))
         return binding.root
     }
 
@@ -505,7 +543,7 @@ class MyTranslatorHomeFragment : Fragment() {
 
     private fun setupNotificationDialog(activity: FragmentActivity) {
         AnalyticsLogger.logItemSelected("notif_permission_1st_dilogue_allow", "", "")
-        val dialogBinding = CardItemBinding.inflate(layoutInflater)
+        val dialogBinding = CardItemBinding.bind(layoutInflater.inflate(LayoutIds.notificationPrompt, null))
         dialogBinding.primaryButton.setOnClickListener {
             onNotificationAllowClicked(activity)
         }
@@ -760,11 +798,11 @@ class MyTranslatorHomeFragment : Fragment() {
                     if (InterstitialGate.shouldShowPremium(activity)) {
                         if (RemoteAdConfig.getBillingVariant() == 2L) {
                             findNavController().navigate(
-                                HomeFragmentDirections.toTranslationLanguageV2(tag = "conversationHome")
+                                HomeFragmentDirections.toTranslationLanguageV2(tag = "dorbeNoHome")
                             )
                         } else {
                             findNavController().navigate(
-                                HomeFragmentDirections.toTranslationLanguage(tag = "conversationHome")
+                                HomeFragmentDirections.toTranslationLanguage(tag = "dorbeNoHome")
                             )
                         }
                     } else {
@@ -798,11 +836,11 @@ class MyTranslatorHomeFragment : Fragment() {
                     if (InterstitialGate.shouldShowPremium(activity)) {
                         if (RemoteAdConfig.getBillingVariant() == 2L) {
                             findNavController().navigate(
-                                HomeFragmentDirections.toTranslationLanguageV2(tag = "dorbeNoHome")
+                                HomeFragmentDirections.toTranslationLanguageV2(tag = "conversationHome")
                             )
                         } else {
                             findNavController().navigate(
-                                HomeFragmentDirections.toTranslationLanguage(tag = "dorbeNoHome")
+                                HomeFragmentDirections.toTranslationLanguage(tag = "conversationHome")
                             )
                         }
                     } else {
@@ -1056,81 +1094,101 @@ class MyTranslatorHomeFragment : Fragment() {
 
     private fun openTargetLanguageAfterAd(status: Boolean) {
         lifecycleScope.launchWhenStarted {
+            openModeTwo()
         }
     }
 
     private fun openSourceLanguageAfterAd(status: Boolean) {
         lifecycleScope.launchWhenStarted {
+            openModeOne()
         }
     }
 
     private fun openAiChatAfterAd(status: Boolean) {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            openAiChat()
         }
     }
 
     private fun openCameraAfterAd(status: Boolean) {
         lifecycleScope.launchWhenStarted {
+            openCamera()
         }
     }
 
     private fun openCameraOptionAfterAd(status: Boolean) {
         lifecycleScope.launchWhenStarted {
+            openCameraFromMenu()
         }
     }
 
     private fun openTalkingAfterAd(status: Boolean) {
         lifecycleScope.launchWhenStarted {
+            openTalkingFromMenu()
         }
     }
 
     private fun openTalkingAfterPermission(status: Boolean) {
         lifecycleScope.launchWhenStarted {
+            openTalkingWithoutAd()
         }
     }
 
     private fun openTalkingButtonAfterAd(status: Boolean) {
         lifecycleScope.launchWhenStarted {
+            openTalking()
         }
     }
 
     private fun openDocsAfterAd(status: Boolean) {
         lifecycleScope.launchWhenStarted {
+            openDocsFromMenu()
         }
     }
 
     private fun openWordsAfterAd(status: Boolean) {
         lifecycleScope.launchWhenStarted {
+            val destination = findNavController().currentDestination ?: return@launchWhenStarted
+            if (destination.id == R.id.homeFragment) {
+                InterstitialGate.countAction()
+                findNavController().navigate(R.id.wordGameFragment)
+            }
         }
     }
 
     private fun openSettingsAfterAd(status: Boolean) {
         lifecycleScope.launchWhenStarted {
+            openSettings()
         }
     }
 
     private fun openVoiceAfterAd(status: Boolean) {
         lifecycleScope.launchWhenStarted {
+            openVoiceTranslation()
         }
     }
 
     private fun openEditorAfterAd(status: Boolean) {
         lifecycleScope.launchWhenStarted {
+            openEditorTranslation()
         }
     }
 
     private fun openPasteAfterAd(status: Boolean) {
         lifecycleScope.launchWhenStarted {
+            openPasteTranslation()
         }
     }
 
     private fun openTranslationAfterAd(status: Boolean) {
         lifecycleScope.launchWhenStarted {
+            openVoiceTranslation()
         }
     }
 
     private fun openFilesAfterAd(status: Boolean) {
         lifecycleScope.launchWhenStarted {
+            openDocs()
         }
     }
 
@@ -1180,11 +1238,7 @@ class MyTranslatorHomeFragment : Fragment() {
             // Holds the last rating reported by the rating bar. It stays null until the user
             // touches the bar.
             val selectedRating = MutableLiveData<Int>()
-            ratingBinding.ratingBar.setCallbackRatingView(object : RatingCallback {
-                override fun onRatingChanged(rating: Int) {
-                    selectedRating.value = rating
-                }
-            })
+            ratingBinding.ratingBar.setCallbackRatingView(RatingChangeListener(activity, ratingBinding, this, selectedRating))
             ratingBinding.submitButton.setOnClickListener {
                 onRatingSubmitClicked(selectedRating, activity)
             }
@@ -1307,13 +1361,12 @@ class MyTranslatorHomeFragment : Fragment() {
         }
     }
 
-
     private suspend fun openModeTwo() {
         // Navigates only while home is the current destination; a repeated tap after navigation
         // has begun then does nothing instead of asking for a home action from another screen.
         val destination = findNavController().currentDestination ?: return
         if (destination.id == R.id.homeFragment) {
-            findNavController().navigate(HomeFragmentDirections.actionMode(2))
+            findNavController().navigate(HomeFragmentDirections.toTranslationLanguage(2))
         }
     }
 
@@ -1325,7 +1378,7 @@ class MyTranslatorHomeFragment : Fragment() {
         if (destination.id == R.id.homeFragment) {
             // Counts toward the interstitial only when navigation actually proceeds.
             InterstitialGate.countAction()
-            findNavController().navigate(HomeFragmentDirections.actionWithSource("EDITOR", "home_screen"))
+            findNavController().navigate(HomeFragmentDirections.toMyNewTranslate("EDITOR", "home_screen"))
         }
     }
 
@@ -1334,7 +1387,7 @@ class MyTranslatorHomeFragment : Fragment() {
         val destination = findNavController().currentDestination ?: return
         if (destination.id == R.id.homeFragment) {
             InterstitialGate.countAction()
-            findNavController().navigate(HomeFragmentDirections.actionWithSource("PASTE", "home_screen"))
+            findNavController().navigate(HomeFragmentDirections.toMyNewTranslate("PASTE", "home_screen"))
         }
     }
 
@@ -1343,7 +1396,7 @@ class MyTranslatorHomeFragment : Fragment() {
         val destination = findNavController().currentDestination ?: return
         if (destination.id == R.id.homeFragment) {
             InterstitialGate.countAction()
-            findNavController().navigate(HomeFragmentDirections.actionWithSource("VOICE", "home_screen"))
+            findNavController().navigate(HomeFragmentDirections.toMyNewTranslate("VOICE", "home_screen"))
         }
     }
 
@@ -1356,41 +1409,41 @@ class MyTranslatorHomeFragment : Fragment() {
         if (destination.id == R.id.homeFragment) {
             InterstitialGate.countAction()
             AnalyticsLogger.logItemSelected("ai_chat_click", "AI Chat option clicked", "")
-            findNavController().navigate(HomeFragmentDirections.actionAiChat())
+            findNavController().navigate(HomeFragmentDirections.toFirstScreen())
         }
     }
 
-    private suspend fun openTools() {
+    private suspend fun openCamera() {
         val destination = findNavController().currentDestination ?: return
         if (destination.id == R.id.homeFragment) {
             InterstitialGate.countAction()
-            findNavController().navigate(R.id.toolsFragment)
+            findNavController().navigate(R.id.cameraFragment)
         }
     }
 
-    private suspend fun openHistory() {
+    private suspend fun openTalking() {
         val destination = findNavController().currentDestination ?: return
         if (destination.id == R.id.homeFragment) {
             InterstitialGate.countAction()
-            findNavController().navigate(R.id.historyFragment)
+            findNavController().navigate(R.id.commonTranslatorFragment)
         }
     }
 
-    private suspend fun openFavorites() {
+    private suspend fun openDocs() {
         val destination = findNavController().currentDestination ?: return
         if (destination.id == R.id.homeFragment) {
             InterstitialGate.countAction()
-            findNavController().navigate(R.id.favoritesFragment)
+            findNavController().navigate(R.id.documentUploadFragment)
         }
     }
 
     /**
-     * Same route as openHistory but without counting toward the interstitial.
+     * Same route as openTalking but without counting toward the interstitial.
      */
-    private suspend fun openHistoryWithoutAd() {
+    private suspend fun openTalkingWithoutAd() {
         val destination = findNavController().currentDestination ?: return
         if (destination.id == R.id.homeFragment) {
-            findNavController().navigate(R.id.historyFragment)
+            findNavController().navigate(R.id.commonTranslatorFragment)
         }
     }
 
@@ -1407,31 +1460,31 @@ class MyTranslatorHomeFragment : Fragment() {
     private suspend fun openModeOne() {
         val destination = findNavController().currentDestination ?: return
         if (destination.id == R.id.homeFragment) {
-            findNavController().navigate(HomeFragmentDirections.actionMode(1))
+            findNavController().navigate(HomeFragmentDirections.toTranslationLanguage(1))
         }
     }
 
-    private suspend fun openToolsFromMenu() {
+    private suspend fun openCameraFromMenu() {
         val destination = findNavController().currentDestination ?: return
         if (destination.id == R.id.homeFragment) {
             InterstitialGate.countAction()
-            findNavController().navigate(R.id.toolsFragment)
+            findNavController().navigate(R.id.cameraFragment)
         }
     }
 
-    private suspend fun openHistoryFromMenu() {
+    private suspend fun openTalkingFromMenu() {
         val destination = findNavController().currentDestination ?: return
         if (destination.id == R.id.homeFragment) {
             InterstitialGate.countAction()
-            findNavController().navigate(R.id.historyFragment)
+            findNavController().navigate(R.id.commonTranslatorFragment)
         }
     }
 
-    private suspend fun openFavoritesFromMenu() {
+    private suspend fun openDocsFromMenu() {
         val destination = findNavController().currentDestination ?: return
         if (destination.id == R.id.homeFragment) {
             InterstitialGate.countAction()
-            findNavController().navigate(R.id.favoritesFragment)
+            findNavController().navigate(R.id.documentUploadFragment)
         }
     }
 
