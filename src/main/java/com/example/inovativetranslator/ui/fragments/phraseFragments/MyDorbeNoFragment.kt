@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.inovativetranslator.R
-import com.example.inovativetranslator.models.QuestionListItem
+import com.example.inovativetranslator.models.entities.phraseModels.categories as QuestionListItem
 import com.example.inovativetranslator.models.adModels.NativeAdItem
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import app.translation.viewmodel.AdViewModel
-import viewmodels.ListViewModel
+import app.translation.viewmodel.DorbeNoViewModel as ListViewModel
 
 class MyDorbeNoFragment : Fragment(), KoinComponent {
 
