@@ -64,7 +64,7 @@ public final class InterstitialGate implements KoinComponent {
         actionCount++;
     }
 
-    public final boolean shouldShowInterstitial(Context context) {
+    public final boolean shouldShowPremium(Context context) {
         boolean shouldShow;
         Intrinsics.checkNotNullParameter(context, "context");
         final long featureToPremiumCounter = RemoteAdConfig.INSTANCE.getFeatureToPremiumCounter();
@@ -90,9 +90,9 @@ public final class InterstitialGate implements KoinComponent {
         return shouldShow;
     }
 
-    public final boolean hasReachedNavigationCount(int i) {
+    public final boolean resetActionCountIf(int i) {
         boolean result;
-        // This follows the same threshold and delayed-reset rule as shouldShowInterstitial, but
+        // This follows the same threshold and delayed-reset rule as shouldShowPremium, but
         // the caller supplies the threshold.
         final boolean limitReached = navigationCount >= i;
         // Reset the counter shortly after it has reached the limit.
@@ -116,7 +116,7 @@ public final class InterstitialGate implements KoinComponent {
         actionCount = 0;
     }
 
-    private final void resetNavigationCount() {
+    public final void resetNavigationCount() {
         navigationCount = 0;
     }
 

@@ -2,11 +2,16 @@ package com.example.inovativetranslator.ui.fragments.home
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import binding.RatingBinding
+import databinding.RatingBinding
 import com.bumptech.glide.Glide
 import com.example.inovativetranslator.ui.customViews.MyRatingView
 import resources.RatingIcons
 import app.resources.StringResources
+
+// This listener's names for the views of the rating binding.
+private val RatingBinding.thumbnailImage get() = ratingImage
+private val RatingBinding.titleText get() = ratingTitle
+private val RatingBinding.footerText get() = ratingSubtitle
 
 /**
  * Updates the rating dialog UI and stores the selected rating.

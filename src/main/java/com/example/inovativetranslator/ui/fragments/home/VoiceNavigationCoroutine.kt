@@ -16,10 +16,7 @@ internal class VoiceNavigationCoroutine(
         // cannot fire an action that no longer applies. Only then is the action counted.
         if (navController.currentDestination?.id == ResourceIds.home_screen) {
             InterstitialGate.countAction()
-            val action = HomeFragmentDirections.actionHomeScreenToTextTranslationFragment(
-                direction = "VOICE",
-                source = "home_screen"
-            )
+            val action = HomeFragmentDirections.companion.toMyNewTranslate("VOICE", "home_screen")
             fragment.findNavController().navigate(action)
         }
     }
