@@ -9,4 +9,14 @@ public abstract class StringResources {
     public static int ttsInitError = R.string.ttsInitError;
     public static int emptyTextMessage = R.string.emptyTextMessage;
     public static int noInternet = R.string.noInternet;
+    public static int rating_title_low = R.string.rating_title_low;
+    public static int rating_title_mid = R.string.rating_title_mid;
+    public static int rating_title_high = R.string.rating_title_high;
+    public static int rating_subtitle_none = R.string.rating_subtitle_none;
+    public static int rating_subtitle_low = R.string.rating_subtitle_low;
+    public static int rating_subtitle_high = R.string.rating_subtitle_high;
+    public static int camera_permission_title = R.string.camera_permission_title;
+    public static int camera_permission_message = R.string.camera_permission_message;
+    public static int microphone_permission_title = R.string.microphone_permission_title;
+    public static int microphone_permission_message = R.string.microphone_permission_message;
 }
