@@ -11,21 +11,128 @@ import app.resources.LayoutIds
 import app.resources.StringResources
 import app.ui.binding.ActionPanelBinding2
 import app.ui.binding.ActionRowBinding
-import org.koin.core.component.KoinComponent
+import app.resources.DrawableIds
+import app.resources.FlagDrawables
+import com.example.inovativetranslator.models.AiDetailModel
+import com.example.inovativetranslator.models.entities.aiChat.reponseModels.AiChatCompletionResponse
+import com.example.inovativetranslator.models.entities.aiChat.reponseModels.AiMessage
+import com.example.inovativetranslator.models.entities.aiChat.requestModels.AiChatRequest
+import com.example.inovativetranslator.utils.retrofitHelpers.ai.OpenAiApi
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The app's small dialogs: a result dialog with an icon and two choices, the permission prompts
- * shown before a system permission request, and the once-only flag of the notification prompt.
+ * The AI models, the phrase book's language tables and the chat-completion requests the screens
+ * share. The chat host is not in the app: its base URL comes from the system property
+ * "translator.ai.url" (ending with "/") and the API key from "translator.ai.key".
  */
-object AiDialogs : KoinComponent {
-    private const val NOTIFICATION_DIALOG_SHOWN = "isNotificationDialogShown"
+object AiDialogs {
 
-    private fun preferences(): TinyDB = getKoin().get()
+    // Index 0 is the plain translator, which makes no AI request and spends no coins; the others
+    // are chat-completion models, and modelName is what a request sends as "model". The index is
+    // stored under "PREF_AI_MODEL_SELECTED_INDEX".
+    val aiModels: List<AiDetailModel> = listOf(
+        AiDetailModel(0, "Standard", "Quick translation", DrawableIds.ic_ai_model),
+        AiDetailModel(1, "gpt-3.5-turbo", "Fast AI translation", DrawableIds.ic_ai_model),
+        AiDetailModel(2, "gpt-4o-mini", "Balanced AI translation", DrawableIds.ic_ai_model),
+        AiDetailModel(3, "gpt-4o", "Most accurate AI translation", DrawableIds.ic_ai_model)
+    )
 
-    fun isNotificationDialogShown(): Boolean = preferences().getBoolean(NOTIFICATION_DIALOG_SHOWN, false)
+    // An unknown id gives the plain translator.
+    fun findAiModelById(id: Int): AiDetailModel = aiModels.firstOrNull { it.id == id } ?: aiModels[0]
+
+    // Phrase book dialects, keyed as the phrase columns' field names (the "inputText" and
+    // "outputText" settings hold these keys).
+    val languageNames: Map<String, String> = linkedMapOf(
+        "en_US" to "English (US)", "de" to "German", "sw" to "Swahili", "zh_CN" to "Chinese (Simplified)",
+        "da" to "Danish", "cs" to "Czech", "en_AU" to "English (Australia)", "zh_TW" to "Chinese (Traditional)",
+        "ar_SA" to "Arabic (Saudi Arabia)", "fr_CA" to "French (Canada)", "es_US" to "Spanish (US)",
+        "fr_FR" to "French (France)", "en_UK" to "English (UK)", "es_MX" to "Spanish (Mexico)",
+        "es_ES" to "Spanish (Spain)", "hu" to "Hungarian", "uk" to "Ukrainian", "ar_EG" to "Arabic (Egypt)",
+        "zh_HK" to "Chinese (Hong Kong)", "pt_PT" to "Portuguese (Portugal)", "tr" to "Turkish",
+        "ja" to "Japanese", "fi" to "Finnish", "sk" to "Slovak", "iw" to "Hebrew", "ar_AE" to "Arabic (UAE)",
+        "pt_BR" to "Portuguese (Brazil)", "ms" to "Malay", "hr" to "Croatian", "vi" to "Vietnamese",
+        "ca" to "Catalan", "th" to "Thai", "pl" to "Polish", "sv" to "Swedish", "id" to "Indonesian",
+        "ro" to "Romanian", "nl" to "Dutch", "ko" to "Korean", "el" to "Greek", "it" to "Italian",
+        "no" to "Norwegian", "hi" to "Hindi", "ru" to "Russian"
+    )
+
+    val languageLabelIds: Map<String, Int> = linkedMapOf(
+        "en_US" to FlagDrawables.english, "de" to FlagDrawables.german, "sw" to FlagDrawables.swahili,
+        "zh_CN" to FlagDrawables.chinese, "da" to FlagDrawables.danish, "cs" to FlagDrawables.czech,
+        "en_AU" to FlagDrawables.english, "zh_TW" to FlagDrawables.chinese, "ar_SA" to FlagDrawables.arabic,
+        "fr_CA" to FlagDrawables.french, "es_US" to FlagDrawables.spanish, "fr_FR" to FlagDrawables.french,
+        "en_UK" to FlagDrawables.english, "es_MX" to FlagDrawables.spanish, "es_ES" to FlagDrawables.spanish,
+        "hu" to FlagDrawables.hungarian, "uk" to FlagDrawables.ukrainian, "ar_EG" to FlagDrawables.arabic,
+        "zh_HK" to FlagDrawables.chinese, "pt_PT" to FlagDrawables.portuguese, "tr" to FlagDrawables.turkish,
+        "ja" to FlagDrawables.japanese, "fi" to FlagDrawables.finnish, "sk" to FlagDrawables.slovak,
+        "iw" to FlagDrawables.hebrew, "ar_AE" to FlagDrawables.arabic, "pt_BR" to FlagDrawables.portuguese,
+        "ms" to FlagDrawables.malay, "hr" to FlagDrawables.croatian, "vi" to FlagDrawables.vietnamese,
+        "ca" to FlagDrawables.spanish, "th" to FlagDrawables.thai, "pl" to FlagDrawables.polish,
+        "sv" to FlagDrawables.swedish, "id" to FlagDrawables.indonesian, "ro" to FlagDrawables.romanian,
+        "nl" to FlagDrawables.dutch, "ko" to FlagDrawables.korean, "el" to FlagDrawables.greek,
+        "it" to FlagDrawables.italian, "no" to FlagDrawables.norwegian, "hi" to FlagDrawables.india,
+        "ru" to FlagDrawables.russian
+    )
+
+    // Category icon name -> drawable. The icon names live in the phrase database asset, which is
+    // not in the project, so no name is mapped yet and every category shows the default icon.
+    val categoryLabels: Map<String, Int> = emptyMap()
+
+    // Kept in TinyDB, so the notification prompt is offered once per install.
+    fun isNotificationDialogShown(): Boolean =
+        TinyDB.getInstance()?.getBoolean("isNotificationDialogShown", false) ?: false
 
     fun setNotificationDialogShown(shown: Boolean) {
-        preferences().putBoolean2(NOTIFICATION_DIALOG_SHOWN, shown)
+        TinyDB.getInstance()?.putBoolean2("isNotificationDialogShown", shown)
+    }
+
+    private val openAiApi: OpenAiApi by lazy {
+        Retrofit.Builder()
+            .baseUrl(System.getProperty("translator.ai.url", "https://api.openai.invalid/"))
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(OpenAiApi::class.java)
+    }
+
+    /**
+     * Sends the prompt as one user message. onResult gets the first choice's text; onError gets a
+     * message when the request fails or the host answers with an error status.
+     */
+    fun requestChatCompletion(
+        prompt: String,
+        model: String,
+        onResult: (String?) -> Unit,
+        onError: (String) -> Unit
+    ) {
+        val request = AiChatRequest(model = model, messages = listOf(AiMessage("user", prompt)))
+        val auth = "Bearer " + System.getProperty("translator.ai.key", "")
+        openAiApi.getChatCompletion(auth, request).enqueue(object : Callback<AiChatCompletionResponse> {
+            override fun onResponse(call: Call<AiChatCompletionResponse>, response: Response<AiChatCompletionResponse>) {
+                if (response.isSuccessful) {
+                    onResult(response.body()?.choices?.firstOrNull()?.message?.content)
+                } else {
+                    onError("HTTP " + response.code())
+                }
+            }
+
+            override fun onFailure(call: Call<AiChatCompletionResponse>, t: Throwable) {
+                onError(t.message ?: t.toString())
+            }
+        })
+    }
+
+    // With no model selected the request uses gpt-3.5-turbo, AiChatRequest's default.
+    fun sendChatMessage(
+        userMessage: String,
+        currentModelSelection: String?,
+        onSuccess: (String?) -> Unit,
+        onFailure: (String) -> Unit
+    ) {
+        requestChatCompletion(userMessage, currentModelSelection ?: "gpt-3.5-turbo", onSuccess, onFailure)
     }
 
     /**
