@@ -68,7 +68,7 @@ import app.media.setNavigationBarColor2
 import app.media.setStatusBarColor2
 import app.media.showToast
 import app.translation.viewmodel.AdViewModel
-import viewmodel.TranslationViewModel
+import app.translation.viewmodel.TranslationViewModel2 as TranslationViewModel
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -268,7 +268,7 @@ class MyTranslatorHomeFragment : Fragment() {
         // Asks for fresh premium status. The synchronous reads of getPremiumLiveData().value below
         // may still see the old value.
         premiumViewModel.refreshPremiumStatus()
-        homeViewModel.loadSavedLanguages()
+        homeViewModel.reloadSavedLanguages()
 
         // Prints -1 when PREF_COUNT_AMOUNT has never been stored.
         Log.d("CoinCount___", "onViewCreated: ${prefManager.getInt("PREF_COUNT_AMOUNT", -1)}")
@@ -354,10 +354,10 @@ class MyTranslatorHomeFragment : Fragment() {
         // Despite its name, this opens the explore-options coach mark.
         binding.rateUsButton.setOnClickListener { onSetupButtonClicked() }
 
-        homeViewModel.getSourceLanguage().observe(viewLifecycleOwner) { country ->
+        homeViewModel.inputLanguage.observe(viewLifecycleOwner) { country ->
             bindSourceCountry(country)
         }
-        homeViewModel.getTargetLanguage().observe(viewLifecycleOwner) { country ->
+        homeViewModel.outputLanguage.observe(viewLifecycleOwner) { country ->
             bindTargetCountry(country)
         }
     }
@@ -1231,7 +1231,7 @@ class MyTranslatorHomeFragment : Fragment() {
      * offered again even if it is dismissed straight away.
      */
     private fun setupRatingView(activity: FragmentActivity) {
-        if (!homeViewModel.isRatingShown()) {
+        if (!homeViewModel.hasUserReviewed()) {
             val ratingBinding = RatingDialogBinding.inflate(layoutInflater)
             // Two stages: initialView first, then ratingView after startRatingButton is tapped.
             ratingBinding.initialView.makeVisible()
@@ -1252,7 +1252,7 @@ class MyTranslatorHomeFragment : Fragment() {
                 showRatingView(ratingBinding)
             }
             // A null CoachMark skips the dialog, but the rating is still marked as shown.
-            homeViewModel.setRatingShown(true)
+            homeViewModel.setReviewDialogShown(true)
             CoachMark.getInstance(activity)?.setup(
                 ratingBinding.root,
                 true,
@@ -1267,7 +1267,7 @@ class MyTranslatorHomeFragment : Fragment() {
         // A rating of 1–5 starts the review and closes the dialog. 0 shows a toast and leaves it
         // open. Any other value, including null, closes it without a review.
         when (selectedRating.value) {
-            1, 2, 3, 4, 5 -> homeViewModel.launchReview(activity)
+            1, 2, 3, 4, 5 -> homeViewModel.requestInAppReview(activity)
             0 -> {
                 Toast.makeText(
                     activity,
@@ -1289,7 +1289,7 @@ class MyTranslatorHomeFragment : Fragment() {
      */
     private fun onRatingLaterClicked(activity: FragmentActivity) {
         CoachMark.getInstance(activity)?.dismiss()
-        homeViewModel.launchReview(activity)
+        homeViewModel.requestInAppReview(activity)
     }
 
     private fun showRatingView(ratingBinding: RatingDialogBinding) {
@@ -1311,7 +1311,7 @@ class MyTranslatorHomeFragment : Fragment() {
             binding.textSourceLang.text =
                 if (countryName.contains("(")) countryName.split("(")[0].trim() else countryName
         } else {
-            homeViewModel.setSourceLanguage(englishCountry)
+            homeViewModel.setInputLanguage(englishCountry)
         }
     }
 
@@ -1324,7 +1324,7 @@ class MyTranslatorHomeFragment : Fragment() {
             binding.textTargetLang.text =
                 if (countryName.contains("(")) countryName.split("(")[0].trim() else countryName
         } else {
-            homeViewModel.setTargetLanguage(urduCountry)
+            homeViewModel.setOutputLanguage(urduCountry)
         }
     }
 
