@@ -3,14 +3,14 @@ package com.example.inovativetranslator.ui.fragments.home
 import android.content.ComponentCallbacks
 import app.core.TinyDB
 import org.koin.android.ext.android.getKoinScope
-import org.koin.core.annotation.KoinInternalAPI
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves TinyDB from the Koin scope of the given component.
  */
-@OptIn(KoinInternalAPI::class)
+@OptIn(KoinInternalApi::class)
 class KoinServiceProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier? = null,

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
-import org.koin.core.annotation.KoinInternalAPI
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import app.translation.viewmodel.TranslationViewModel2
@@ -14,7 +14,7 @@ import app.translation.viewmodel.TranslationViewModel2
 /**
  * Resolves TranslationViewModel2 from the fragment's Koin scope.
  */
-@OptIn(KoinInternalAPI::class)
+@OptIn(KoinInternalApi::class)
 class ViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier? = null,

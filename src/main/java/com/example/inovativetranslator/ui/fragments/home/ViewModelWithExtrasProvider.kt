@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
-import org.koin.core.annotation.KoinInternalAPI
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import app.translation.viewmodel.AdViewModel
 
-@OptIn(KoinInternalAPI::class)
+@OptIn(KoinInternalApi::class)
 class ViewModelWithExtrasProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier? = null,
