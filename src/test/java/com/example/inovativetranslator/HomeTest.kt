@@ -1,0 +1,111 @@
+package com.example.inovativetranslator
+
+import android.Manifest
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.test.core.app.ApplicationProvider
+import app.core.InterstitialGate
+import app.core.TinyDB
+import com.example.inovativetranslator.ui.activities.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Home: a later start lands on it, its entries reach their screens, the paywall gate and its tags. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun setUp() {
+        goOnline()
+        // The gate's counts are process-wide, like TinyDB: each test starts from none.
+        for (count in listOf("actionCount", "navigationCount")) {
+            InterstitialGate::class.java.getDeclaredField(count).apply { isAccessible = true }.setInt(null, 0)
+        }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // A second start: the first run has already chosen the app language.
+        TinyDB.Companion.getOrCreate(app).putBoolean2("isLanguageScreenShown", true)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Screens of other areas not yet in the build open as a blank fragment at their destination.
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try {
+                    super.instantiate(classLoader, className)
+                } catch (e: Fragment.InstantiationException) {
+                    Fragment()
+                }
+        }
+        settle()
+    }
+
+    @After
+    fun tearDown() = resetApp()
+
+    private fun destination() = navController(activity).currentDestination?.id
+
+    private fun tap(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        settle()
+    }
+
+    private fun back() {
+        navController(activity).popBackStack()
+        settle()
+    }
+
+    private fun paywallFrom() =
+        navController(activity).currentBackStackEntry?.arguments?.getString("navFrom")
+
+    @Test
+    fun laterStartLandsOnHomeWithDefaultLanguages() {
+        assertEquals(R.id.homeFragment, destination())
+        assertEquals("English", activity.findViewById<TextView>(R.id.textViewFullNameDetail).text.toString())
+        assertEquals("Urdu", activity.findViewById<TextView>(R.id.supportingText).text.toString())
+    }
+
+    @Test
+    fun featureTapReachesItsScreenAfterTheAd() {
+        tap(R.id.btnDial) // Documents
+        assertEquals(R.id.documentUploadFragment, destination())
+    }
+
+    @Test
+    fun freeUserMeetsThePaywallOnceTheFeatureCountIsReached() {
+        // feature_to_premium_counter is 2: two features open, the next tap goes to the paywall.
+        tap(R.id.groupHeader) // AI chat
+        assertEquals(R.id.aiChatFragment, destination())
+        back()
+        tap(R.id.btnDial)
+        assertEquals(R.id.documentUploadFragment, destination())
+        back()
+        tap(R.id.groupHeader)
+        assertEquals(R.id.premium1Fragment, destination())
+        assertEquals("aiChatHome", paywallFrom())
+    }
+
+    @Test
+    fun bottomNavPaywallTagsNameTheirOwnScreens() {
+        for ((item, tag) in listOf(R.id.menuDorbeNo to "dorbeNoHome", R.id.menuConversation to "conversationHome")) {
+            repeat(2) {
+                tap(R.id.groupHeader)
+                back()
+            }
+            activity.findViewById<BottomNavigationView>(R.id.groupBottom).findViewById<View>(item).performClick()
+            settle()
+            assertEquals(R.id.premium1Fragment, destination())
+            assertEquals(tag, paywallFrom())
+            back()
+        }
+    }
+}
