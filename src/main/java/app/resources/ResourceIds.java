@@ -838,4 +838,5 @@ public abstract class ResourceIds {
     public static int cancelButton = R.id.cancelButton;
     public static int rateButton = R.id.rateButton;
     public static int feedbackButton = R.id.feedbackButton;
+    public static int mainFragment = R.id.fragmentContainerView;
 }
