@@ -64,6 +64,8 @@ class TranslationViewModel2(
 
     fun hasUserReviewed(): Boolean = tinyDB.getBoolean("hasUserReviewed", false)
 
+    fun isRatingShown(): Boolean = tinyDB.getBoolean("reviewDialogIsShowed", false)
+
     fun setReviewDialogShown(value: Boolean) {
         tinyDB.putBoolean2("reviewDialogIsShowed", value)
     }

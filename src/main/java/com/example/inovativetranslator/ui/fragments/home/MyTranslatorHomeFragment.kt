@@ -1231,7 +1231,7 @@ class MyTranslatorHomeFragment : Fragment() {
      * offered again even if it is dismissed straight away.
      */
     private fun setupRatingView(activity: FragmentActivity) {
-        if (!homeViewModel.hasUserReviewed()) {
+        if (!homeViewModel.isRatingShown()) {
             val ratingBinding = RatingDialogBinding.inflate(layoutInflater)
             // Two stages: initialView first, then ratingView after startRatingButton is tapped.
             ratingBinding.initialView.makeVisible()
