@@ -68,7 +68,7 @@ public final class CardItemBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here and adding happens separately; attachToParent
     // true with a null parent throws at addView.
-    View root = inflater.inflate(LayoutIds.cardItem, parent, false);
+    View root = inflater.inflate(LayoutIds.notificationPrompt, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -372,7 +372,7 @@ public final class MainScreenBinding2 implements ViewBinding {
                                              boolean attachToRoot) {
 
         // Inflate.
-        View view = source.inflate(LayoutIds.mainScreen, viewGroup, false);
+        View view = source.inflate(LayoutIds.homeScreen, viewGroup, false);
 
         // Attach to root, if necessary.
         if (attachToRoot) {

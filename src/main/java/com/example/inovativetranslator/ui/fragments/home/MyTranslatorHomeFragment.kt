@@ -55,7 +55,6 @@ import databinding.RatingBinding as RatingDialogBinding
 import popups.CoachMark
 import popups.FloatingPrompt
 import resources.R
-import app.resources.LayoutIds
 import app.media.getClipboardText
 import app.media.hasPermission
 import app.media.makeGone
@@ -200,7 +199,7 @@ class MyTranslatorHomeFragment : Fragment() {
         // Z-axis shared transition: forward on enter, backward on return.
         enterTransition = MaterialSharedAxis(MaterialSharedAxis.Z, true)
         returnTransition = MaterialSharedAxis(MaterialSharedAxis.Z, false)
-        _binding = MainScreenBinding.bind(inflater.inflate(LayoutIds.homeScreen, container, false))
+        _binding = MainScreenBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -543,7 +542,7 @@ class MyTranslatorHomeFragment : Fragment() {
 
     private fun setupNotificationDialog(activity: FragmentActivity) {
         AnalyticsLogger.logItemSelected("notif_permission_1st_dilogue_allow", "", "")
-        val dialogBinding = CardItemBinding.bind(layoutInflater.inflate(LayoutIds.notificationPrompt, null))
+        val dialogBinding = CardItemBinding.inflate(layoutInflater)
         dialogBinding.primaryButton.setOnClickListener {
             onNotificationAllowClicked(activity)
         }
