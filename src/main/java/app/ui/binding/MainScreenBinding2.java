@@ -23,9 +23,9 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
 /**
- * ViewBinding for the layout resource `{@link LayoutIds#mainScreen}`.
+ * ViewBinding for the layout resource `{@link LayoutIds#homeScreen}`.
  *
- * @see LayoutIds#mainScreen
+ * @see LayoutIds#homeScreen
  */
 @SuppressWarnings("unused")
 public final class MainScreenBinding2 implements ViewBinding {
