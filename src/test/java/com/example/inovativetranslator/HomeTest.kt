@@ -35,7 +35,7 @@ class HomeTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // A second start: the first run has already chosen the app language.
-        TinyDB.Companion.getOrCreate(app).putBoolean2("isLanguageScreenShown", true)
+        TinyDB(app).putBoolean2("isLanguageScreenShown", true)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Screens of other areas not yet in the build open as a blank fragment at their destination.
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
