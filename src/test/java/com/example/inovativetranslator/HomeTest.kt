@@ -28,10 +28,13 @@ class HomeTest {
     @Before
     fun setUp() {
         goOnline()
-        // The gate's counts are process-wide, like TinyDB: each test starts from none.
+        // The gate's counts and the click throttle's last time are process-wide, like TinyDB, while
+        // each test's clock starts anew: each test starts from none.
         for (count in listOf("actionCount", "navigationCount")) {
             InterstitialGate::class.java.getDeclaredField(count).apply { isAccessible = true }.setInt(null, 0)
         }
+        Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // A second start: the first run has already chosen the app language.
