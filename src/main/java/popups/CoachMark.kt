@@ -18,7 +18,7 @@ open class CoachMark protected constructor(private val activity: Activity) {
 
     /**
      * Replaces what this host shows with [view]. [onDismiss] runs when the dialog closes;
-     * a [widthRatio] above 0 makes it that share of the screen width.
+     * a [widthRatio] above 0 makes it that share of the screen width, else it takes the full width.
      */
     fun setup(
         view: View,
@@ -35,12 +35,11 @@ open class CoachMark protected constructor(private val activity: Activity) {
             setCancelable(cancelable)
             setCanceledOnTouchOutside(cancelable)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            if (widthRatio > 0f) {
-                window?.setLayout(
-                    (activity.resources.displayMetrics.widthPixels * widthRatio).toInt(),
-                    ViewGroup.LayoutParams.WRAP_CONTENT
-                )
-            }
+            window?.setLayout(
+                if (widthRatio > 0f) (activity.resources.displayMetrics.widthPixels * widthRatio).toInt()
+                else ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
             setOnDismissListener { onDismiss() }
         }
         return this
