@@ -1,6 +1,5 @@
 package com.example.inovativetranslator
 
-import android.Manifest
 import android.app.Application
 import android.view.View
 import android.widget.TextView
@@ -13,12 +12,15 @@ import com.example.inovativetranslator.ui.activities.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Home: a later start lands on it, its entries reach their screens, the paywall gate and its tags. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +38,6 @@ class HomeTest {
         Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime")
             .apply { isAccessible = true }.setLong(null, 0L)
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // A second start: the first run has already chosen the app language.
         TinyDB(app).putBoolean2("isLanguageScreenShown", true)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -110,5 +111,17 @@ class HomeTest {
             assertEquals(tag, paywallFrom())
             back()
         }
+    }
+
+    @Test
+    fun notificationPromptIsOfferedOnce() {
+        val prompt = ShadowDialog.getLatestDialog()
+        assertTrue(prompt.isShowing)
+        prompt.findViewById<View>(R.id.icon).performClick() // Later
+        settle()
+        assertFalse(prompt.isShowing)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        assertSame(prompt, ShadowDialog.getLatestDialog())
     }
 }
