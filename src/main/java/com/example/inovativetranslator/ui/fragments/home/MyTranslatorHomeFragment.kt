@@ -440,14 +440,14 @@ class MyTranslatorHomeFragment : Fragment() {
      */
     private fun showBannerAd(activity: FragmentActivity, bannerItem: BannerItemDataClass) {
         BannerAdHelper.showBannerAd(
-            activity = activity,
-            adContainer = binding.adsViewBanner,
-            screenName = "translator_home_banner",
-            isInternet = premiumViewModel.isInternetConnected(),
-            isPurchased = premiumViewModel.getPremiumLiveData().value ?: false,
-            dataClass = bannerItem,
-            defaultType = true,
-            onVisibilityChanged = {
+            activity,
+            binding.adsViewBanner,
+            "translator_home_banner",
+            premiumViewModel.isInternetConnected(),
+            premiumViewModel.getPremiumLiveData().value ?: false,
+            bannerItem,
+            true,
+            {
                 binding.adsViewBanner.isVisible = it
             },
         )
