@@ -31,7 +31,7 @@ public final class InterstitialGate implements KoinComponent {
      * AppSettings is looked up from Koin only on the first getSettings call, so Koin must be
      * started before the first premium check.
      */
-    private static final Lazy<AppSettings> settingsLazy = LazyKt.lazy(KoinPlatformTools.INSTANCE.b(), new LazyResolver(INSTANCE, null, null));
+    private static final Lazy<AppSettings> settingsLazy = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new LazyResolver(INSTANCE, null, null));
 
     private InterstitialGate() {
     }
@@ -52,7 +52,7 @@ public final class InterstitialGate implements KoinComponent {
         @Override
         public final AppSettings invoke() {
             KoinComponent koinComponent = this.koin;
-            return (AppSettings) koinComponent.getKoin().d().b().b(Reflection.getOrCreateKotlinClass(AppSettings.class), this.qualifier, this.parameters);
+            return (AppSettings) koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppSettings.class), this.qualifier, this.parameters);
         }
     }
 
