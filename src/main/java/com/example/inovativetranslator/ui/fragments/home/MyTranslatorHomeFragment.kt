@@ -401,7 +401,7 @@ class MyTranslatorHomeFragment : Fragment() {
         if (isGranted) {
             InterstitialAdManager.showInterstitial(
                 activity = activity,
-                adUnitId = RemoteAdConfig.getTalkingHomeInterAd(),
+                adUnitId = RemoteAdConfig.getTalkingHomeInterstitial(),
                 msg = "talking_home_inter_key",
                 onClick = { status ->
                     openTalkingAfterPermission(status)
@@ -428,7 +428,7 @@ class MyTranslatorHomeFragment : Fragment() {
 
     private fun observeBannerAds() {
         runIfFragmentActive { activity ->
-            RemoteAdConfig.getTranslatorHomeBannerAd().observe(viewLifecycleOwner) { bannerItem ->
+            RemoteAdConfig.getTranslatorHomeBanner().observe(viewLifecycleOwner) { bannerItem ->
                 showBannerAd(activity, bannerItem)
             }
         }
@@ -467,9 +467,9 @@ class MyTranslatorHomeFragment : Fragment() {
      * ad. isNativeAdLoaded keeps every emission after the first from being rendered.
      */
     private fun onNativeAdItem(activity: FragmentActivity, nativeAdItem: NativeAdItem) {
-        NativeAdManager.resetNativeAd()
+        NativeAdManager.clearAd()
         if (nativeAdItem.enabled) {
-            NativeAdManager.getPreloadedNativeAd().observe(viewLifecycleOwner) { nativeAd ->
+            NativeAdManager.adStateLiveData.observe(viewLifecycleOwner) { nativeAd ->
                 showNativeAd(activity, nativeAdItem, nativeAd)
             }
         }
@@ -485,7 +485,7 @@ class MyTranslatorHomeFragment : Fragment() {
         // on success or hides the container on failure.
         if (nativeAd != null) {
             Log.d("Ads_", "Ad already loaded for screen translator_home_native")
-            NativeAdManager.showNativeAd(
+            NativeAdManager.preloadNativeAd(
                 activity, nativeAd, "translator_home_native", nativeAdItem, binding.adsView
             )
         } else {
@@ -495,7 +495,7 @@ class MyTranslatorHomeFragment : Fragment() {
                 "translator_home_native",
                 binding.adsView,
                 { ad: NativeAd ->
-                    NativeAdManager.showNativeAd(
+                    NativeAdManager.preloadNativeAd(
                         activity, ad, "translator_home_native", nativeAdItem, binding.adsView
                     )
                 },
@@ -510,7 +510,7 @@ class MyTranslatorHomeFragment : Fragment() {
      * The error may be null. The event detail then reads "null : null".
      */
     private fun onNativeAdFailed(error: LoadAdError?) {
-        AnalyticsLogger.logEventDetail(
+        AnalyticsLogger.logItemSelected(
             "home_fragment_native_ad_track",
             "${error?.code} : ${error?.message}",
             "Call"
@@ -652,7 +652,7 @@ class MyTranslatorHomeFragment : Fragment() {
         } else {
             InterstitialAdManager.showInterstitial(
                 activity = activity,
-                adUnitId = RemoteAdConfig.getCameraHomeInterAd(),
+                adUnitId = RemoteAdConfig.getCameraHomeInterstitial(),
                 msg = "camera_home_inter_key",
                 onClick = { status ->
                     openCameraOptionAfterAd(status)
@@ -677,7 +677,7 @@ class MyTranslatorHomeFragment : Fragment() {
             }
         } else if (hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
             InterstitialAdManager.showInterstitial(activity = activity,
-                adUnitId = RemoteAdConfig.getTalkingHomeInterAd(),
+                adUnitId = RemoteAdConfig.getTalkingHomeInterstitial(),
                 msg = "talking_home_inter_key",
                 onClick = { status ->
                     openTalkingAfterAd(status)
@@ -703,7 +703,7 @@ class MyTranslatorHomeFragment : Fragment() {
             }
         } else {
             InterstitialAdManager.showInterstitial(activity = activity,
-                adUnitId = RemoteAdConfig.getFilesHomeInterAd(),
+                adUnitId = RemoteAdConfig.getFilesHomeInterstitial(),
                 msg = "files_home_inter_key",
                 onClick = { status ->
                     openDocsAfterAd(status)
@@ -735,7 +735,7 @@ class MyTranslatorHomeFragment : Fragment() {
             }
         } else {
             InterstitialAdManager.showInterstitial(activity = activity,
-                adUnitId = RemoteAdConfig.getNewTranslationInterAd(),
+                adUnitId = RemoteAdConfig.getGotoNewTranslationInterstitial(),
                 msg = "goto_new_translation_inter_key",
                 onClick = { status ->
                     openTranslationAfterAd(status)
@@ -759,7 +759,7 @@ class MyTranslatorHomeFragment : Fragment() {
             }
         } else {
             InterstitialAdManager.showInterstitial(activity = activity,
-                adUnitId = RemoteAdConfig.getWordGameInterAd(),
+                adUnitId = RemoteAdConfig.getWordGameInterstitial(),
                 msg = "word_game_inter_key",
                 onClick = { status ->
                     openWordsAfterAd(status)
@@ -779,7 +779,7 @@ class MyTranslatorHomeFragment : Fragment() {
 
     private fun onSettingsClicked(activity: FragmentActivity) {
         InterstitialAdManager.showInterstitial(activity = activity,
-            adUnitId = RemoteAdConfig.getSettingsInterAd(),
+            adUnitId = RemoteAdConfig.getSettingsInterstitial(),
             msg = "settings_inter_key",
             onClick = { status ->
                 openSettingsAfterAd(status)
@@ -854,7 +854,7 @@ class MyTranslatorHomeFragment : Fragment() {
 
     private fun onSourceLanguageClicked(activity: FragmentActivity) {
         InterstitialAdManager.showInterstitial(activity = activity,
-            adUnitId = RemoteAdConfig.getLanguageTranslateInterAd(),
+            adUnitId = RemoteAdConfig.getLanguageTranslateInterstitial(),
             msg = "language_translate_inter_key",
             onClick = { status ->
                 openSourceLanguageAfterAd(status)
@@ -863,7 +863,7 @@ class MyTranslatorHomeFragment : Fragment() {
 
     private fun onTargetLanguageClicked(activity: FragmentActivity) {
         InterstitialAdManager.showInterstitial(activity = activity,
-            adUnitId = RemoteAdConfig.getLanguageTranslateInterAd(),
+            adUnitId = RemoteAdConfig.getLanguageTranslateInterstitial(),
             msg = "language_translate_inter_key",
             onClick = { status ->
                 openTargetLanguageAfterAd(status)
@@ -914,7 +914,7 @@ class MyTranslatorHomeFragment : Fragment() {
             }
         } else {
             InterstitialAdManager.showInterstitial(activity = activity,
-                adUnitId = RemoteAdConfig.getNewTranslationInterAd(),
+                adUnitId = RemoteAdConfig.getGotoNewTranslationInterstitial(),
                 msg = "goto_new_translation_inter_key",
                 onClick = { status ->
                     openEditorAfterAd(status)
@@ -945,7 +945,7 @@ class MyTranslatorHomeFragment : Fragment() {
             }
         } else {
             InterstitialAdManager.showInterstitial(activity = activity,
-                adUnitId = RemoteAdConfig.getNewTranslationInterAd(),
+                adUnitId = RemoteAdConfig.getGotoNewTranslationInterstitial(),
                 msg = "goto_new_translation_inter_key",
                 onClick = { status ->
                     openPasteAfterAd(status)
@@ -976,7 +976,7 @@ class MyTranslatorHomeFragment : Fragment() {
             }
         } else {
             InterstitialAdManager.showInterstitial(activity = activity,
-                adUnitId = RemoteAdConfig.getNewTranslationInterAd(),
+                adUnitId = RemoteAdConfig.getGotoNewTranslationInterstitial(),
                 msg = "goto_new_translation_inter_key",
                 onClick = { status ->
                     openVoiceAfterAd(status)
@@ -999,7 +999,7 @@ class MyTranslatorHomeFragment : Fragment() {
             }
         } else {
             InterstitialAdManager.showInterstitial(activity = activity,
-                adUnitId = RemoteAdConfig.getAiChatInterAd(),
+                adUnitId = RemoteAdConfig.getAiChatInterstitial(),
                 msg = "ai_chat_inter_key",
                 onClick = { status ->
                     openAiChatAfterAd(status)
@@ -1027,7 +1027,7 @@ class MyTranslatorHomeFragment : Fragment() {
         } else {
             InterstitialAdManager.showInterstitial(
                 activity = activity,
-                adUnitId = RemoteAdConfig.getCameraHomeInterAd(),
+                adUnitId = RemoteAdConfig.getCameraHomeInterstitial(),
                 msg = "camera_home_inter_key",
                 onClick = { status ->
                     openCameraAfterAd(status)
@@ -1051,7 +1051,7 @@ class MyTranslatorHomeFragment : Fragment() {
             }
         } else if (hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
             InterstitialAdManager.showInterstitial(activity = activity,
-                adUnitId = RemoteAdConfig.getTalkingHomeInterAd(),
+                adUnitId = RemoteAdConfig.getTalkingHomeInterstitial(),
                 msg = "talking_home_inter_key",
                 onClick = { status ->
                     openTalkingButtonAfterAd(status)
@@ -1076,7 +1076,7 @@ class MyTranslatorHomeFragment : Fragment() {
             }
         } else {
             InterstitialAdManager.showInterstitial(activity = activity,
-                adUnitId = RemoteAdConfig.getFilesHomeInterAd(),
+                adUnitId = RemoteAdConfig.getFilesHomeInterstitial(),
                 msg = "files_home_inter_key",
                 onClick = { status ->
                     openFilesAfterAd(status)
