@@ -890,7 +890,6 @@ public abstract class ResourceIds {
     public static int twoButtonsImage = R.id.twoButtonsImage;
     public static int image = R.id.image;
     public static int button = R.id.button;
-    public static int secondaryButton = R.id.secondaryButton;
     public static int primaryText = R.id.primaryText;
     public static int secondaryText = R.id.secondaryText;
     public static int threeImagesImage = R.id.threeImagesImage;
@@ -899,7 +898,6 @@ public abstract class ResourceIds {
     public static int imageRowExtraImage = R.id.imageRowExtraImage;
     public static int labelText = R.id.labelText;
     public static int tertiaryText = R.id.tertiaryText;
-    public static int frame = R.id.frame;
     public static int cardButton = R.id.cardButton;
     public static int labelOne = R.id.labelOne;
     public static int labelTwo = R.id.labelTwo;
