@@ -20,6 +20,9 @@ public abstract class LayoutIds {
     public static int ratingDialog = R.layout.rating_dialog;
     public static int resultDialog = R.layout.result_dialog;
     public static int permissionDialog = R.layout.permission_dialog;
+    public static int headerCard = R.layout.header_card;
+    public static int optionRows = R.layout.option_rows;
+    public static int optionRowsAlt = R.layout.option_rows_alt;
     public static int updateDialog = R.layout.update_dialog;
     public static int notificationLayout = R.layout.notification_layout;
     public static int framedList = R.layout.framed_list;

@@ -20,4 +20,8 @@ public abstract class StringResources {
     public static int camera_permission_message = R.string.camera_permission_message;
     public static int microphone_permission_title = R.string.microphone_permission_title;
     public static int microphone_permission_message = R.string.microphone_permission_message;
+    public static int yearlySaveLabel = R.string.premium_discount_title;
+    public static int yearlyDiscountSaving = R.string.premium_discount_title;
+    public static int productsUnavailable = R.string.billing_products_error;
+    public static int skuDetailsError = R.string.billing_products_error;
 }
