@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.test.core.app.ApplicationProvider
 import app.core.InterstitialGate
 import app.core.TinyDB
+import app.language.AppSettings
 import com.example.inovativetranslator.ui.activities.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -41,6 +43,10 @@ class HomeTest {
         // A second start: the first run has already chosen the app language.
         TinyDB(app).putBoolean2("isLanguageScreenShown", true)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The gate looks its AppSettings up once a process; point it at this test's (a new Koin per test).
+        val settings = InterstitialGate::class.java.getDeclaredField("settingsLazy").apply { isAccessible = true }.get(null)
+        settings.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+            .set(settings, KoinJavaComponent.get(AppSettings::class.java))
         // Screens of other areas not yet in the build open as a blank fragment at their destination.
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
@@ -96,11 +102,16 @@ class HomeTest {
         tap(R.id.groupHeader)
         assertEquals(R.id.premium1Fragment, destination())
         assertEquals("aiChatHome", paywallFrom())
+        tap(R.id.continueWithAdsButtonPremium1)
+        assertEquals(R.id.aiChatFragment, destination())
     }
 
     @Test
     fun bottomNavPaywallTagsNameTheirOwnScreens() {
-        for ((item, tag) in listOf(R.id.menuDorbeNo to "dorbeNoHome", R.id.menuConversation to "conversationHome")) {
+        for ((item, tag, screen) in listOf(
+            Triple(R.id.menuDorbeNo, "dorbeNoHome", R.id.myDorbeNoFragment),
+            Triple(R.id.menuConversation, "conversationHome", R.id.commonTranslatorFragment)
+        )) {
             repeat(2) {
                 tap(R.id.groupHeader)
                 back()
@@ -109,6 +120,8 @@ class HomeTest {
             settle()
             assertEquals(R.id.premium1Fragment, destination())
             assertEquals(tag, paywallFrom())
+            tap(R.id.continueWithAdsButtonPremium1)
+            assertEquals(screen, destination())
             back()
         }
     }
