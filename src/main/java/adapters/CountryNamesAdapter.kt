@@ -3,7 +3,7 @@ package adapters
 import base.AdapterItem
 import app.ui.binding.CardItemAltBinding
 import com.example.inovativetranslator.models.CountryNamesModel
-import enums.ViewType
+import enums.ItemType
 import app.ui.adapter.CountryViewHolder
 import android.content.Context
 import android.view.LayoutInflater
@@ -76,10 +76,10 @@ class CountryNamesAdapter(
             isPayload: Boolean,
         ) {
             (holder as CountryViewHolder).bind(
-                countryNames = country,
+                country,
             )
         }
 
-        override fun getViewType(): Int = ViewType.REAL.ordinal
+        override fun getViewType(): Int = ItemType.REAL.ordinal
     }
 }

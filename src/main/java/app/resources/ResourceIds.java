@@ -691,4 +691,8 @@ public abstract class ResourceIds {
     public static int resId2131297590 = 2131297590;
     public static int fragmentContainerView = R.id.fragmentContainerView;
     public static int navHostFragment = R.id.fragmentContainerView;
+    public static int cardItemAltContainer = R.id.cardItemAltContainer;
+    public static int cardItemAltLabel = R.id.cardItemAltLabel;
+    public static int cardItemAltIcon = R.id.cardItemAltIcon;
+    public static int cardItemAltBadge = R.id.cardItemAltBadge;
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.LanguageCatalog
+import app.core.LanguageCatalog.INSTANCE as LanguageCatalog
 import app.language.LanguageRepository
 import com.example.inovativetranslator.models.CountryNamesModel
 import kotlinx.coroutines.launch
@@ -54,6 +54,18 @@ class LanguageViewModel(
         )
 
     }
+    /**
+     * The working list with the recent languages of the current type first, the latest pick at the
+     * top, then the rest of the catalog.
+     */
+    fun loadCountries() {
+        viewModelScope.launch {
+            val recent = if (getType() == 2) languageRepo.getRecentDestinations() else languageRepo.getRecentSources()
+            countries = ArrayList(recent.reversed() + allCountries.filter { c -> recent.none { it.countryCode == c.countryCode } })
+            filteredCountries.value = countries
+        }
+    }
+
     fun getFilteredCountries(): MutableLiveData<List<CountryNamesModel>> = filteredCountries
 
     fun getType(): Int = type
@@ -74,7 +86,7 @@ class LanguageViewModel(
     fun removeCountry() {
         // Removal uses equals and drops only the first match; if nothing is removed, no new value
         // is published.
-        val item = languageRepo.loadSavedCountry(getType())
+        val item = languageRepo.getSavedCountry(getType())
 
         item?.let {
             val wasRemoved = countries.remove(it)

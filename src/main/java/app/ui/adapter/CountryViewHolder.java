@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import C.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -14,7 +14,7 @@ import resources.DrawableIds;
 
 import com.example.inovativetranslator.models.CountryNamesModel;
 
-import G6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,9 +25,9 @@ public final class CountryViewHolder extends RecyclerView.ViewHolder {
 
     private final Context context;
     private final CardItemAltBinding binding;
-    private final l_2 onClick;
+    private final Function1 onClick;
 
-    public CountryViewHolder(@NotNull Context mContext, @NotNull CardItemAltBinding binding, @NotNull l_2 onClick) {
+    public CountryViewHolder(@NotNull Context mContext, @NotNull CardItemAltBinding binding, @NotNull Function1 onClick) {
         super(binding.getRoot());
         this.context = mContext;
         this.binding = binding;
@@ -46,11 +46,11 @@ public final class CountryViewHolder extends RecyclerView.ViewHolder {
         Drawable drawable;
         try {
             // Try to load the flag from resources
-            drawable = b_2.e(context, flagResId);
+            drawable = ContextCompat.getDrawable(context, flagResId);
         } catch (Exception e) {
             Log.e("FlagImage", "Resource not found: " + flagResId, e);
             // Fall back to the placeholder flag
-            drawable = b_2.e(context, DrawableIds.flagPlaceholder);
+            drawable = ContextCompat.getDrawable(context, DrawableIds.flagPlaceholder);
         }
         return drawable;
     }

@@ -22,11 +22,11 @@ public final class RecyclerToolbarBinding2 implements ViewBinding {
 @NonNull private final ConstraintLayout root;
 @NonNull public final RecyclerView recyclerView;
 @NonNull public final Toolbar toolbar;
-@NonNull public final FrameLayout frameContainer;
+@NonNull public final FrameLayout adsView;
 private RecyclerToolbarBinding2(@NonNull ConstraintLayout root, @NonNull FrameLayout frameContainer,
 @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar) {
 this.root = root;
-this.frameContainer = frameContainer;
+this.adsView = frameContainer;
 this.recyclerView = recyclerView;
 this.toolbar = toolbar;
 }

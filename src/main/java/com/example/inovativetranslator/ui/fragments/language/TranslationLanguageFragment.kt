@@ -210,7 +210,7 @@ class TranslationLanguageFragment : Fragment(), KoinComponent {
         }
 
 
-        sharedViewModel.setLanguageType(args.type)
+        sharedViewModel.setType(args.type)
 
         sharedViewModel.loadCountries()
 
@@ -240,7 +240,7 @@ class TranslationLanguageFragment : Fragment(), KoinComponent {
             it.adapter = countryNamesAdapter
         }
 
-        sharedViewModel.filteredCountries.observe(viewLifecycleOwner) {
+        sharedViewModel.getFilteredCountries().observe(viewLifecycleOwner) {
 
             submitCountries(countryNamesAdapter,it)
         }
