@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
@@ -25,109 +27,109 @@ import com.google.android.material.textview.MaterialTextView;
  * Typed references to the views of the LayoutIds.detailScreen layout, including a nested
  * ShimmerPlaceholderBinding for the footer. Every field is non-null after bind returns.
  */
-public final class DetailScreenBinding2 implements N0.a_2 {
+public final class DetailScreenBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton actionOne;
+  public final MaterialButton aiExpertButtonTranslation;
 
   @NonNull
-  public final MaterialButton actionTwo;
+  public final MaterialButton aiExpertButton2Translation;
 
   @NonNull
-  public final ShapeableImageView avatar;
+  public final ShapeableImageView CameraBtn;
 
   @NonNull
-  public final ShapeableImageView banner;
+  public final ShapeableImageView HistoryBtn;
 
   @NonNull
-  public final ImageView badge;
+  public final ImageView pastButton;
 
   @NonNull
-  public final MaterialButton confirmButton;
+  public final MaterialButton coinButtonNewTranslation;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ImageView checkIcon;
+  public final ImageView speakOutPutButtonTranslator;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView copyOutPutButtonTranslator;
 
   /**
    * Group is a ConstraintLayout helper that applies visibility and elevation changes to the views
    * it references. It is not a container of its own.
    */
   @NonNull
-  public final Group groupOne;
+  public final Group afterTranslationGroup;
 
   @NonNull
   public final Group groupTwo;
 
   @NonNull
-  public final ShapeableImageView headerImage;
+  public final ShapeableImageView favouriteBtn;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText translatorInputView;
 
   @NonNull
-  public final MaterialTextView label1;
+  public final MaterialTextView translationOutputTV;
 
   @NonNull
-  public final MaterialTextView label2;
+  public final MaterialTextView resultFromTV;
 
   @NonNull
-  public final MaterialTextView label3;
+  public final MaterialTextView resultToTV;
 
   @NonNull
-  public final MaterialTextView label4;
+  public final MaterialTextView btnClear;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView favouriteButtonTranslator;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView zoomIconButtonTranslator;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView shareOutputButtonTranslator;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout adsView;
 
   /**
    * This is a nested binding, not a view. Its root is the view found under ResourceIds.footer.
    */
   @NonNull
-  public final ShimmerPlaceholderBinding footer;
+  public final ShimmerPlaceholderBinding loadingShimmer;
 
   @NonNull
-  public final ShapeableImageView thumbnailOne;
+  public final ShapeableImageView MicBtn;
 
   @NonNull
-  public final ShapeableImageView photoOne;
+  public final ShapeableImageView swapBtnNewTranslation;
 
   @NonNull
-  public final ShapeableImageView photoTwo;
+  public final ShapeableImageView speakIconInputButtonTranslator;
 
   @NonNull
-  public final ShapeableImageView previewImage;
+  public final ShapeableImageView copyInputButtonTranslator;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView dictionaryButtonTranslator;
 
   @NonNull
-  public final MaterialButton primaryButton;
+  public final MaterialButton translationButtonMain;
 
   @NonNull
-  public final MaterialButton secondaryButton;
+  public final MaterialButton btnNewTranslation;
 
   @NonNull
-  public final MaterialTextView titleOne;
+  public final MaterialTextView translateFromTV;
 
   @NonNull
-  public final MaterialTextView titleTwo;
+  public final MaterialTextView translateToTV;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -136,7 +138,7 @@ public final class DetailScreenBinding2 implements N0.a_2 {
   public final MaterialDivider bottomDivider;
 
   @NonNull
-  public final MaterialDivider topDivider;
+  public final MaterialDivider outputDivider;
 
   private DetailScreenBinding2(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionOne,
       @NonNull MaterialButton actionTwo, @NonNull ShapeableImageView avatar,
@@ -156,40 +158,40 @@ public final class DetailScreenBinding2 implements N0.a_2 {
       @NonNull MaterialToolbar toolbar, @NonNull MaterialDivider bottomDivider,
       @NonNull MaterialDivider topDivider) {
     this.rootView = rootView;
-    this.actionOne = actionOne;
-    this.actionTwo = actionTwo;
-    this.avatar = avatar;
-    this.banner = banner;
-    this.badge = badge;
-    this.confirmButton = confirmButton;
+    this.aiExpertButtonTranslation = actionOne;
+    this.aiExpertButton2Translation = actionTwo;
+    this.CameraBtn = avatar;
+    this.HistoryBtn = banner;
+    this.pastButton = badge;
+    this.coinButtonNewTranslation = confirmButton;
     this.contentLayout = contentLayout;
-    this.checkIcon = checkIcon;
-    this.closeIcon = closeIcon;
-    this.groupOne = groupOne;
+    this.speakOutPutButtonTranslator = checkIcon;
+    this.copyOutPutButtonTranslator = closeIcon;
+    this.afterTranslationGroup = groupOne;
     this.groupTwo = groupTwo;
-    this.headerImage = headerImage;
-    this.inputField = inputField;
-    this.label1 = label1;
-    this.label2 = label2;
-    this.label3 = label3;
-    this.label4 = label4;
-    this.leftIcon = leftIcon;
-    this.logoImage = logoImage;
-    this.rightIcon = rightIcon;
-    this.frame = frame;
-    this.footer = footer;
-    this.thumbnailOne = thumbnailOne;
-    this.photoOne = photoOne;
-    this.photoTwo = photoTwo;
-    this.previewImage = previewImage;
-    this.iconImage = iconImage;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.titleOne = titleOne;
-    this.titleTwo = titleTwo;
+    this.favouriteBtn = headerImage;
+    this.translatorInputView = inputField;
+    this.translationOutputTV = label1;
+    this.resultFromTV = label2;
+    this.resultToTV = label3;
+    this.btnClear = label4;
+    this.favouriteButtonTranslator = leftIcon;
+    this.zoomIconButtonTranslator = logoImage;
+    this.shareOutputButtonTranslator = rightIcon;
+    this.adsView = frame;
+    this.loadingShimmer = footer;
+    this.MicBtn = thumbnailOne;
+    this.swapBtnNewTranslation = photoOne;
+    this.speakIconInputButtonTranslator = photoTwo;
+    this.copyInputButtonTranslator = previewImage;
+    this.dictionaryButtonTranslator = iconImage;
+    this.translationButtonMain = primaryButton;
+    this.btnNewTranslation = secondaryButton;
+    this.translateFromTV = titleOne;
+    this.translateToTV = titleTwo;
     this.toolbar = toolbar;
     this.bottomDivider = bottomDivider;
-    this.topDivider = topDivider;
+    this.outputDivider = topDivider;
   }
 
   /**
@@ -197,7 +199,7 @@ public final class DetailScreenBinding2 implements N0.a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -224,133 +226,133 @@ public final class DetailScreenBinding2 implements N0.a_2 {
         int id;
         missingId: {
             id = ResourceIds.avatar;
-            ShapeableImageView avatar = N0.b_2.a(rootView, id);
+            ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
             id = ResourceIds.banner;
-            ShapeableImageView banner = N0.b_2.a(rootView, id);
+            ShapeableImageView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
             id = ResourceIds.iconImage;
-            ImageView iconImage = N0.b_2.a(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
             id = ResourceIds.frame;
-            FrameLayout frame = N0.b_2.a(rootView, id);
+            FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
             id = ResourceIds.actionOne;
-            MaterialButton actionOne = N0.b_2.a(rootView, id);
+            MaterialButton actionOne = ViewBindings.findChildViewById(rootView, id);
       if (actionOne == null) {
         break missingId;
       }
 
             id = ResourceIds.actionTwo;
-            MaterialButton actionTwo = N0.b_2.a(rootView, id);
+            MaterialButton actionTwo = ViewBindings.findChildViewById(rootView, id);
       if (actionTwo == null) {
         break missingId;
       }
 
             id = ResourceIds.badge;
-            ImageView badge = N0.b_2.a(rootView, id);
+            ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
             id = ResourceIds.primaryButton;
-            MaterialButton primaryButton = N0.b_2.a(rootView, id);
+            MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
             id = ResourceIds.secondaryButton;
-            MaterialButton secondaryButton = N0.b_2.a(rootView, id);
+            MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
             id = ResourceIds.previewImage;
-            ShapeableImageView previewImage = N0.b_2.a(rootView, id);
+            ShapeableImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
             id = ResourceIds.leftIcon;
-            ImageView leftIcon = N0.b_2.a(rootView, id);
+            ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
             id = ResourceIds.rightIcon;
-            ImageView rightIcon = N0.b_2.a(rootView, id);
+            ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
             id = ResourceIds.topDivider;
-            MaterialDivider topDivider = N0.b_2.a(rootView, id);
+            MaterialDivider topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
             id = ResourceIds.bottomDivider;
-            MaterialDivider bottomDivider = N0.b_2.a(rootView, id);
+            MaterialDivider bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
             id = ResourceIds.photoOne;
-            ShapeableImageView photoOne = N0.b_2.a(rootView, id);
+            ShapeableImageView photoOne = ViewBindings.findChildViewById(rootView, id);
       if (photoOne == null) {
         break missingId;
       }
 
             id = ResourceIds.photoTwo;
-            ShapeableImageView photoTwo = N0.b_2.a(rootView, id);
+            ShapeableImageView photoTwo = ViewBindings.findChildViewById(rootView, id);
       if (photoTwo == null) {
         break missingId;
       }
 
             id = ResourceIds.groupOne;
-            Group groupOne = N0.b_2.a(rootView, id);
+            Group groupOne = ViewBindings.findChildViewById(rootView, id);
       if (groupOne == null) {
         break missingId;
       }
 
             id = ResourceIds.titleOne;
-            MaterialTextView titleOne = N0.b_2.a(rootView, id);
+            MaterialTextView titleOne = ViewBindings.findChildViewById(rootView, id);
       if (titleOne == null) {
         break missingId;
       }
 
             id = ResourceIds.groupTwo;
-            Group groupTwo = N0.b_2.a(rootView, id);
+            Group groupTwo = ViewBindings.findChildViewById(rootView, id);
       if (groupTwo == null) {
         break missingId;
       }
 
             id = ResourceIds.titleTwo;
-            MaterialTextView titleTwo = N0.b_2.a(rootView, id);
+            MaterialTextView titleTwo = ViewBindings.findChildViewById(rootView, id);
       if (titleTwo == null) {
         break missingId;
       }
 
             id = ResourceIds.confirmButton;
-            MaterialButton confirmButton = N0.b_2.a(rootView, id);
+            MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
             id = ResourceIds.logoImage;
-            ImageView logoImage = N0.b_2.a(rootView, id);
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
@@ -358,7 +360,7 @@ public final class DetailScreenBinding2 implements N0.a_2 {
             // The footer view is looked up here like any other view. A missing footer reports the
             // footer ID from this layout.
             id = ResourceIds.footer;
-            View footerView = N0.b_2.a(rootView, id);
+            View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
@@ -367,67 +369,67 @@ public final class DetailScreenBinding2 implements N0.a_2 {
       ShimmerPlaceholderBinding footer = ShimmerPlaceholderBinding.bind(footerView);
 
             id = ResourceIds.thumbnailOne;
-            ShapeableImageView thumbnailOne = N0.b_2.a(rootView, id);
+            ShapeableImageView thumbnailOne = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailOne == null) {
         break missingId;
       }
 
             id = ResourceIds.closeIcon;
-            ImageView closeIcon = N0.b_2.a(rootView, id);
+            ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
             id = ResourceIds.headerImage;
-            ShapeableImageView headerImage = N0.b_2.a(rootView, id);
+            ShapeableImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
             id = ResourceIds.toolbar;
-            MaterialToolbar toolbar = N0.b_2.a(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
             id = ResourceIds.label1;
-            MaterialTextView label1 = N0.b_2.a(rootView, id);
+            MaterialTextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
             id = ResourceIds.label2;
-            MaterialTextView label2 = N0.b_2.a(rootView, id);
+            MaterialTextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
             id = ResourceIds.label3;
-            MaterialTextView label3 = N0.b_2.a(rootView, id);
+            MaterialTextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
             id = ResourceIds.label4;
-            MaterialTextView label4 = N0.b_2.a(rootView, id);
+            MaterialTextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
             id = ResourceIds.contentLayout;
-            ConstraintLayout contentLayout = N0.b_2.a(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
             id = ResourceIds.inputField;
-            TextInputEditText inputField = N0.b_2.a(rootView, id);
+            TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
             id = ResourceIds.checkIcon;
-            ImageView checkIcon = N0.b_2.a(rootView, id);
+            ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }

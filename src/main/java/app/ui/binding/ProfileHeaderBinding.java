@@ -26,12 +26,12 @@ public final class ProfileHeaderBinding implements ViewBinding {
 @NonNull public final MaterialToolbar toolbar;
 @NonNull public final MaterialTextView titleText;
 @NonNull public final ShapeableImageView avatarImage;
-@NonNull public final FrameLayout frameContainer;
+@NonNull public final FrameLayout adsView;
 private ProfileHeaderBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout frameContainer,
 @NonNull ShapeableImageView avatarImage, @NonNull MaterialToolbar toolbar,
 @NonNull MaterialTextView titleText) {
 this.root = root;
-this.frameContainer = frameContainer;
+this.adsView = frameContainer;
 this.avatarImage = avatarImage;
 this.toolbar = toolbar;
 this.titleText = titleText;

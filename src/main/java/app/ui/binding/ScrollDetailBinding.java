@@ -23,30 +23,30 @@ import app.resources.ResourceIds;
  */
 public final class ScrollDetailBinding implements ViewBinding {
     private final NestedScrollView rootView;
-    public final MaterialTextView titleText;
+    public final MaterialTextView btnMoreDetails;
     public final MaterialTextView subtitleText;
-    public final MaterialTextView headerText;
+    public final MaterialTextView definitionLabelDictionaryLayout;
     /**
      * Declared as a plain View, so the divider may be any widget type without breaking the
      * binding.
      */
     public final View dividerView;
-    public final ImageView iconImage;
-    public final MaterialTextView bodyText;
+    public final ImageView noDataDictionaryImage;
+    public final MaterialTextView definition;
     public final LinearLayout progressContainer;
     public final ProgressBar progressBar;
-    public final MaterialTextView emptyText;
+    public final MaterialTextView noDataDictionaryTV;
     private ScrollDetailBinding(NestedScrollView rootView, MaterialTextView titleText, MaterialTextView subtitleText, MaterialTextView headerText, View dividerView, ImageView iconImage, MaterialTextView bodyText, LinearLayout progressContainer, ProgressBar progressBar, MaterialTextView emptyText) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.btnMoreDetails = titleText;
         this.subtitleText = subtitleText;
-        this.headerText = headerText;
+        this.definitionLabelDictionaryLayout = headerText;
         this.dividerView = dividerView;
-        this.iconImage = iconImage;
-        this.bodyText = bodyText;
+        this.noDataDictionaryImage = iconImage;
+        this.definition = bodyText;
         this.progressContainer = progressContainer;
         this.progressBar = progressBar;
-        this.emptyText = emptyText;
+        this.noDataDictionaryTV = emptyText;
     }
 
     @Override

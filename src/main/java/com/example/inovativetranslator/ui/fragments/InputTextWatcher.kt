@@ -15,9 +15,9 @@ class InputTextWatcher(private val activity: FragmentActivity,private val fragme
             // Exactly 5000 characters is still stored; at 5001 the view model keeps the last
             // accepted text.
             activity.showToast(fragment.getString(R.string.ai_modal_error_max_characters))
-            fragment.updateState(TranslationState.TYPING)
+            fragment.setUiState(TranslationState.TYPING)
         } else {
-            fragment.languageViewModel.setInputText(s.toString())
+            fragment.translationViewModel.updateInputText(s.toString())
         }
     }
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

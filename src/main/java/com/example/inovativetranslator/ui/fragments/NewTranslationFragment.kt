@@ -40,8 +40,8 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import app.ui.binding.DetailScreenBinding2
 import app.ui.binding.ScrollDetailBinding
-import dialogs.AiChatRewards
-import dialogs.SpeechDialog
+import ui.speech.SpeechOverlay as AiChatRewards
+import ui.speech.SpeechOverlay as SpeechDialog
 import app.media.copyTextToClipboard
 import app.media.getClipboardText
 import app.media.hasPermission
@@ -65,23 +65,24 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 import app.core.AiDialogs
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
-import app.core.LanguageNames
+import app.core.LanguageNames.INSTANCE as LanguageNames
 import app.core.NetworkUtils
 import app.core.TinyDB
 import app.translation.viewmodel.AdViewModel
 import app.translation.viewmodel.AiChatViewModel
 import app.translation.viewmodel.TranslationViewModel2
+import com.google.android.material.transition.MaterialSharedAxis
 import java.io.File
 
 class NewTranslationFragment : Fragment() {
 
     private lateinit var _binding: DetailScreenBinding2
-    private val binding get() = _binding
-    private val translationViewModel: TranslationViewModel2 by viewModel()
+    val binding get() = _binding
+    val translationViewModel: TranslationViewModel2 by viewModel()
     private val preferences: TinyDB by inject()
-    private val premiumViewModel: AdViewModel by viewModel()
-    private val aiModelViewModel: AiChatViewModel by viewModel()
-    private val args: NewTranslationFragmentArgs by navArgs()
+    val premiumViewModel: AdViewModel by viewModel()
+    val aiModelViewModel: AiChatViewModel by viewModel()
+    val args: NewTranslationFragmentArgs by navArgs()
     private var swapped: Boolean = false
     private var adRequested: Boolean = false
 
@@ -101,14 +102,14 @@ class NewTranslationFragment : Fragment() {
 
             applyLanguageCode(requireActivity)
         }
-        J1(j4.b_2(0, true))
-        Q1(j4.b_2(0, false))
+        enterTransition = MaterialSharedAxis(MaterialSharedAxis.X, true)
+        returnTransition = MaterialSharedAxis(MaterialSharedAxis.X, false)
         _binding = DetailScreenBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun U0() {
-        super.U0()
+    override fun onResume() {
+        super.onResume()
         runIfFragmentActive { requireActivity ->
             setupPasteButton(requireActivity)
         }
@@ -177,23 +178,23 @@ class NewTranslationFragment : Fragment() {
         setUiState(state = TranslationState.RESET, clearInput = true)
         val type = args.type
         val data = args.data
-        aiModelViewModel.loadCoins()
-        aiModelViewModel.coins.observe(viewLifecycleOwner) {
+        aiModelViewModel.reloadPreferences()
+        aiModelViewModel.countAmount.observe(viewLifecycleOwner) {
             showCoinCount(it)
         }
         aiModelViewModel.selectedModel.observe(viewLifecycleOwner) {
             showAiModelName(it)
         }
-        translationViewModel.translatedText.observe(viewLifecycleOwner) {
+        translationViewModel.historyResult.observe(viewLifecycleOwner) {
             showOutputText(it)
         }
         translationViewModel.errorMessage.observe(viewLifecycleOwner) {
             showToastAndReset(activity, it)
         }
-        translationViewModel.sourceLanguage.observe(viewLifecycleOwner) {
+        translationViewModel.inputLanguage.observe(viewLifecycleOwner) {
             showSourceLanguage(it)
         }
-        translationViewModel.targetLanguage.observe(viewLifecycleOwner) {
+        translationViewModel.outputLanguage.observe(viewLifecycleOwner) {
             showTargetLanguage(it)
         }
         binding.toolbar.setNavigationOnClickListener {
@@ -207,7 +208,7 @@ class NewTranslationFragment : Fragment() {
         translationViewModel.inputText.observe(viewLifecycleOwner) {
             onInputTextChanged(it)
         }
-        translationViewModel.currentHistory.observe(viewLifecycleOwner) {
+        translationViewModel.translatedText.observe(viewLifecycleOwner) {
             updateFavoriteIcon(it)
         }
         binding.favouriteBtn.setDebouncedClickListener { navigateToFavourites(it) }
@@ -386,7 +387,7 @@ class NewTranslationFragment : Fragment() {
             val query = binding.translatorInputView.text.toString()
             try {
                 // The lookup always uses "en", whatever the source language is.
-                translationViewModel.lookupDictionary("en", query) { response ->
+                translationViewModel.callUrlForDictionary("en", query) { response ->
                     bindDictionaryResponse(layoutBinding, response)
                 }
 
@@ -398,8 +399,8 @@ class NewTranslationFragment : Fragment() {
             layoutBinding.btnMoreDetails.setDebouncedClickListener {
                 openMoreDetails(activity, this, query, it)
             }
-            val dialog = SpeechDialog.getInstance(activity)
-            dialog?.setupView(layoutBinding.root, true, {})?.show()
+            val dialog = SpeechDialog.find(activity)
+            dialog?.attach(layoutBinding.root, true, onDismiss = {})?.show()
         } else {
             val msg = getString(R.string.no_internet_connection)
             showToast(activity, msg)
@@ -456,7 +457,7 @@ class NewTranslationFragment : Fragment() {
         activity: FragmentActivity, fragment: NewTranslationFragment, query: String, it: View
     ) {
         // The sheet is dismissed before navigating away.
-        SpeechDialog.getInstance(activity)?.dismiss()
+        SpeechDialog.find(activity)?.dismiss()
         try {
             val currentDestination = fragment.findNavController().currentDestination
             val currentDestinationId = currentDestination?.id
@@ -583,7 +584,7 @@ class NewTranslationFragment : Fragment() {
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             intent.putExtra(
                 RecognizerIntent.EXTRA_LANGUAGE,
-                LanguageNames.getLocalizedLanguageName(activity, translationViewModel.currentLanguageCode)
+                LanguageNames.getLocalizedLanguageName(activity, translationViewModel.inputLanguageCode)
             )
             speechRecognizerLauncher.launch(intent)
         } else if (!shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
@@ -630,7 +631,7 @@ class NewTranslationFragment : Fragment() {
         }
 
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
-            val currentLanguage = translationViewModel.currentLanguageCode
+            val currentLanguage = translationViewModel.inputLanguageCode
             val localizedLanguage = LanguageNames.getLocalizedLanguageName(activity, currentLanguage)
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             putExtra(RecognizerIntent.EXTRA_LANGUAGE, localizedLanguage)
@@ -679,7 +680,7 @@ class NewTranslationFragment : Fragment() {
         }
     }
 
-    private fun setUiState(state: TranslationState, clearInput: Boolean = false) {
+    fun setUiState(state: TranslationState, clearInput: Boolean = false) {
         runIfFragmentActive { _ ->
             applyUiStateVisibility(state, clearInput)
         }
@@ -805,16 +806,16 @@ class NewTranslationFragment : Fragment() {
 
     private fun onAiExpertClicked(activity: FragmentActivity, it: View) {
         // An open rewards dialog is dismissed before the model picker is shown.
-        val state = AiChatRewards.getInstance(activity)
+        val state = AiChatRewards.find(activity)
 
         if (state != null && state.isShowing()) {
-            AiChatRewards.getInstance(activity)?.dismiss()
+            AiChatRewards.find(activity)?.dismiss()
         }
         AiDialogs.showAiModelDialog(activity, layoutInflater) { onAiModelSelected(it) }
     }
 
     private fun onAiModelSelected(model: AiDetailModel) {
-        aiModelViewModel.selectModel(model)
+        aiModelViewModel.setSelectedModel(model)
 
         val currentText = binding.translatorInputView.text
 
@@ -873,7 +874,7 @@ class NewTranslationFragment : Fragment() {
     private fun onSpeakInput(activity: FragmentActivity, it: View) {
         val text = binding.translatorInputView.text.toString()
         if (text.isNotEmpty()) {
-            translationViewModel.speakInput(activity, binding.translatorInputView.text.toString())
+            translationViewModel.speakInputText(activity, binding.translatorInputView.text.toString())
         } else {
             val msg = getString(R.string.nothing_to_speak)
             showToast(activity, msg)
@@ -881,7 +882,7 @@ class NewTranslationFragment : Fragment() {
     }
 
     private fun onFavouriteButtonClicked(activity: FragmentActivity, it: View) {
-        translationViewModel.toggleFavorite { isFav ->
+        translationViewModel.toggleFavourite { isFav ->
             onFavoriteChanged(activity, isFav)
         }
     }
@@ -997,7 +998,7 @@ class NewTranslationFragment : Fragment() {
 
     private fun onSpeakOutput(activity: FragmentActivity, it: View) {
         if (binding.translationOutputTV.text.toString().isNotEmpty()) {
-            translationViewModel.speakOutput(
+            translationViewModel.speakOutputText(
                 activity, binding.translationOutputTV.text.toString()
             )
         } else {
@@ -1079,7 +1080,7 @@ class NewTranslationFragment : Fragment() {
         binding.translationOutputTV.text = text
     }
 
-    private fun requestTranslation() {
+    fun requestTranslation() {
         runIfFragmentActive { requireActivity ->
             translateWithPrompt(requireActivity)
         }
@@ -1094,7 +1095,7 @@ class NewTranslationFragment : Fragment() {
         // 1200-character text therefore works with model index 0 but is rejected for other models.
         if (text.length <= 1000) {
             // The raw input text is embedded directly in the prompt.
-            val prompt = "Translate $text to ${translationViewModel.targetLanguageName}. Output ONLY the translation."
+            val prompt = "Translate $text to ${translationViewModel.outputLanguageName}. Output ONLY the translation."
 
             // This is scoped to the view lifecycle, so the work is cancelled if the view is
             // destroyed.
@@ -1117,7 +1118,7 @@ class NewTranslationFragment : Fragment() {
     private fun onTranslationProgress(type: String, amount: Int) {
         // Progress reports only trigger a coin reload; the type and amount are not used.
         viewLifecycleOwner.lifecycleScope.launch {
-            aiModelViewModel.loadCoins()
+            aiModelViewModel.reloadPreferences()
         }
 
     }
@@ -1128,7 +1129,7 @@ class NewTranslationFragment : Fragment() {
     }
 
     private fun onAiModelSelectedAndReset(model: AiDetailModel) {
-        aiModelViewModel.selectModel(model)
+        aiModelViewModel.setSelectedModel(model)
         setUiState(state = TranslationState.RESET)
         // RESET is the state restored if the device is offline.
         startTranslation(TranslationState.RESET)
@@ -1147,7 +1148,7 @@ class NewTranslationFragment : Fragment() {
     }
 
     private fun checkAndShowInterstitial(activity: FragmentActivity) {
-        val coins = aiModelViewModel.coins.value
+        val coins = aiModelViewModel.countAmount.value
         val coinValue = coins ?: 0
         val minRequired = RemoteAdConfig.defaultCoins
 

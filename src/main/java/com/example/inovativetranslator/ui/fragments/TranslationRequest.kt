@@ -22,7 +22,7 @@ class TranslationRequest(
         delay(500L)
         // Premium counts as false while the main view model holds no value yet.
         fragment.aiModelViewModel.setPremium(
-            fragment.mainViewModel.isPremium().value ?: false
+            fragment.premiumViewModel.isPremium().value ?: false
         )
 
         // Null when no model is selected; null is passed on to the translator as is.
@@ -46,20 +46,20 @@ class TranslationRequest(
         // A null translation changes nothing: no text, no history entry, and the state stays as it
         // was.
         translation?.let {
-            fragment.binding.etYourTranslation.setText(it)
+            fragment.binding.translationOutputTV.setText(it)
 
             val historyModel = TranslatorHistoryModel(
                 0,
                 sourceText,
                 it,
-                fragment.languageViewModel.sourceLanguage(),
-                fragment.languageViewModel.targetLanguage(),
+                fragment.translationViewModel.inputLanguageCode,
+                fragment.translationViewModel.outputLanguageCode,
                 false
             )
-            fragment.languageViewModel.insertHistory(historyModel)
+            fragment.translationViewModel.saveTranslation(historyModel)
 
             // The state moves to after-translation only once the history entry has been queued.
-            fragment.updateState(TranslationState.AFTER_TRANSLATION)
+            fragment.setUiState(TranslationState.AFTER_TRANSLATION)
         }
     }
 
