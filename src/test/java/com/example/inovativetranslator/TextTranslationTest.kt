@@ -1,0 +1,106 @@
+package com.example.inovativetranslator
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import app.core.TinyDB
+import app.translate.Translator
+import com.example.inovativetranslator.database.mainDb.MainDbInstance
+import com.example.inovativetranslator.models.CountryNamesModel
+import com.example.inovativetranslator.ui.activities.MainActivity
+import com.example.inovativetranslator.ui.fragments.NewTranslationFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import translatestub.TranslateServer
+
+/** Text translation (issue 5): the editor screen against the apertium stand-in of the translate host. */
+@RunWith(RobolectricTestRunner::class)
+class TextTranslationTest {
+    private val server = TranslateServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty("translator.translate.url", server.url())
+        goOnline()
+    }
+
+    @After
+    fun tearDown() {
+        resetApp()
+        server.stop()
+        System.clearProperty("translator.translate.url")
+    }
+
+    /** Opens the editor as home's editor button does, with English -> Spanish saved. */
+    private fun openEditor(): NewTranslationFragment {
+        val tinyDB = TinyDB.getOrCreate(ApplicationProvider.getApplicationContext())
+        tinyDB.putObject("FromTranslate", CountryNamesModel(1, "English (En)", "en", 0, false))
+        tinyDB.putObject("ToTranslate", CountryNamesModel(89, "Spanish (Español)", "es", 0, false))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        navController(activity).navigate(R.id.newTranslationFragment, bundleOf("text" to "EDITOR", "extractedText" to "home_screen"))
+        settle()
+        return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<NewTranslationFragment>().single()
+    }
+
+    /** Runs the main looper until [done] holds, while the translation runs on background threads. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        settle()
+    }
+
+    @Test
+    fun goodMorningComesBackInSpanishAndStandsInHistory() {
+        val screen = openEditor()
+        screen.binding.translatorInputView.setText("good morning")
+        screen.binding.translationButtonMain.performClick()
+        waitFor { screen.binding.translationOutputTV.text.isNotEmpty() }
+
+        assertEquals("buenos días", screen.binding.translationOutputTV.text.toString())
+        val db = GlobalContext.get().get<MainDbInstance>()
+        db.openHelper.readableDatabase
+            .query("SELECT inputString, outputString, inputLanguageCode, outputLanguageCode FROM HistoryTable")
+            .use { c ->
+                assertEquals(1, c.count)
+                c.moveToFirst()
+                assertEquals(listOf("good morning", "buenos días", "en", "es"), (0..3).map { c.getString(it) })
+            }
+    }
+
+    @Test
+    fun emptyTextIsRefused() {
+        val screen = openEditor()
+        screen.binding.translationButtonMain.performClick()
+        settle()
+        assertEquals(screen.getString(R.string.enter_text_to_translate), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun textOverFiveThousandCharactersIsRefused() {
+        val screen = openEditor()
+        screen.binding.translatorInputView.setText("a".repeat(5001))
+        screen.binding.translationButtonMain.performClick()
+        settle()
+        assertEquals(screen.getString(R.string.text_too_long), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun multiSegmentAnswerIsJoined() {
+        // The stand-in answers one segment per sentence, as the real host does.
+        assertEquals("Buenos días. Gracias.", Translator.translate("Good morning. Thank you.", "en", "es"))
+    }
+}
