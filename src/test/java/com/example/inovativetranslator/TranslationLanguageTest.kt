@@ -1,6 +1,8 @@
 package com.example.inovativetranslator
 
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -39,21 +41,21 @@ class TranslationLanguageTest {
 
     private fun list(): RecyclerView = activity.findViewById(R.id.languageRecycler)
 
-    private fun names(): List<String> {
-        val adapter = list().adapter!!
-        return (0 until adapter.itemCount).map { position ->
-            list().scrollToPosition(position)
-            settle()
-            list().findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.widget.TextView>(R.id.cardItemAltLabel).text.toString()
-        }
-    }
-
-    /** Taps the row whose name starts with [name]. */
-    private fun pick(name: String) {
-        val position = names().indexOfFirst { it.startsWith(name) }
+    /** The row at [position], scrolled into view when it is not laid out yet. */
+    private fun row(position: Int): View {
+        list().findViewHolderForAdapterPosition(position)?.let { return it.itemView }
         list().scrollToPosition(position)
         settle()
-        list().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return list().findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun name(position: Int) = row(position).findViewById<TextView>(R.id.cardItemAltLabel).text.toString()
+
+    private fun names() = (0 until list().adapter!!.itemCount).map { name(it) }
+
+    /** Taps the row whose name starts with [name]. */
+    private fun pick(language: String) {
+        row(names().indexOfFirst { it.startsWith(language) }).performClick()
         settle()
     }
 
@@ -77,7 +79,8 @@ class TranslationLanguageTest {
         openEditor().binding.translateFromTV.performClick()
         settle()
         val all = list().adapter!!.itemCount
-        activity.findViewById<SearchView>(R.id.searchView).setQuery("ger", true)
+        (activity.findViewById<Toolbar>(R.id.languageToolbar).menu.findItem(R.id.searchView).actionView as SearchView)
+            .setQuery("ger", true)
         settle()
         val found = names()
         assertTrue(found.size in 1 until all)
@@ -95,6 +98,6 @@ class TranslationLanguageTest {
         (currentFragment() as NewTranslationFragment).binding.translateToTV.performClick()
         settle()
 
-        assertEquals(listOf("Spanish", "German"), names().take(2).map { it.substringBefore(" (") })
+        assertEquals(listOf("Spanish", "German"), listOf(name(0), name(1)).map { it.substringBefore(" (") })
     }
 }
