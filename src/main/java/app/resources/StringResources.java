@@ -96,4 +96,5 @@ public abstract class StringResources {
     public static int language_vi = R.string.language_vi;
     public static int language_cy = R.string.language_cy;
     public static int language_xh = R.string.language_xh;
+    public static int text_copied = R.string.text_copied;
 }

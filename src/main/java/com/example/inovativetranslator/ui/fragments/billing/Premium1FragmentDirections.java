@@ -2,19 +2,19 @@ package com.example.inovativetranslator.ui.fragments.billing;
 
 import app.resources.ResourceIds;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions leaving this fragment: eight without arguments and two that carry text.
  */
 public abstract class Premium1FragmentDirections {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion companion = new Companion(null);
 
     private static final class ActionToDictionaryFragment implements NavDirections {
         private final int actionId;
