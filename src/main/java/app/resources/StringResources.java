@@ -96,5 +96,10 @@ public abstract class StringResources {
     public static int language_vi = R.string.language_vi;
     public static int language_cy = R.string.language_cy;
     public static int language_xh = R.string.language_xh;
+    public static int ad_not_available = R.string.ad_not_available;
     public static int text_copied = R.string.text_copied;
+    public static int unavailableMessage = R.string.unavailableMessage;
+    public static int ttsInitError = R.string.ttsInitError;
+    public static int emptyTextMessage = R.string.emptyTextMessage;
+    public static int noInternet = R.string.noInternet;
 }
