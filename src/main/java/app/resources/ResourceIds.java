@@ -777,8 +777,6 @@ public abstract class ResourceIds {
     public static int view = R.id.view;
     public static int view_shadow = R.id.view_shadow;
     public static int view_shadow_bottom = R.id.view_shadow_bottom;
-    public static int fragmentContainerView = R.id.fragmentContainerView;
-    public static int navHostFragment = R.id.fragmentContainerView;
     public static int actionAiChatFragmentToPremiumMainFragment = R.id.actionAiChatFragmentToPremiumMainFragment;
     public static int actionAiChatFragmentToTranslationLanguageFragment = R.id.actionAiChatFragmentToTranslationLanguageFragment;
     public static int actionHomeToFirstScreen = R.id.actionHomeToFirstScreen;

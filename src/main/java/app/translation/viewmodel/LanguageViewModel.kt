@@ -86,7 +86,7 @@ class LanguageViewModel(
     fun removeCountry() {
         // Removal uses equals and drops only the first match; if nothing is removed, no new value
         // is published.
-        val item = languageRepo.getSavedCountry(getType())
+        val item = languageRepo.loadSavedCountry(getType())
 
         item?.let {
             val wasRemoved = countries.remove(it)
