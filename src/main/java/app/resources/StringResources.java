@@ -102,4 +102,5 @@ public abstract class StringResources {
     public static int ttsInitError = R.string.ttsInitError;
     public static int emptyTextMessage = R.string.emptyTextMessage;
     public static int noInternet = R.string.noInternet;
+    public static int nothingToCopy = R.string.nothingToCopy;
 }

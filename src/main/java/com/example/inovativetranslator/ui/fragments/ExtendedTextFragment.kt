@@ -160,11 +160,11 @@ class ExtendedTextFragment : Fragment() {
                             // On failure the error code and message are logged null-safely, and
                             // the ad container is hidden so no empty slot remains.
                             NativeAdManager.loadNativeAd(
-                                activity = fragActivity,
-                                config = config,
-                                screen = "extended_text_native",
-                                container = binding.adsView,
-                                onSuccess = { nativeAd ->
+                                fragActivity,
+                                config,
+                                "extended_text_native",
+                                binding.adsView,
+                                { nativeAd ->
                                     NativeAdManager.preloadNativeAd(
                                         fragActivity,
                                         nativeAd,
@@ -173,7 +173,7 @@ class ExtendedTextFragment : Fragment() {
                                         binding.adsView
                                     )
                                 },
-                                onFailure = {
+                                {
                                     AnalyticsLogger.logSearch(
                                         "extended_text_fragment_native_ad_track",
                                         "${it?.code} : ${it?.message}",

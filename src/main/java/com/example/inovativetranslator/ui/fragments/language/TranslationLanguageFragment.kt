@@ -81,7 +81,7 @@ class TranslationLanguageFragment : Fragment(), KoinComponent {
 
         if (item.enabled) {
 
-            NativeAdManager.getCurrentNativeAd().observe(viewLifecycleOwner) { cachedAd ->
+            NativeAdManager.adStateLiveData.observe(viewLifecycleOwner) { cachedAd ->
 
                 showNativeAd(a,item,cachedAd)
 
@@ -103,31 +103,31 @@ class TranslationLanguageFragment : Fragment(), KoinComponent {
                 Log.d("Ads_", "Ad already loaded for screen language_native")
 
                 // A cached ad is reused rather than requesting a new one.
-                NativeAdManager.populateAd(a, cachedAd, "language_native", item, binding.adsView)
+                NativeAdManager.preloadNativeAd(a, cachedAd, "language_native", item, binding.adsView)
 
             } else {
 
                 NativeAdManager.loadNativeAd(
 
-                    context = a,
-                    item = item,
-                    screenKey = "language_native",
-                    adsFrame = binding.adsView,
+                    a,
+                    item,
+                    "language_native",
+                    binding.adsView,
 
-                    onLoaded = { loadedAd ->
+                    { loadedAd ->
 
                         showLoadedNativeAd(a,item, loadedAd)
 
                     },
 
-                    onError = { error -> onNativeAdFailed(error) }
+                    { error -> onNativeAdFailed(error) }
 
                 )
             }
         }
 
     private fun showLoadedNativeAd(a: FragmentActivity, item: NativeAdItem, loadedAd: NativeAd) {
-        NativeAdManager.populateAd(a,loadedAd, "language_native", item, binding.adsView)
+        NativeAdManager.preloadNativeAd(a,loadedAd, "language_native", item, binding.adsView)
     }
 
     private fun onNativeAdFailed(error: LoadAdError?) {
@@ -302,11 +302,11 @@ class TranslationLanguageFragment : Fragment(), KoinComponent {
 
             InterstitialAdManager.showInterstitial(
 
-                activity = a,
+                a,
 
-                item = RemoteAdConfig.languageTranslateBackInterstitial,
+                RemoteAdConfig.languageTranslateBackInterstitial,
 
-                screenKey = "language_translate_back_inter_key"
+                "language_translate_back_inter_key"
 
             ) {
 
