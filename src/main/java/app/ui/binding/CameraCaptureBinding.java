@@ -27,13 +27,13 @@ public final class CameraCaptureBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final FrameLayout cameraContainer;
+  public final FrameLayout adsViewBanner;
 
   @NonNull
-  public final FrameLayout cropContainer;
+  public final FrameLayout adsView;
 
   @NonNull
-  public final ImageView previewImage;
+  public final ImageView backBtn;
 
   @NonNull
   public final ImageView overlayImage;
@@ -57,19 +57,19 @@ public final class CameraCaptureBinding implements ViewBinding {
   public final LinearLayout bottomBar;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar progressBar1;
 
   @NonNull
   public final ImageView thumbnail;
 
   @NonNull
-  public final ConstraintLayout resultLayout;
+  public final ConstraintLayout cropViewParent;
 
   @NonNull
   public final MaterialButton retakeButton;
 
   @NonNull
-  public final MaterialButton saveButton;
+  public final MaterialButton translateImageBtn;
 
   @NonNull
   public final MaterialButton doneButton;
@@ -84,9 +84,9 @@ public final class CameraCaptureBinding implements ViewBinding {
       @NonNull ConstraintLayout resultLayout, @NonNull MaterialButton retakeButton,
       @NonNull MaterialButton saveButton, @NonNull MaterialButton doneButton) {
     this.root = root;
-    this.cameraContainer = cameraContainer;
-    this.cropContainer = cropContainer;
-    this.previewImage = previewImage;
+    this.adsViewBanner = cameraContainer;
+    this.adsView = cropContainer;
+    this.backBtn = previewImage;
     this.overlayImage = overlayImage;
     this.cameraView = cameraView;
     this.cropView = cropView;
@@ -94,11 +94,11 @@ public final class CameraCaptureBinding implements ViewBinding {
     this.flashIcon = flashIcon;
     this.switchIcon = switchIcon;
     this.bottomBar = bottomBar;
-    this.progress = progress;
+    this.progressBar1 = progress;
     this.thumbnail = thumbnail;
-    this.resultLayout = resultLayout;
+    this.cropViewParent = resultLayout;
     this.retakeButton = retakeButton;
-    this.saveButton = saveButton;
+    this.translateImageBtn = saveButton;
     this.doneButton = doneButton;
   }
 
@@ -149,7 +149,7 @@ public final class CameraCaptureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.overlayImage;
+      id = ResourceIds.gettPicture;
       ImageView overlayImage = ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;

@@ -346,19 +346,19 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
         if (nativeAd != null) {
             Log.d("Ads_", "Ad already loaded for screen camera_translation_ad")
             NativeAdManager.preloadNativeAd(
-                activity = activity,
-                nativeAd = nativeAd,
-                screenKey = "camera_translation_ad",
-                config = config,
-                container = binding.nativeAdContainerBottom
+                activity,
+                nativeAd,
+                "camera_translation_ad",
+                config,
+                binding.nativeAdContainerBottom
             )
         } else {
             NativeAdManager.loadNativeAd(
-                activity = activity,
-                config = config,
-                screenKey = "camera_translation_ad",
-                container = binding.nativeAdContainerBottom,
-                onLoaded = { ad ->
+                activity,
+                config,
+                "camera_translation_ad",
+                binding.nativeAdContainerBottom,
+                { ad ->
                     NativeAdManager.preloadNativeAd(
                         activity = activity,
                         nativeAd = ad,
@@ -367,7 +367,7 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
                         container = binding.nativeAdContainerBottom
                     )
                 },
-                onFailed = { adError -> onNativeAdFailed(adError) }
+                { adError -> onNativeAdFailed(adError) }
             )
         }
     }

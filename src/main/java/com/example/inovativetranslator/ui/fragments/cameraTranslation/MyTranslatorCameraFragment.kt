@@ -443,13 +443,13 @@ class MyTranslatorCameraFragment : Fragment(), View.OnClickListener {
 
     private fun showBannerAd(mContext: FragmentActivity, bidc: BannerItemDataClass) {
         BannerAdHelper.showBannerAd(
-            activity = mContext,
-            container = binding.adsViewBanner,
-            screenName = "translation_camera_banner",
-            isAdFree = adViewModel.isAdFree(),
-            bannerEnabled = adViewModel.bannerEnabledLiveData().value ?: false,
-            bidc = bidc,
-            isCollapsible = true
+            mContext,
+            binding.adsViewBanner,
+            "translation_camera_banner",
+            adViewModel.isAdFree(),
+            adViewModel.bannerEnabledLiveData().value ?: false,
+            bidc,
+            true
         ) { isLoaded ->
             setBannerVisibility(isLoaded)
         }
@@ -495,20 +495,20 @@ class MyTranslatorCameraFragment : Fragment(), View.OnClickListener {
         if (nativeAd != null) {
             Log.d("Ads_", "Ad already loaded for screen translator_camera_native")
             NativeAdManager.preloadNativeAd(
-                activity = mContext,
-                nativeAd = nativeAd,
-                screenName = "translator_camera_native",
-                nativeAdItemData = item,
-                container = binding.adsView
+                mContext,
+                nativeAd,
+                "translator_camera_native",
+                item,
+                binding.adsView
             )
         } else {
             NativeAdManager.loadNativeAd(
-                activity = mContext,
-                nativeAdItem = item,
-                screenName = "translator_camera_native",
-                container = binding.adsView,
-                onAdImpression = { displayNativeAd(mContext, item, it) },
-                onAdFailed = { onNativeAdFailed(it) }
+                mContext,
+                item,
+                "translator_camera_native",
+                binding.adsView,
+                { displayNativeAd(mContext, item, it) },
+                { onNativeAdFailed(it) }
             )
         }
     }
@@ -519,11 +519,11 @@ class MyTranslatorCameraFragment : Fragment(), View.OnClickListener {
         nativeAd: NativeAd
     ) {
         NativeAdManager.preloadNativeAd(
-            activity = mContext,
-            nativeAd = nativeAd,
-            screenName = "translator_camera_native",
-            nativeAdItemData = item,
-            container = binding.adsView
+            mContext,
+            nativeAd,
+            "translator_camera_native",
+            item,
+            binding.adsView
         )
     }
 
