@@ -19,4 +19,6 @@ public abstract class LayoutIds {
     public static int detailScreen = R.layout.detail_screen;
     public static int scrollDetail = R.layout.scroll_detail;
     public static int profileHeader = R.layout.profile_header;
+    public static int cameraCapture = R.layout.camera_capture;
+    public static int cropEditor = R.layout.crop_editor;
 }

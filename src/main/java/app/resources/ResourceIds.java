@@ -865,4 +865,26 @@ public abstract class ResourceIds {
     public static int textTranslationFragment = R.id.newTranslationFragment;
     public static int translatorFavoriteFragment = R.id.favoritesFragment;
     public static int mainFragment = R.id.fragmentContainerView;
+    public static int backButton = R.id.backButton;
+    public static int badgeImage = R.id.badgeImage;
+    public static int buttonCopy = R.id.buttonCopy;
+    public static int fourthButton = R.id.fourthButton;
+    public static int imageCrop = R.id.imageCrop;
+    public static int shareButton = R.id.shareButton;
+    public static int speakerIcon = R.id.speakerIcon;
+    public static int textButton = R.id.textButton;
+    public static int textButtonTable = R.id.textButtonTable;
+    public static int bottomBar = R.id.bottomBar;
+    public static int cameraView = R.id.cameraView;
+    public static int container = R.id.container;
+    public static int controlsLayout = R.id.controlsLayout;
+    public static int cropContainer = R.id.cropContainer;
+    public static int cropView = R.id.cropView;
+    public static int doneButton = R.id.doneButton;
+    public static int flashIcon = R.id.flashIcon;
+    public static int gettPicture = R.id.gettPicture;
+    public static int resultLayout = R.id.resultLayout;
+    public static int retakeButton = R.id.retakeButton;
+    public static int saveButton = R.id.saveButton;
+    public static int switchIcon = R.id.switchIcon;
 }
