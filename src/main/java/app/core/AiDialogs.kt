@@ -33,6 +33,22 @@ object AiDialogs {
     // An unknown id gives the plain translator.
     fun findAiModelById(id: Int): AiDetailModel = aiModels.firstOrNull { it.id == id } ?: aiModels[0]
 
+    // Lists the models by name with their descriptions; a tap closes the list and hands the model to
+    // [onModelSelected]. The inflater is unused: the list is the platform's own.
+    fun showAiModelDialog(
+        activity: android.app.Activity,
+        inflater: android.view.LayoutInflater,
+        onModelSelected: (AiDetailModel) -> Unit
+    ) {
+        val labels = aiModels.map { "${it.modelName} - ${it.modelDescription}" }.toTypedArray()
+        androidx.appcompat.app.AlertDialog.Builder(activity)
+            .setItems(labels) { dialog, which ->
+                dialog.dismiss()
+                onModelSelected(aiModels[which])
+            }
+            .show()
+    }
+
     // Phrase book dialects, keyed as the phrase columns' field names (the "inputText" and
     // "outputText" settings hold these keys).
     val languageNames: Map<String, String> = linkedMapOf(

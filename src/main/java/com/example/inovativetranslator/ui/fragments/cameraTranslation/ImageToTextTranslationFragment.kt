@@ -360,11 +360,11 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
                 binding.nativeAdContainerBottom,
                 { ad ->
                     NativeAdManager.preloadNativeAd(
-                        activity = activity,
-                        nativeAd = ad,
-                        screenKey = "camera_translation_ad",
-                        config = config,
-                        container = binding.nativeAdContainerBottom
+                        activity,
+                        ad,
+                        "camera_translation_ad",
+                        config,
+                        binding.nativeAdContainerBottom
                     )
                 },
                 { adError -> onNativeAdFailed(adError) }
