@@ -1,0 +1,147 @@
+package com.example.inovativetranslator
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentResolver
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import android.provider.MediaStore
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.core.TinyDB
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageActivity
+import com.example.inovativetranslator.database.mainDb.MainDbInstance
+import com.example.inovativetranslator.models.CountryNamesModel
+import com.example.inovativetranslator.ui.activities.MainActivity
+import com.example.inovativetranslator.ui.fragments.cameraTranslation.ImageToTextTranslationFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import translatestub.TranslateServer
+import java.io.File
+
+/** Camera and image translation (issue 11): a gallery picture, cropped, read by OCR and translated. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [CameraTranslationTest.PlatformMediaBitmap::class])
+class CameraTranslationTest {
+    /** Robolectric answers MediaStore's getBitmap with a blank 100x100 picture; the platform decodes the stream. */
+    @Implements(MediaStore.Images.Media::class)
+    class PlatformMediaBitmap {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun getBitmap(cr: ContentResolver, url: Uri): Bitmap? = cr.openInputStream(url)!!.use { BitmapFactory.decodeStream(it) }
+        }
+    }
+
+    private val server = TranslateServer()
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty("translator.translate.url", server.url())
+        goOnline()
+        val tinyDB = GlobalContext.get().get<TinyDB>()
+        tinyDB.putObject("FromTranslate", CountryNamesModel(1, "English (En)", "en", 0, false))
+        tinyDB.putObject("ToTranslate", CountryNamesModel(89, "Spanish (Español)", "es", 0, false))
+    }
+
+    @After
+    fun tearDown() {
+        resetApp()
+        server.stop()
+        System.clearProperty("translator.translate.url")
+    }
+
+    private fun currentFragment(): Fragment =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        settle()
+    }
+
+    /** A white picture with large black printed words, saved as PNG. */
+    private fun picture(vararg lines: String): Uri {
+        val bitmap = Bitmap.createBitmap(1200, 200 + 140 * lines.size, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; textSize = 96f }
+        lines.forEachIndexed { i, line -> canvas.drawText(line, 60f, 180f + 140f * i, paint) }
+        val file = File(activity.cacheDir, "sign.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    @Test
+    fun galleryPictureIsCroppedReadAndTranslatedIntoHistory() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(Manifest.permission.CAMERA)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        // Home's camera entry, once the permission is granted
+        navController(activity).navigate(R.id.cameraFragment)
+        settle()
+        assertEquals(R.id.id_camera_translate, navController(activity).currentDestination!!.id)
+
+        activity.findViewById<android.view.View>(R.id.switchIcon).performClick()
+        settle()
+        val pickRequest = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pickRequest.intent.action)
+        assertEquals("image/*", pickRequest.intent.type)
+        val uri = picture("THE HOUSE", "IS RED")
+        shadowOf(activity).receiveResult(pickRequest.intent, Activity.RESULT_OK, Intent().setData(uri))
+        settle()
+
+        // The cropper is its own screen (CropImageActivity); it needs GL and a real window, which the host
+        // lacks, so its answer is given as it gives it: the crop, here the whole picture.
+        val cropRequest = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name, cropRequest.intent.component!!.className)
+        val whole = Rect(0, 0, 1200, 480)
+        val crop = CropImage.ActivityResult(uri, uri, null, FloatArray(8), whole, 0, whole, 1)
+        shadowOf(activity).receiveResult(
+            cropRequest.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, crop)
+        )
+
+        waitFor { navController(activity).currentDestination!!.id == R.id.imageToTextTranslationFragment }
+        assertTrue(currentFragment() is ImageToTextTranslationFragment)
+        val recognised = activity.findViewById<TextView>(R.id.imageInputText)
+        val translated = activity.findViewById<TextView>(R.id.imageOutputText)
+        waitFor { translated.text.isNotEmpty() }
+        assertEquals("THE HOUSE\nIS RED\n", recognised.text.toString())
+        assertEquals("La CASA\nES ROJA", translated.text.toString().trim())
+
+        val history = GlobalContext.get().get<MainDbInstance>().openHelper.readableDatabase
+        fun saved() = history.query("SELECT inputString, outputString FROM HistoryTable").use { c ->
+            (0 until c.count).map { c.moveToPosition(it); c.getString(0) to c.getString(1) }
+        }
+        waitFor { saved().isNotEmpty() }
+        assertEquals(listOf("THE HOUSE\nIS RED\n" to translated.text.toString()), saved())
+    }
+}
