@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -14,6 +15,8 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import android.provider.MediaStore
+import android.provider.Settings
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.core.TinyDB
@@ -37,6 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import translatestub.TranslateServer
 import java.io.File
 
@@ -110,7 +114,7 @@ class CameraTranslationTest {
         settle()
         assertEquals(R.id.id_camera_translate, navController(activity).currentDestination!!.id)
 
-        activity.findViewById<android.view.View>(R.id.switchIcon).performClick()
+        activity.findViewById<View>(R.id.switchIcon).performClick()
         settle()
         val pickRequest = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pickRequest.intent.action)
@@ -143,5 +147,41 @@ class CameraTranslationTest {
         }
         waitFor { saved().isNotEmpty() }
         assertEquals(listOf("THE HOUSE\nIS RED\n" to translated.text.toString()), saved())
+    }
+
+    @Test
+    fun deniedCameraAsksAgainWithItsMessageThenSendsToSettings() {
+        TinyDB(ApplicationProvider.getApplicationContext()).putBoolean2("isLanguageScreenShown", true)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        assertEquals(R.id.homeFragment, navController(activity).currentDestination!!.id)
+        val message = activity.getString(R.string.camera_permission_message)
+        fun prompt() = ShadowDialog.getLatestDialog()!!.also { assertTrue(it.isShowing) }
+        fun denyFromPrompt() {
+            prompt().findViewById<View>(R.id.actionPrimaryButton).performClick()
+            settle()
+            val request = shadowOf(activity).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            settle()
+        }
+
+        activity.findViewById<View>(R.id.btnShare).performClick() // home's camera button
+        settle()
+        assertEquals(message, prompt().findViewById<TextView>(R.id.actionSubtitleText).text.toString())
+
+        // Denied once: the system may still ask, so the app's prompt comes back with its message.
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        denyFromPrompt()
+        assertEquals(message, prompt().findViewById<TextView>(R.id.actionSubtitleText).text.toString())
+        assertEquals(R.id.homeFragment, navController(activity).currentDestination!!.id)
+
+        // Denied for good: the app's settings page is opened instead.
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false)
+        denyFromPrompt()
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + activity.packageName, settings.dataString)
+        assertEquals(R.id.homeFragment, navController(activity).currentDestination!!.id)
     }
 }
