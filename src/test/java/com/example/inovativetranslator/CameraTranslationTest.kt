@@ -13,10 +13,10 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
-import android.widget.TextView
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.core.TinyDB
@@ -26,6 +26,8 @@ import com.example.inovativetranslator.database.mainDb.MainDbInstance
 import com.example.inovativetranslator.models.CountryNamesModel
 import com.example.inovativetranslator.ui.activities.MainActivity
 import com.example.inovativetranslator.ui.fragments.cameraTranslation.ImageToTextTranslationFragment
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.controls.Flash
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import translatestub.TranslateServer
 import java.io.File
 
@@ -103,23 +106,25 @@ class CameraTranslationTest {
         return Uri.fromFile(file)
     }
 
-    @Test
-    fun galleryPictureIsCroppedReadAndTranslatedIntoHistory() {
+    /** Home's camera entry, once the permission is granted. */
+    private fun openCamera() {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.CAMERA)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
-        // Home's camera entry, once the permission is granted
         navController(activity).navigate(R.id.cameraFragment)
         settle()
         assertEquals(R.id.id_camera_translate, navController(activity).currentDestination!!.id)
+    }
 
+    /** Gallery button, the picture picked, and the crop handed back; ends on the image screen. */
+    private fun pickAndCrop(vararg lines: String) {
         activity.findViewById<View>(R.id.switchIcon).performClick()
         settle()
         val pickRequest = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pickRequest.intent.action)
         assertEquals("image/*", pickRequest.intent.type)
-        val uri = picture("THE HOUSE", "IS RED")
+        val uri = picture(*lines)
         shadowOf(activity).receiveResult(pickRequest.intent, Activity.RESULT_OK, Intent().setData(uri))
         settle()
 
@@ -127,26 +132,52 @@ class CameraTranslationTest {
         // lacks, so its answer is given as it gives it: the crop, here the whole picture.
         val cropRequest = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CropImageActivity::class.java.name, cropRequest.intent.component!!.className)
-        val whole = Rect(0, 0, 1200, 480)
+        val whole = Rect(0, 0, 1200, 200 + 140 * lines.size)
         val crop = CropImage.ActivityResult(uri, uri, null, FloatArray(8), whole, 0, whole, 1)
         shadowOf(activity).receiveResult(
             cropRequest.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, crop)
         )
-
         waitFor { navController(activity).currentDestination!!.id == R.id.imageToTextTranslationFragment }
         assertTrue(currentFragment() is ImageToTextTranslationFragment)
+    }
+
+    private fun history() = GlobalContext.get().get<MainDbInstance>().openHelper.readableDatabase
+        .query("SELECT inputString, outputString FROM HistoryTable").use { c ->
+            (0 until c.count).map { c.moveToPosition(it); c.getString(0) to c.getString(1) }
+        }
+
+    @Test
+    fun galleryPictureIsCroppedReadAndTranslatedIntoHistory() {
+        openCamera()
+        pickAndCrop("THE HOUSE", "IS RED")
         val recognised = activity.findViewById<TextView>(R.id.imageInputText)
         val translated = activity.findViewById<TextView>(R.id.imageOutputText)
         waitFor { translated.text.isNotEmpty() }
         assertEquals("THE HOUSE\nIS RED\n", recognised.text.toString())
         assertEquals("La CASA\nES ROJA", translated.text.toString().trim())
 
-        val history = GlobalContext.get().get<MainDbInstance>().openHelper.readableDatabase
-        fun saved() = history.query("SELECT inputString, outputString FROM HistoryTable").use { c ->
-            (0 until c.count).map { c.moveToPosition(it); c.getString(0) to c.getString(1) }
-        }
-        waitFor { saved().isNotEmpty() }
-        assertEquals(listOf("THE HOUSE\nIS RED\n" to translated.text.toString()), saved())
+        waitFor { history().isNotEmpty() }
+        assertEquals(listOf("THE HOUSE\nIS RED\n" to translated.text.toString()), history())
+    }
+
+    @Test
+    fun pictureWithoutTextIsRefusedOnTheImageScreen() {
+        openCamera()
+        pickAndCrop()
+        assertEquals(activity.getString(R.string.enter_text_to_translate), ShadowToast.getTextOfLatestToast())
+        assertEquals("", activity.findViewById<TextView>(R.id.imageOutputText).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.buttonCopy).visibility)
+        assertEquals(emptyList<Pair<String, String>>(), history())
+    }
+
+    @Test
+    fun flashButtonTurnsTheFlashOnAndOff() {
+        openCamera()
+        val camera = activity.findViewById<CameraView>(R.id.cameraView)
+        activity.findViewById<View>(R.id.flashIcon).performClick()
+        assertEquals(Flash.ON, camera.flash)
+        activity.findViewById<View>(R.id.flashIcon).performClick()
+        assertEquals(Flash.OFF, camera.flash)
     }
 
     @Test
