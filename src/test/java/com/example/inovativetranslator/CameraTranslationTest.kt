@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.core.TinyDB
+import com.canhub.cropper.BitmapUtils
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
 import com.example.inovativetranslator.database.mainDb.MainDbInstance
@@ -67,6 +68,8 @@ class CameraTranslationTest {
 
     @Before
     fun setUp() {
+        // The host has no GL to ask for the texture limit; the crop views get the cropper's own fallback.
+        BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
         server.start()
         System.setProperty("translator.translate.url", server.url())
         goOnline()
