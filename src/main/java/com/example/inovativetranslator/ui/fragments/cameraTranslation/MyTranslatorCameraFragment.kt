@@ -143,11 +143,11 @@ class MyTranslatorCameraFragment : Fragment(), View.OnClickListener {
         adViewModel.initAds()
         cameraViewModel.reloadSavedLanguages()
         loadBannerAd()
-        cameraViewModel.inputLanguage.observe(viewLifecycleOwner) { input ->
+        cameraViewModel.inputLanguage.observe(viewLifecycleOwner) { input -> input ?: return@observe
             binding.retakeButton.text =
                 if (input.countryName.contains("(")) input.countryName.split("(")[0].trim() else input.countryName
         }
-        cameraViewModel.outputLanguage.observe(viewLifecycleOwner) { output ->
+        cameraViewModel.outputLanguage.observe(viewLifecycleOwner) { output -> output ?: return@observe
             binding.doneButton.text =
                 if (output.countryName.contains("(")) output.countryName.split("(")[0].trim() else output.countryName
         }
@@ -187,14 +187,14 @@ class MyTranslatorCameraFragment : Fragment(), View.OnClickListener {
             // side was tapped.
             if (findNavController().currentDestination?.id == R.id.id_camera_translate)
                 findNavController().navigate(
-                    MyTranslatorCameraFragmentDirections.actionDrmCamera(1)
+                    MyTranslatorCameraFragmentDirections.actions.toTranslationLanguageFragment(1)
                 )
         }
         binding.doneButton.setOnClickListener {
             try {
                 if (findNavController().currentDestination?.id == R.id.id_camera_translate)
                     findNavController().navigate(
-                        MyTranslatorCameraFragmentDirections.actionDrmCamera(2)
+                        MyTranslatorCameraFragmentDirections.actions.toTranslationLanguageFragment(2)
                     )
             } catch (e: Exception) {
                 mContext.getString(R.string.navigate_to_error)
@@ -224,7 +224,7 @@ class MyTranslatorCameraFragment : Fragment(), View.OnClickListener {
                             // empty.
                             if (text?.isNotEmpty() == true) {
                                 findNavController().navigate(
-                                    MyTranslatorCameraFragmentDirections.actionWithUri(
+                                    MyTranslatorCameraFragmentDirections.actions.toImageToTextTranslationFragment(
                                         text,
                                         imageUri
                                     )
@@ -330,7 +330,7 @@ class MyTranslatorCameraFragment : Fragment(), View.OnClickListener {
                             if (findNavController().currentDestination?.id == R.id.id_camera_translate) {
                                 Log.d("Navigation", "UriString: $imageUri")
                                 findNavController().navigate(
-                                    MyTranslatorCameraFragmentDirections.actionWithUri(
+                                    MyTranslatorCameraFragmentDirections.actions.toImageToTextTranslationFragment(
                                         text,
                                         imageUri
                                     )
@@ -422,7 +422,7 @@ class MyTranslatorCameraFragment : Fragment(), View.OnClickListener {
                 outputStream.write(data)
                 // The path is stored only after the write succeeds; returning from inside use
                 // still closes the stream.
-                preferences.putString("lastImage", outputFile.absolutePath)
+                preferences.putString2("lastImage", outputFile.absolutePath)
                 return outputFile.absolutePath
             }
         } catch (e: IOException) {
@@ -443,13 +443,13 @@ class MyTranslatorCameraFragment : Fragment(), View.OnClickListener {
 
     private fun showBannerAd(mContext: FragmentActivity, bidc: BannerItemDataClass) {
         BannerAdHelper.showBannerAd(
-            activity = mContext,
-            container = binding.adsViewBanner,
-            screenName = "translation_camera_banner",
-            isAdFree = adViewModel.isAdFree(),
-            bannerEnabled = adViewModel.bannerEnabledLiveData().value ?: false,
-            bidc = bidc,
-            isCollapsible = true
+            mContext,
+            binding.adsViewBanner,
+            "translation_camera_banner",
+            adViewModel.isAdFree(),
+            adViewModel.bannerEnabledLiveData().value ?: false,
+            bidc,
+            true
         ) { isLoaded ->
             setBannerVisibility(isLoaded)
         }
@@ -495,20 +495,20 @@ class MyTranslatorCameraFragment : Fragment(), View.OnClickListener {
         if (nativeAd != null) {
             Log.d("Ads_", "Ad already loaded for screen translator_camera_native")
             NativeAdManager.preloadNativeAd(
-                activity = mContext,
-                nativeAd = nativeAd,
-                screenName = "translator_camera_native",
-                nativeAdItemData = item,
-                container = binding.adsView
+                mContext,
+                nativeAd,
+                "translator_camera_native",
+                item,
+                binding.adsView
             )
         } else {
             NativeAdManager.loadNativeAd(
-                activity = mContext,
-                nativeAdItem = item,
-                screenName = "translator_camera_native",
-                container = binding.adsView,
-                onAdImpression = { displayNativeAd(mContext, item, it) },
-                onAdFailed = { onNativeAdFailed(it) }
+                mContext,
+                item,
+                "translator_camera_native",
+                binding.adsView,
+                { displayNativeAd(mContext, item, it) },
+                { onNativeAdFailed(it) }
             )
         }
     }
@@ -519,11 +519,11 @@ class MyTranslatorCameraFragment : Fragment(), View.OnClickListener {
         nativeAd: NativeAd
     ) {
         NativeAdManager.preloadNativeAd(
-            activity = mContext,
-            nativeAd = nativeAd,
-            screenName = "translator_camera_native",
-            nativeAdItemData = item,
-            container = binding.adsView
+            mContext,
+            nativeAd,
+            "translator_camera_native",
+            item,
+            binding.adsView
         )
     }
 
