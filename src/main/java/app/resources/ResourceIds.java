@@ -873,16 +873,12 @@ public abstract class ResourceIds {
     public static int recentWordsFr = R.id.recentWordsFr;
     public static int textTranslationFragment = R.id.newTranslationFragment;
     public static int translatorFavoriteFragment = R.id.favoritesFragment;
-    public static int banner = R.id.banner;
     public static int authorLayout = R.id.authorLayout;
     public static int icFire = R.id.icFire;
     public static int ivLogout = R.id.ivLogout;
-    public static int toolbar = R.id.toolbar;
     public static int editUsername = R.id.editUsername;
     public static int listView = R.id.listView;
     public static int frameLayout = R.id.frameLayout;
-    public static int primaryButton = R.id.primaryButton;
-    public static int secondaryButton = R.id.secondaryButton;
     public static int shapeImage = R.id.shapeImage;
     public static int cardFirstText = R.id.cardFirstText;
     public static int cardSecondText = R.id.cardSecondText;
@@ -892,7 +888,6 @@ public abstract class ResourceIds {
     public static int imageText2 = R.id.imageText2;
     public static int text3 = R.id.text3;
     public static int firstDivider = R.id.firstDivider;
-    public static int contentLayout = R.id.contentLayout;
     public static int headerLayout = R.id.headerLayout;
     public static int secondDivider = R.id.secondDivider;
     public static int thirdLayout = R.id.thirdLayout;
@@ -926,7 +921,6 @@ public abstract class ResourceIds {
     public static int textFour = R.id.textFour;
     public static int imageThirteen = R.id.imageThirteen;
     public static int imageFourteen = R.id.imageFourteen;
-    public static int authorLayout = R.id.authorLayout;
     public static int frameLayout7 = R.id.frameLayout7;
     public static int groupHeader = R.id.groupHeader;
     public static int imageView2 = R.id.imageView2;

@@ -1,7 +1,9 @@
 package com.example.inovativetranslator
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -14,15 +16,18 @@ import com.example.inovativetranslator.ui.activities.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Translation history and favourites, opened as home opens them. */
+/** Settings, and translation history and favourites reached from settings, as a user goes from home. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     private lateinit var activity: MainActivity
@@ -70,11 +75,10 @@ class HistoryTest {
         settle()
     }
 
-    /** Opens a screen the way home's entries do: navigate to its destination. */
-    private fun open(id: Int) {
-        navController(activity).navigate(id)
-        settle()
-        assertEquals(id, destination())
+    /** Home's settings button. */
+    private fun openSettings() {
+        tap(R.id.imageView2)
+        assertEquals(R.id.settingFragment, destination())
     }
 
     private fun list(id: Int) = activity.findViewById<RecyclerView>(id)
@@ -88,7 +92,9 @@ class HistoryTest {
     fun historyListsSavedTranslationsNewestFirstDeletesOneAndDeleteAllEmptiesIt() {
         translated("good morning", "bonjour")
         translated("thank you", "merci")
-        open(R.id.historyFragment)
+        openSettings()
+        tap(R.id.seventhLayout)
+        assertEquals(R.id.historyFragment, destination())
         waitFor { list(R.id.banner).childCount == 2 }
         assertEquals(listOf("thank you", "good morning"), rows(R.id.banner))
         assertEquals("en - fr", list(R.id.banner).getChildAt(0).findViewById<TextView>(R.id.text3).text.toString())
@@ -107,13 +113,15 @@ class HistoryTest {
     @Test
     fun favouriteFromHistoryShowsInFavouritesAndReopensInTheTranslator() {
         translated("see you soon", "à bientôt")
-        open(R.id.historyFragment)
+        openSettings()
+        tap(R.id.seventhLayout)
         waitFor { list(R.id.banner).childCount == 1 }
         list(R.id.banner).getChildAt(0).findViewById<View>(R.id.icon1).performClick()
         navController(activity).popBackStack()
         settle()
 
-        open(R.id.favoritesFragment)
+        tap(R.id.sixthLayout)
+        assertEquals(R.id.favoritesFragment, destination())
         waitFor { list(R.id.listView).childCount == 1 }
         assertEquals(listOf("see you soon"), rows(R.id.listView))
 
@@ -129,10 +137,45 @@ class HistoryTest {
     fun unfavouritingEmptiesFavourites() {
         val saved = translated("see you soon", "à bientôt")
         runBlocking { GlobalContext.get().get<HistoryRepository>().updateHistory(saved.copy(isFav = true)) }
-        open(R.id.favoritesFragment)
+        openSettings()
+        tap(R.id.sixthLayout)
         waitFor { list(R.id.listView).childCount == 1 }
         list(R.id.listView).getChildAt(0).findViewById<View>(R.id.icon1).performClick()
         waitFor { list(R.id.listView).childCount == 0 }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.editUsername).visibility)
+    }
+
+    @Test
+    fun settingsRowsOpenAppLanguageSharingAndThePolicyPages() {
+        openSettings()
+        tap(R.id.contentLayout)
+        assertEquals(R.id.onboardingOnCreateFragment, destination())
+        assertEquals(false, navController(activity).currentBackStackEntry!!.arguments!!.getBoolean("isSplash", true))
+        navController(activity).popBackStack()
+        settle()
+
+        val started = shadowOf(activity)
+        tap(R.id.fifthLayout)
+        assertEquals("https://app-pages.example/usage-policy", started.nextStartedActivity.dataString)
+        tap(R.id.headerLayout)
+        assertEquals("https://app-pages.example/privacy-policy", started.nextStartedActivity.dataString)
+        tap(R.id.fourthLayout)
+        assertEquals(Intent.ACTION_CHOOSER, started.nextStartedActivity.action)
+    }
+
+    @Test
+    fun rateWithZeroStarsShowsTheMessageAndKeepsTheDialog() {
+        openSettings()
+        tap(R.id.thirdLayout)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.feedbackButton).performClick()
+        // The first star tapped twice: one star, then none.
+        val star = dialog.findViewById<ViewGroup>(R.id.myRatingView).getChildAt(0)
+        star.performClick()
+        star.performClick()
+        dialog.findViewById<View>(R.id.confirmButton).performClick()
+        settle()
+        assertEquals(activity.getString(R.string.selectRatingMessage), ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
     }
 }
