@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -83,6 +84,12 @@ class HistoryTest {
 
     private fun list(id: Int) = activity.findViewById<RecyclerView>(id)
 
+    private fun texts(view: View): List<String> = when (view) {
+        is EditText -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** The input texts of the rows shown, top to bottom. */
     private fun rows(id: Int): List<String> = list(id).let { rv ->
         (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.imageText1).text.toString() }
@@ -131,6 +138,10 @@ class HistoryTest {
         val args = navController(activity).currentBackStackEntry!!.arguments!!
         assertEquals("FAVORITE", args.getString("text"))
         assertEquals("see you soon", args.getString("extractedText"))
+        // Once the translator screen is in the build, its input holds the favourite's text.
+        val translator = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+            .childFragmentManager.primaryNavigationFragment!!.view
+        if (translator != null) assertTrue(texts(translator).contains("see you soon"))
     }
 
     @Test
