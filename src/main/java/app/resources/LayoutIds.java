@@ -41,4 +41,5 @@ public abstract class LayoutIds {
     public static int imageRow = R.layout.image_row;
     public static int thumbnailTexts = R.layout.thumbnail_texts;
     public static int statsCard = R.layout.stats_card;
+    public static int pinScreen = R.layout.pin_screen;
 }

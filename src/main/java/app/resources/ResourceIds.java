@@ -1048,4 +1048,15 @@ public abstract class ResourceIds {
     public static int notificationMessage = R.id.notificationMessage;
     public static int notificationIcon = R.id.notificationIcon;
     public static int notificationImage = R.id.notificationImage;
+    public static int linear = R.id.linear;
+    public static int pinDivider = R.id.pinDivider;
+    public static int infoLayout = R.id.infoLayout;
+    public static int pinIcon = R.id.pinIcon;
+    public static int pinLabel = R.id.pinLabel;
+    public static int pinView = R.id.pinView;
+    public static int pinBadge = R.id.pinBadge;
+    public static int buttonRowAction = R.id.buttonRowAction;
+    public static int buttonRowIcon = R.id.buttonRowIcon;
+    public static int buttonRowTitle = R.id.buttonRowTitle;
+    public static int buttonRowSubtitle = R.id.buttonRowSubtitle;
 }

@@ -32,10 +32,10 @@ public final class PinScreenBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout adsView;
 
   @NonNull
-  public final LinearLayout linear;
+  public final LinearLayout buttonContainer;
 
   @NonNull
   public final AdvancedCardView card;
@@ -53,7 +53,7 @@ public final class PinScreenBinding implements ViewBinding {
   public final MaterialTextView subtitleText;
 
   @NonNull
-  public final ConstraintLayout infoLayout;
+  public final ConstraintLayout linearLayout5;
 
   @NonNull
   public final ImageView icon;
@@ -62,7 +62,7 @@ public final class PinScreenBinding implements ViewBinding {
   public final MaterialTextView label;
 
   @NonNull
-  public final PinView pinView;
+  public final PinView pinview;
 
   @NonNull
   public final ImageView badge;
@@ -77,10 +77,10 @@ public final class PinScreenBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton tryAgainButtonWordGame;
 
   @NonNull
-  public final MaterialTextView footer;
+  public final MaterialTextView wrongTVWordGame;
 
   private PinScreenBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout frame,
       @NonNull LinearLayout linear, @NonNull AdvancedCardView card, @NonNull ImageView image,
@@ -91,23 +91,23 @@ public final class PinScreenBinding implements ViewBinding {
       @NonNull Toolbar toolbar, @NonNull MaterialButton actionButton,
       @NonNull MaterialTextView footer) {
     this.root = root;
-    this.frame = frame;
-    this.linear = linear;
+    this.adsView = frame;
+    this.buttonContainer = linear;
     this.card = card;
     this.image = image;
     this.divider = divider;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.infoLayout = infoLayout;
+    this.linearLayout5 = infoLayout;
     this.icon = icon;
     this.label = label;
-    this.pinView = pinView;
+    this.pinview = pinView;
     this.badge = badge;
     this.caption = caption;
     this.closeIcon = closeIcon;
     this.toolbar = toolbar;
-    this.actionButton = actionButton;
-    this.footer = footer;
+    this.tryAgainButtonWordGame = actionButton;
+    this.wrongTVWordGame = footer;
   }
 
   @Override

@@ -39,7 +39,7 @@ import app.media.setPartialColor
 import app.media.show
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import speech.SpeechOverlay
+import ui.speech.SpeechOverlay
 import app.translation.viewmodel.AdViewModel
 
 class WordGameFragment : Fragment() {
@@ -68,7 +68,7 @@ class WordGameFragment : Fragment() {
         // is bound.
         NativeAdManager.destroyAfterImpression()
         if (wordGameNativeAd.enabled) {
-            NativeAdManager.getAdStateLiveData().observe(viewLifecycleOwner) { value ->
+            NativeAdManager.adStateLiveData.observe(viewLifecycleOwner) { value ->
                 val cachedAd = value as? NativeAd
                 // The ad state LiveData can emit more than once, and the config observer can
                 // attach another observer. This flag lets only the first emission bind an ad to
@@ -263,15 +263,15 @@ class WordGameFragment : Fragment() {
             actionButtonBinding.primaryButton.setOnClickListener {
 
                 playAgain()
-                SpeechOverlay.from(activity)?.dismiss()
+                SpeechOverlay.find(activity)?.dismiss()
             }
             actionButtonBinding.secondaryButton.setOnClickListener {
 
                 nextLevel()
-                SpeechOverlay.from(activity)?.dismiss()
+                SpeechOverlay.find(activity)?.dismiss()
             }
 
-            SpeechOverlay.from(activity)
+            SpeechOverlay.find(activity)
                 ?.attach(actionButtonBinding.root, false, 0.90f)
                 ?.show()
         }
@@ -305,17 +305,17 @@ class WordGameFragment : Fragment() {
         hintDialogBinding.subtitleText.text = hint
         hintDialogBinding.actionButton.setOnClickListener {
 
-            SpeechOverlay.from(activity)?.dismiss()
+            SpeechOverlay.find(activity)?.dismiss()
 
         }
 
-        SpeechOverlay.from(activity)
+        SpeechOverlay.find(activity)
             ?.attach(hintDialogBinding.root, true, 0.90f)
             ?.show()
 
     }
 
-    private fun showLevel(iterator: Int, wordList: MutableList<WordModel>) =
+    private fun showLevel(iterator: Int, wordList: MutableList<WordModel>): Unit =
         runIfFragmentActive { activity ->
             currentLevel = iterator
 
