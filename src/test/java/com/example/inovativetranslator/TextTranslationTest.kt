@@ -2,7 +2,6 @@ package com.example.inovativetranslator
 
 import android.os.Looper
 import androidx.core.os.bundleOf
-import androidx.test.core.app.ApplicationProvider
 import app.core.TinyDB
 import app.translate.Translator
 import com.example.inovativetranslator.database.mainDb.MainDbInstance
@@ -42,7 +41,7 @@ class TextTranslationTest {
 
     /** Opens the editor as home's editor button does, with English -> Spanish saved. */
     private fun openEditor(): NewTranslationFragment {
-        val tinyDB = TinyDB.getOrCreate(ApplicationProvider.getApplicationContext())
+        val tinyDB = GlobalContext.get().get<TinyDB>()
         tinyDB.putObject("FromTranslate", CountryNamesModel(1, "English (En)", "en", 0, false))
         tinyDB.putObject("ToTranslate", CountryNamesModel(89, "Spanish (Español)", "es", 0, false))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

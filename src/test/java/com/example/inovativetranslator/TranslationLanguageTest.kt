@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.koin.core.context.GlobalContext
 import app.core.TinyDB
 import com.example.inovativetranslator.models.CountryNamesModel
 import com.example.inovativetranslator.ui.activities.MainActivity
@@ -69,7 +69,7 @@ class TranslationLanguageTest {
 
         val screen = currentFragment() as NewTranslationFragment
         assertEquals("Spanish", screen.binding.translateToTV.text.toString())
-        val saved = TinyDB.getOrCreate(ApplicationProvider.getApplicationContext())
+        val saved = GlobalContext.get().get<TinyDB>()
             .getObject("ToTranslate", CountryNamesModel::class.java) as CountryNamesModel
         assertEquals("es", saved.countryCode)
     }

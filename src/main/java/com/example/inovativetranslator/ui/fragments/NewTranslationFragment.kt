@@ -463,7 +463,7 @@ class NewTranslationFragment : Fragment() {
             val currentDestinationId = currentDestination?.id
             if (currentDestinationId != null && currentDestinationId == R.id.newTranslationFragment) {
                 fragment.findNavController().navigate(
-                    MyNewTranslateFragmentDirections.actionToDictionaryDetails(query)
+                    MyNewTranslateFragmentDirections.companion.actionToDictionaryFragment(query)
                 )
             }
         } catch (e: Exception) {
@@ -571,7 +571,7 @@ class NewTranslationFragment : Fragment() {
             // after a repeated callback. A NavController throws when the action is not valid from
             // the current destination.
             if (currentDestination != null && currentDestination.id == R.id.newTranslationFragment) {
-                findNavController().navigate(MyNewTranslateFragmentDirections.actionToCamera())
+                findNavController().navigate(MyNewTranslateFragmentDirections.companion.actionToFirstOtherDestination())
             }
         } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             openAppSettings(activity)
@@ -670,7 +670,7 @@ class NewTranslationFragment : Fragment() {
                 lifecycleScope.launch {
                     val currentDestination = findNavController().currentDestination
                     if (currentDestination != null && currentDestination.id == R.id.newTranslationFragment) {
-                        findNavController().navigate(MyNewTranslateFragmentDirections.actionToCamera())
+                        findNavController().navigate(MyNewTranslateFragmentDirections.companion.actionToFirstOtherDestination())
                     }
                 }
             }
@@ -798,7 +798,7 @@ class NewTranslationFragment : Fragment() {
         val currentDestinationId = currentDestination?.id
         if (currentDestinationId != null && currentDestinationId == R.id.newTranslationFragment) {
             findNavController().navigate(
-                MyNewTranslateFragmentDirections.actionToPremium("COIN")
+                MyNewTranslateFragmentDirections.companion.actionToPremiumMainFragment("COIN")
             )
         }
     }
@@ -894,7 +894,7 @@ class NewTranslationFragment : Fragment() {
         if (currentDestinationId != null && currentDestinationId == R.id.newTranslationFragment) {
             val finalOutputText = binding.translationOutputTV.text.toString()
             findNavController().navigate(
-                MyNewTranslateFragmentDirections.actionToZoom(finalOutputText)
+                MyNewTranslateFragmentDirections.companion.actionToExtendedTextFragment(finalOutputText)
             )
         }
     }
@@ -1031,7 +1031,7 @@ class NewTranslationFragment : Fragment() {
         val currentDestinationId = currentDestination?.id
         if (currentDestinationId != null && currentDestinationId == R.id.newTranslationFragment) {
             findNavController().navigate(
-                MyNewTranslateFragmentDirections.actionToFavourites()
+                MyNewTranslateFragmentDirections.companion.actionToSecondOtherDestination()
             )
         }
     }
@@ -1041,7 +1041,7 @@ class NewTranslationFragment : Fragment() {
         val currentDestinationId = currentDestination?.id
         if (currentDestinationId != null && currentDestinationId == R.id.newTranslationFragment) {
             findNavController().navigate(
-                MyNewTranslateFragmentDirections.actionToLanguages(1)
+                MyNewTranslateFragmentDirections.companion.actionToTranslationLanguageFragment(1)
             )
         }
     }
@@ -1051,7 +1051,7 @@ class NewTranslationFragment : Fragment() {
         val currentDestinationId = currentDestination?.id
         if (currentDestinationId != null && currentDestinationId == R.id.newTranslationFragment) {
             findNavController().navigate(
-                MyNewTranslateFragmentDirections.actionToLanguages(2)
+                MyNewTranslateFragmentDirections.companion.actionToTranslationLanguageFragment(2)
             )
         }
     }
@@ -1167,19 +1167,13 @@ class NewTranslationFragment : Fragment() {
         triggerTranslation: Boolean
     ) {
         runIfFragmentActive { requireActivity ->
+            // RewardedAdManager is Java: the callbacks go by position (failed, dismissed, reward).
             RewardedAdManager.loadAd(
-                activity = requireActivity,
-                adItem = interstitial,
-                onDismiss = {
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        // Only the translate path passes true. From the coin button, dismissing
-                        // the ad does nothing here beyond the progress callback.
-                        if (triggerTranslation) {
-                            requestTranslation()
-                        }
-                    }
-                },
-                onDisable = {
+                requireActivity,
+                interstitial,
+                0,
+                0,
+                {
                     viewLifecycleOwner.lifecycleScope.launch {
                         // Resets the shimmer-free UI only when a translation was waiting on this
                         // ad.
@@ -1188,7 +1182,16 @@ class NewTranslationFragment : Fragment() {
                         }
                     }
                 },
-                onProgress = { type, amount ->
+                {
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        // Only the translate path passes true. From the coin button, dismissing
+                        // the ad does nothing here beyond the progress callback.
+                        if (triggerTranslation) {
+                            requestTranslation()
+                        }
+                    }
+                },
+                { type: String, amount: Int ->
                     onTranslationProgress(type, amount)
                 }
             )

@@ -1,9 +1,9 @@
 package com.example.inovativetranslator.ui.fragments;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-enum TranslationState {
+public enum TranslationState {
     RESET,
     TYPING,
     LOADING,
