@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import translatestub.TranslateServer
 import java.io.File
 
 /**
@@ -21,8 +22,18 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
+    /** The translate host's stand-in (apertium), where the app's Translator is pointed. */
+    private val translateServer = TranslateServer().start()
+
+    init {
+        System.setProperty("translator.translate.url", translateServer.url())
+    }
+
     @After
-    fun tearDown() = resetApp()
+    fun tearDown() {
+        resetApp()
+        translateServer.stop()
+    }
 
     @Test
     fun start() {
