@@ -1,10 +1,5 @@
 package app.core
 
-import android.app.Activity
-import android.view.LayoutInflater
-import app.resources.StringResources
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import org.koin.core.context.GlobalContext
 import app.resources.DrawableIds
 import app.resources.FlagDrawables
 import com.example.inovativetranslator.models.AiDetailModel
@@ -128,59 +123,5 @@ object AiDialogs {
         onFailure: (String) -> Unit
     ) {
         requestChatCompletion(userMessage, currentModelSelection ?: "gpt-3.5-turbo", onSuccess, onFailure)
-    }
-
-    /** The coin offer: watch a rewarded ad, or the second action (get coins or premium). */
-    fun showCoinDialog(
-        activity: Activity,
-        inflater: LayoutInflater,
-        iconRes: Int,
-        title: String,
-        description: String,
-        watchText: String,
-        actionText: String,
-        onWatch: () -> Unit,
-        onAction: () -> Unit,
-        onDismiss: () -> Unit
-    ) {
-        MaterialAlertDialogBuilder(activity)
-            .setIcon(iconRes)
-            .setTitle(title)
-            .setMessage(description)
-            .setPositiveButton(watchText) { _, _ -> onWatch() }
-            .setNeutralButton(actionText) { _, _ -> onAction() }
-            .setOnDismissListener { onDismiss() }
-            .show()
-    }
-
-    /** The model list; the picked model is handed to [onModelSelected] and stored as the selection. */
-    fun showAiModelDialog(activity: Activity, inflater: LayoutInflater, onModelSelected: (AiDetailModel) -> Unit) {
-        val tinyDB = GlobalContext.get().get<TinyDB>()
-        val selected = aiModels.indexOf(findAiModelById(tinyDB.getInt("PREF_AI_MODEL_SELECTED_INDEX", 0)))
-        MaterialAlertDialogBuilder(activity)
-            .setSingleChoiceItems(aiModels.map { it.modelName + " - " + it.modelDescription }.toTypedArray(), selected) { dialog, which ->
-                tinyDB.putInt2("PREF_AI_MODEL_SELECTED_INDEX", aiModels[which].id)
-                onModelSelected(aiModels[which])
-                dialog.dismiss()
-            }
-            .show()
-    }
-
-    /** Explains why the microphone is needed; [onConfirm] asks the system for the permission. */
-    fun showVoicePermissionDialog(activity: Activity, inflater: LayoutInflater, onConfirm: () -> Unit) {
-        showPermissionDialog(activity, activity.getString(StringResources.voice_permission_message), onConfirm)
-    }
-
-    /** Explains why the camera is needed; [onConfirm] asks the system for the permission. */
-    fun showCameraPermissionDialog(activity: Activity, inflater: LayoutInflater, onConfirm: () -> Unit) {
-        showPermissionDialog(activity, activity.getString(StringResources.camera_permission_message), onConfirm)
-    }
-
-    private fun showPermissionDialog(activity: Activity, message: String, onConfirm: () -> Unit) {
-        MaterialAlertDialogBuilder(activity)
-            .setMessage(message)
-            .setPositiveButton(StringResources.permission_allow) { _, _ -> onConfirm() }
-            .setNegativeButton(StringResources.permission_not_now, null)
-            .show()
     }
 }

@@ -103,8 +103,4 @@ public abstract class StringResources {
     public static int emptyTextMessage = R.string.emptyTextMessage;
     public static int noInternet = R.string.noInternet;
     public static int nothingToCopy = R.string.nothingToCopy;
-    public static int voice_permission_message = R.string.voice_permission_message;
-    public static int camera_permission_message = R.string.camera_permission_message;
-    public static int permission_allow = R.string.permission_allow;
-    public static int permission_not_now = R.string.permission_not_now;
 }

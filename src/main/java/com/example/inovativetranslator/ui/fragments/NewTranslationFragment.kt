@@ -64,6 +64,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 import app.core.AiDialogs
+import app.core.showAiModelDialog
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.LanguageNames.INSTANCE as LanguageNames
 import app.core.NetworkUtils
@@ -626,7 +627,7 @@ class NewTranslationFragment : Fragment() {
         if (!hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
             // Without the permission, the app's own dialog comes first. The system request is
             // launched only from that dialog's confirm action.
-            AiDialogs.showVoicePermissionDialog(activity, layoutInflater) { requestVoicePermission() }
+            AiDialogs.showSimpleDialog(activity, layoutInflater) { requestVoicePermission() }
             return
         }
 
@@ -676,7 +677,7 @@ class NewTranslationFragment : Fragment() {
             }
 
         } else {
-            AiDialogs.showCameraPermissionDialog(activity, layoutInflater) { requestCameraPermission() }
+            AiDialogs.showConfirmDialog(activity, layoutInflater) { requestCameraPermission() }
         }
     }
 
@@ -705,7 +706,7 @@ class NewTranslationFragment : Fragment() {
         } else if (premiumViewModel.isPremiumUser.value == true) {
             requestTranslation()
         } else if (preferences.getInt("PREF_COUNT_AMOUNT", 0) <= 0) {
-            AiDialogs.showCoinDialog(
+            AiDialogs.showResultDialog(
                 activity,
                 layoutInflater,
                 R.drawable.ic_coin,
@@ -908,7 +909,7 @@ class NewTranslationFragment : Fragment() {
             val msg = activity.getString(R.string.no_internet_connection)
             showToast(activity, msg)
         } else {
-            AiDialogs.showCoinDialog(
+            AiDialogs.showResultDialog(
                 activity,
                 layoutInflater,
                 R.drawable.ic_coin,
