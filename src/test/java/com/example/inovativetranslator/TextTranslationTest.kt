@@ -27,6 +27,9 @@ class TextTranslationTest {
 
     @Before
     fun setUp() {
+        // The click throttle's last time is process-wide while each test's clock starts anew.
+        Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
         server.start()
         System.setProperty("translator.translate.url", server.url())
         goOnline()
@@ -39,11 +42,11 @@ class TextTranslationTest {
         System.clearProperty("translator.translate.url")
     }
 
-    /** Opens the editor as home's editor button does, with English -> Spanish saved. */
-    private fun openEditor(): NewTranslationFragment {
+    /** Opens the editor as home's editor button does, with English -> [target] saved. */
+    private fun openEditor(target: CountryNamesModel = CountryNamesModel(89, "Spanish (Español)", "es", 0, false)): NewTranslationFragment {
         val tinyDB = GlobalContext.get().get<TinyDB>()
         tinyDB.putObject("FromTranslate", CountryNamesModel(1, "English (En)", "en", 0, false))
-        tinyDB.putObject("ToTranslate", CountryNamesModel(89, "Spanish (Español)", "es", 0, false))
+        tinyDB.putObject("ToTranslate", target)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         navController(activity).navigate(R.id.newTranslationFragment, bundleOf("text" to "EDITOR", "extractedText" to "home_screen"))
@@ -95,6 +98,17 @@ class TextTranslationTest {
         screen.binding.translationButtonMain.performClick()
         settle()
         assertEquals(screen.getString(R.string.text_too_long), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun pairTheTranslatorLacksEndsAsAnEmptyResult() {
+        // apertium has no English -> French pair here: the stand-in answers with an error.
+        val screen = openEditor(CountryNamesModel(30, "French (français)", "fr", 0, false))
+        screen.binding.translatorInputView.setText("good morning")
+        screen.binding.translationButtonMain.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Translation result is empty.", ShadowToast.getTextOfLatestToast())
+        assertEquals("", screen.binding.translationOutputTV.text.toString())
     }
 
     @Test
