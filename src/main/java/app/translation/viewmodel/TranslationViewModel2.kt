@@ -133,9 +133,10 @@ class TranslationViewModel2(
             historyRepo.saveHistory(translation)
         } else {
             // When an entry with the same text and both language codes already exists, that stored
-            // entry is saved again instead of the new one, so it keeps its id and favourite flag
-            // rather than the id 0 and isFav false of a fresh model.
-            historyRepo.saveHistory(historyModel)
+            // entry is used instead of the new one (inserting it again would clash with its own
+            // id), so it keeps its id and favourite flag rather than the id 0 and isFav false of a
+            // fresh model.
+            historyModel
         }
     }
 
