@@ -777,8 +777,6 @@ public abstract class ResourceIds {
     public static int view = R.id.view;
     public static int view_shadow = R.id.view_shadow;
     public static int view_shadow_bottom = R.id.view_shadow_bottom;
-    public static int fragmentContainerView = R.id.fragmentContainerView;
-    public static int navHostFragment = R.id.fragmentContainerView;
     public static int contentFrame = R.id.contentFrame;
     public static int framedRightFrame = R.id.framedRightFrame;
     public static int framedActionButton = R.id.framedActionButton;
@@ -888,7 +886,6 @@ public abstract class ResourceIds {
     public static int twoButtonsImage = R.id.twoButtonsImage;
     public static int image = R.id.image;
     public static int button = R.id.button;
-    public static int secondaryButton = R.id.secondaryButton;
     public static int primaryText = R.id.primaryText;
     public static int secondaryText = R.id.secondaryText;
     public static int threeImagesImage = R.id.threeImagesImage;
@@ -897,7 +894,6 @@ public abstract class ResourceIds {
     public static int imageRowExtraImage = R.id.imageRowExtraImage;
     public static int labelText = R.id.labelText;
     public static int tertiaryText = R.id.tertiaryText;
-    public static int frame = R.id.frame;
     public static int cardButton = R.id.cardButton;
     public static int labelOne = R.id.labelOne;
     public static int labelTwo = R.id.labelTwo;
