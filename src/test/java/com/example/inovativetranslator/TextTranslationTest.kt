@@ -1,5 +1,6 @@
 package com.example.inovativetranslator
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.core.os.bundleOf
 import app.core.TinyDB
@@ -98,6 +99,25 @@ class TextTranslationTest {
         screen.binding.translationButtonMain.performClick()
         settle()
         assertEquals(screen.getString(R.string.text_too_long), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun sameLanguageOnBothSidesIsRefused() {
+        val screen = openEditor(CountryNamesModel(1, "English (En)", "en", 0, false))
+        screen.binding.translatorInputView.setText("good morning")
+        screen.binding.translationButtonMain.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Both languages are the same.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun offlineTranslationIsRefused() {
+        val screen = openEditor()
+        shadowOf(screen.requireContext().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        screen.binding.translatorInputView.setText("good morning")
+        screen.binding.translationButtonMain.performClick()
+        settle()
+        assertEquals(screen.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
