@@ -19,6 +19,15 @@ public abstract class LayoutIds {
     public static int detailScreen = R.layout.detail_screen;
     public static int scrollDetail = R.layout.scroll_detail;
     public static int profileHeader = R.layout.profile_header;
+    public static int homeScreen = R.layout.home_screen;
+    public static int notificationPrompt = R.layout.notification_prompt;
+    public static int profileDetails = R.layout.profile_details;
+    public static int ratingDialog = R.layout.rating_dialog;
+    public static int resultDialog = R.layout.result_dialog;
+    public static int permissionDialog = R.layout.permission_dialog;
+    public static int headerCard = R.layout.header_card;
+    public static int optionRows = R.layout.option_rows;
+    public static int optionRowsAlt = R.layout.option_rows_alt;
     public static int updateDialog = R.layout.update_dialog;
     public static int notificationLayout = R.layout.notification_layout;
     public static int framedList = R.layout.framed_list;
