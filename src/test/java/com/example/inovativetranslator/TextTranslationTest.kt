@@ -2,7 +2,9 @@ package com.example.inovativetranslator
 
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import androidx.core.os.bundleOf
+import app.core.InterstitialGate
 import app.core.TinyDB
 import app.translate.Translator
 import com.example.inovativetranslator.database.mainDb.MainDbInstance
@@ -43,14 +45,30 @@ class TextTranslationTest {
         System.clearProperty("translator.translate.url")
     }
 
-    /** Opens the editor as home's editor button does, with English -> [target] saved. */
-    private fun openEditor(target: CountryNamesModel = CountryNamesModel(89, "Spanish (Español)", "es", 0, false)): NewTranslationFragment {
+    /**
+     * Opens the editor with English -> [target] saved: through home's editor button when [viaHome]
+     * (a later start lands on home), else with the arguments that button passes.
+     */
+    private fun openEditor(
+        target: CountryNamesModel = CountryNamesModel(89, "Spanish (Español)", "es", 0, false),
+        viaHome: Boolean = false
+    ): NewTranslationFragment {
         val tinyDB = GlobalContext.get().get<TinyDB>()
         tinyDB.putObject("FromTranslate", CountryNamesModel(1, "English (En)", "en", 0, false))
         tinyDB.putObject("ToTranslate", target)
+        tinyDB.putBoolean2("isLanguageScreenShown", true)
+        // The paywall gate's tap counts are process-wide: this start is a first feature tap.
+        for (count in listOf("actionCount", "navigationCount")) {
+            InterstitialGate::class.java.getDeclaredField(count).apply { isAccessible = true }.setInt(null, 0)
+        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
-        navController(activity).navigate(R.id.newTranslationFragment, bundleOf("text" to "EDITOR", "extractedText" to "home_screen"))
+        if (viaHome) {
+            assertEquals(R.id.homeFragment, navController(activity).currentDestination!!.id)
+            activity.findViewById<View>(R.id.textView17).performClick()
+        } else {
+            navController(activity).navigate(R.id.newTranslationFragment, bundleOf("text" to "EDITOR", "extractedText" to "home_screen"))
+        }
         settle()
         return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<NewTranslationFragment>().single()
@@ -68,7 +86,7 @@ class TextTranslationTest {
 
     @Test
     fun goodMorningComesBackInSpanishAndStandsInHistory() {
-        val screen = openEditor()
+        val screen = openEditor(viaHome = true)
         screen.binding.translatorInputView.setText("good morning")
         screen.binding.translationButtonMain.performClick()
         waitFor { screen.binding.translationOutputTV.text.isNotEmpty() }
