@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
+import app.ads.InterstitialAdManager
 import app.core.InterstitialGate
 import app.core.TinyDB
 import app.translate.Translator
@@ -40,6 +41,10 @@ class TextTranslationTest {
 
     @After
     fun tearDown() {
+        // Home's editor button preloads the next interstitial into the process-wide ad manager.
+        InterstitialAdManager.setInterstitialAd(null)
+        InterstitialAdManager.setReady(false)
+        InterstitialAdManager.setLoading(false)
         resetApp()
         server.stop()
         System.clearProperty("translator.translate.url")
