@@ -102,7 +102,6 @@ public abstract class StringResources {
     public static int ttsInitError = R.string.ttsInitError;
     public static int emptyTextMessage = R.string.emptyTextMessage;
     public static int noInternet = R.string.noInternet;
-    public static int nothingToCopy = R.string.nothingToCopy;
     public static int rating_title_low = R.string.rating_title_low;
     public static int rating_title_mid = R.string.rating_title_mid;
     public static int rating_title_high = R.string.rating_title_high;
@@ -117,4 +116,21 @@ public abstract class StringResources {
     public static int yearlyDiscountSaving = R.string.premium_discount_title;
     public static int productsUnavailable = R.string.billing_products_error;
     public static int skuDetailsError = R.string.billing_products_error;
+    public static int nothingToCopy = R.string.nothingToCopy;
+    public static int ai_translation_failed = R.string.ai_translation_failed;
+    public static int coins_dialog_cancel = R.string.coins_dialog_cancel;
+    public static int coins_dialog_close = R.string.coins_dialog_close;
+    public static int coins_dialog_title = R.string.coins_dialog_title;
+    public static int coins_limit_reached = R.string.coins_limit_reached;
+    public static int navigation_error = R.string.navigation_error;
+    public static int no_internet = R.string.no_internet;
+    public static int out_of_coins = R.string.out_of_coins;
+    public static int same_language_selected = R.string.same_language_selected;
+    public static int text_recognizer_unavailable = R.string.text_recognizer_unavailable;
+    public static int translation_failed = R.string.translation_failed;
+    public static int tts_init_failed = R.string.tts_init_failed;
+    public static int watch_ad = R.string.watch_ad;
+    public static int enter_text_to_translate = R.string.enter_text_to_translate;
+    public static int nothing_to_share = R.string.nothing_to_share;
+    public static int text_too_long = R.string.text_too_long;
 }
