@@ -1,13 +1,13 @@
 package adapters;
 
-import enums.WordType;
+import enums.ItemType;
 
-import G6.l_2;
-import G6.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import H6.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import items.RecentItem;
+import base.AdapterItem;
 
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -24,19 +24,19 @@ import java.util.List;
 /**
  * Adapter for the list of recent words.
  */
-public final class RecentWordsAdapter extends RecyclerView.g_2 {
+public final class RecentWordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final l_2 onClick;
-    private final p_2 removeClick;
+    private final Function1 onClick;
+    private final Function2 removeClick;
     /**
      * Holds RecentWordItem rows. It is cleared and refilled on every submitItems call.
      */
     private ArrayList items = new ArrayList<>();
 
-    public RecentWordsAdapter(l_2 onClick, p_2 removeClick) {
+    public RecentWordsAdapter(Function1 onClick, Function2 removeClick) {
         super();
-        t_2.g(onClick, "onClick");
-        t_2.g(removeClick, "removeClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(removeClick, "removeClick");
         this.onClick = onClick;
         this.removeClick = removeClick;
     }
@@ -47,7 +47,7 @@ public final class RecentWordsAdapter extends RecyclerView.g_2 {
     public final void submitItems(List listItems, boolean dismissible) {
         // Every element must be a String, or the cast throws ClassCastException. An empty list
         // leaves the adapter empty. The dismissible flag applies to every row.
-        t_2.g(listItems, "listItems");
+        Intrinsics.checkNotNullParameter(listItems, "listItems");
         this.items.clear();
 
         for (Object item : listItems) {
@@ -55,27 +55,27 @@ public final class RecentWordsAdapter extends RecyclerView.g_2 {
             this.items.add(new RecentWordItem(word, dismissible));
         }
 
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public int g(int position) {
-        // Every item reports WordType.REAL's ordinal, which is why r ignores viewType and always
+    public int getItemViewType(int position) {
+        // Every item reports ItemType.REAL's ordinal, which is why r ignores viewType and always
         // inflates the same binding.
-        RecentItem item = (RecentItem) this.items.get(position);
+        AdapterItem item = (AdapterItem) this.items.get(position);
         return item.getViewType();
     }
 
     @Override
-    public void p(RecyclerView.C_2 holder, int position) {
-        t_2.g(holder, "holder");
-        RecentItem item = (RecentItem) this.items.get(position);
-        t_2.f(item, "get(...)");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        AdapterItem item = (AdapterItem) this.items.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
 
         int size = items.size();
         // True only for the final row; with 3 items, only position 2.
@@ -86,11 +86,11 @@ public final class RecentWordsAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.C_2 r(ViewGroup parent, int viewType) {
-        t_2.g(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         DividerTextItemBinding binding = DividerTextItemBinding.inflate(inflater, parent, false);
-        t_2.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         // Each holder gets both callbacks, for a tap and for removal.
         return new RecentWordViewHolder(binding, this.onClick, this.removeClick);
     }
@@ -98,27 +98,27 @@ public final class RecentWordsAdapter extends RecyclerView.g_2 {
     /**
      * Data item for recent words
      */
-    private static final class RecentWordItem extends RecentItem {
+    private static final class RecentWordItem extends AdapterItem {
         private final String word;
         private final boolean dismissible;
 
         public RecentWordItem(String recentWord, boolean dismissible) {
             super();
-            t_2.g(recentWord, "recentWord");
+            Intrinsics.checkNotNullParameter(recentWord, "recentWord");
             this.word = recentWord;
             this.dismissible = dismissible;
         }
 
         @Override
-        public void bind(RecyclerView.C_2 holder, int position, boolean isLast) {
-            t_2.g(holder, "holder");
+        public void bind(RecyclerView.ViewHolder holder, int position, boolean isLast) {
+            Intrinsics.checkNotNullParameter(holder, "holder");
             ((RecentWordViewHolder) holder).bind(this.word, position, isLast, this.dismissible);
         }
 
         @Override
         public int getViewType() {
             // An ordinal follows declaration order, so reordering WordType changes this value.
-            return WordType.REAL.ordinal();
+            return ItemType.REAL.ordinal();
         }
     }
 }

@@ -7,4 +7,8 @@ public abstract class DrawableIds {
     public static int notificationSmallIcon = R.drawable.notification_small_icon;
     public static int iconChecked = R.drawable.icon_checked;
     public static int iconUnchecked = R.drawable.icon_unchecked;
+    public static int bgRecentSingle = R.drawable.bg_recent_single;
+    public static int bgRecentFirst = R.drawable.bg_recent_first;
+    public static int bgRecentLast = R.drawable.bg_recent_last;
+    public static int bgRecentMiddle = R.drawable.bg_recent_middle;
 }

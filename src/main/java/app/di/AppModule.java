@@ -35,6 +35,8 @@ import app.translation.viewmodel.TranslationViewModel;
 import app.translation.viewmodel.TranslationViewModel2;
 import app.translation.viewmodel.TranslatorHistoryViewModel;
 
+import viewmodels.DictionaryViewModel;
+
 import androidx.room.Room;
 
 import com.example.inovativetranslator.database.mainDb.MainDbInstance;
@@ -439,6 +441,20 @@ public final class AppModule {
         FactoryInstanceFactory translationViewModelInstance = new FactoryInstanceFactory(translationViewModelDefinition);
         $this$module.indexPrimaryType(translationViewModelInstance);
         new KoinDefinition($this$module, translationViewModelInstance);
+
+        // The dictionary screen's meanings; its Definitions tab reads the same activity-scoped one.
+        Function2<Scope, ParametersHolder, DictionaryViewModel> dictionaryViewModelDefinitionBuilder = (scope, it) -> new DictionaryViewModel();
+        BeanDefinition dictionaryViewModelDefinition = new BeanDefinition(
+                reg.getRootScopeQualifier(),
+                Reflection.getOrCreateKotlinClass(DictionaryViewModel.class),
+                null,
+                dictionaryViewModelDefinitionBuilder,
+                Kind.Factory,
+                CollectionsKt.emptyList()
+        );
+        FactoryInstanceFactory dictionaryViewModelInstance = new FactoryInstanceFactory(dictionaryViewModelDefinition);
+        $this$module.indexPrimaryType(dictionaryViewModelInstance);
+        new KoinDefinition($this$module, dictionaryViewModelInstance);
 
         // This is the only builder that captures state from outside the container. The
         // applicationClass given to createModule is passed into every TranslationViewModel2, so

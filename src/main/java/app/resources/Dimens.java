@@ -9,4 +9,7 @@ public abstract class Dimens {
     public static int adMediumHeight = R.dimen.adMediumHeight;
     public static int adCompactHeight = R.dimen.adCompactHeight;
     public static int bannerPlaceholderHeight = R.dimen.bannerPlaceholderHeight;
+    public static int recentWordDividerEndMargin = R.dimen.recentWordDividerEndMargin;
+    public static int recentWordPadding = R.dimen.recentWordPadding;
+    public static int recentWordTextSize = R.dimen.recentWordTextSize;
 }

@@ -25,4 +25,10 @@ public abstract class LayoutIds {
     public static int imageRow = R.layout.image_row;
     public static int thumbnailTexts = R.layout.thumbnail_texts;
     public static int statsCard = R.layout.stats_card;
+    public static int mainScreen = R.layout.main_screen;
+    public static int toolbarList = R.layout.toolbar_list;
+    public static int itemStack = R.layout.item_stack;
+    public static int twoText = R.layout.two_text;
+    public static int dividerTextItem = R.layout.divider_text_item;
+    public static int chipGroup = R.layout.chip_group;
 }

@@ -12,7 +12,7 @@ import app.media.capitalizeFirst
 import app.media.makeGone
 import app.media.runIfFragmentActive
 import app.media.setAppLanguage
-import app.translation.viewmodel.TranslationViewModel
+import viewmodels.DictionaryViewModel
 import app.ui.binding.ItemStackBinding
 import app.ui.binding.SummaryRowBinding
 import app.ui.binding.TwoTextBinding
@@ -26,7 +26,7 @@ class MeaningsFragment : Fragment() {
     private lateinit var _binding: ItemStackBinding
     private val binding get() = _binding
     private val settings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<TinyDB>() }
-    private val viewModel: TranslationViewModel by activityViewModel()
+    private val viewModel: DictionaryViewModel by activityViewModel()
 
     // Per part of speech: how many examples have been numbered so far
     private var exampleCounters = mutableListOf<Pair<PartOfSpeech, Int>>()

@@ -1,16 +1,18 @@
 package app.ui.adapter;
 
-import G6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import G6.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.DividerTextItemBinding;
 import app.media.ViewUtilsKt;
+import app.resources.Dimens;
 import resources.DrawableIds;
 
 import com.google.android.material.divider.MaterialDivider;
@@ -26,10 +28,10 @@ public final class RecentWordViewHolder extends RecyclerView.ViewHolder {
 
     private final DividerTextItemBinding binding;
     private final Context context;
-    private final l_2 onClick;
-    private final p_2 removeClick;
+    private final Function1 onClick;
+    private final Function2 removeClick;
 
-    public RecentWordViewHolder(@NotNull DividerTextItemBinding binding, @NotNull l_2 onClick, @NotNull p_2 removeClick) {
+    public RecentWordViewHolder(@NotNull DividerTextItemBinding binding, @NotNull Function1 onClick, @NotNull Function2 removeClick) {
         super(binding.getRoot());
         this.binding = binding;
         this.onClick = onClick;
@@ -42,7 +44,7 @@ public final class RecentWordViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static void onRemoveClick(RecentWordViewHolder recentWordViewHolder, String recentWord, int i3, View view) {
-        recentWordViewHolder.removeClick.m(recentWord, i3);
+        recentWordViewHolder.removeClick.invoke(recentWord, i3);
     }
 
     /**
@@ -53,9 +55,9 @@ public final class RecentWordViewHolder extends RecyclerView.ViewHolder {
         this.binding.text.setText(recentWord);
         if (z3) {
             // Pixel dimensions are truncated to whole pixels, while the text size stays a float.
-            int dimension = (int) this.context.getResources().getDimension(w5.a_2.d);
-            int dimension2 = (int) this.context.getResources().getDimension(w5.a_2.a);
-            float dimension3 = this.context.getResources().getDimension(x5.a_2.b);
+            int dimension = (int) this.context.getResources().getDimension(Dimens.recentWordDividerEndMargin);
+            int dimension2 = (int) this.context.getResources().getDimension(Dimens.recentWordPadding);
+            float dimension3 = this.context.getResources().getDimension(Dimens.recentWordTextSize);
             View view = this.binding.icon;
             view.setVisibility(0);
             MaterialTextView materialTextView = this.binding.text;
@@ -63,7 +65,7 @@ public final class RecentWordViewHolder extends RecyclerView.ViewHolder {
             this.binding.text.setTextSize(dimension3);
             this.binding.text.setPadding(dimension2, dimension2, dimension2, dimension2);
             MaterialDivider view2 = this.binding.divider;
-            ViewUtilsKt.setMarginsWithDefaults(view2, dimension2, 0, dimension, 0, -1, 0, 32, null);
+            ViewUtilsKt.setMargins(view2, dimension2, 0, dimension, 0, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A row that is both first and last gets the single background and hides its divider.
             if (i3 == 0 && z2) {
                 this.binding.getRoot().setBackgroundResource(DrawableIds.bgRecentSingle);

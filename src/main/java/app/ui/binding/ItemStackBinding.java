@@ -17,14 +17,14 @@ import app.resources.ResourceIds;
  */
 public final class ItemStackBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final SummaryRowBinding rowOne;
-    public final SummaryRowBinding rowTwo;
-    public final SummaryRowBinding rowThree;
-    public final SummaryRowBinding rowFour;
-    public final SummaryRowBinding rowFive;
-    public final SummaryRowBinding rowSix;
-    public final SummaryRowBinding rowSeven;
-    public final SummaryRowBinding rowEight;
+    public final SummaryRowBinding nounLayout;
+    public final SummaryRowBinding pronounLayout;
+    public final SummaryRowBinding verbLayout;
+    public final SummaryRowBinding adjectiveLayout;
+    public final SummaryRowBinding adverbLayout;
+    public final SummaryRowBinding prepositionLayout;
+    public final SummaryRowBinding conjunctionLayout;
+    public final SummaryRowBinding interjectionLayout;
 
     private ItemStackBinding(LinearLayout rootView, SummaryRowBinding rowOne,
         SummaryRowBinding rowTwo, SummaryRowBinding rowThree,
@@ -32,14 +32,14 @@ public final class ItemStackBinding implements ViewBinding {
         SummaryRowBinding rowSix, SummaryRowBinding rowSeven,
         SummaryRowBinding rowEight) {
         this.rootView = rootView;
-        this.rowOne = rowOne;
-        this.rowTwo = rowTwo;
-        this.rowThree = rowThree;
-        this.rowFour = rowFour;
-        this.rowFive = rowFive;
-        this.rowSix = rowSix;
-        this.rowSeven = rowSeven;
-        this.rowEight = rowEight;
+        this.nounLayout = rowOne;
+        this.pronounLayout = rowTwo;
+        this.verbLayout = rowThree;
+        this.adjectiveLayout = rowFour;
+        this.adverbLayout = rowFive;
+        this.prepositionLayout = rowSix;
+        this.conjunctionLayout = rowSeven;
+        this.interjectionLayout = rowEight;
     }
 
     @Override

@@ -29,28 +29,28 @@ import app.resources.ResourceIds;
  */
 public final class MainScreenBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final MaterialTextView headerText;
-    public final FrameLayout leftFrame;
-    public final FrameLayout rightFrame;
+    public final MaterialTextView wordTV;
+    public final FrameLayout adsView;
+    public final FrameLayout adsViewBanner;
     public final ScrollView scrollView;
     public final AutoCompleteTextView searchInput;
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout wordLayout;
     public final LottieAnimationView animationView;
-    public final ImageView iconImage;
-    public final MaterialTextView subtitleText;
-    public final FrameLayout middleFrame;
-    public final MaterialTextView captionText;
-    public final ImageView badgeImage;
+    public final ImageView micClearIV;
+    public final MaterialTextView phoneticTV;
+    public final FrameLayout frameLayoutDictionary;
+    public final MaterialTextView noDataFoundTVDictionary;
+    public final ImageView speakIV;
     public final MaterialTextView counterText;
-    public final LinearLayout footerLayout;
-    public final ProgressBar progressBar;
-    public final RecyclerView listView;
-    public final MaterialTextView emptyText;
-    public final TabLayout tabLayout;
+    public final LinearLayout empty;
+    public final ProgressBar progressBar1;
+    public final RecyclerView recentWordsRecyclerDictionary;
+    public final MaterialTextView emptyTVRecentWordsDictionary;
+    public final TabLayout tabLayoutDictionary;
     public final Toolbar toolbar;
-    public final MaterialTextView summaryText;
-    public final ConstraintLayout bottomLayout;
-    public final ImageView closeImage;
+    public final MaterialTextView backToHomeBtn;
+    public final ConstraintLayout partsOfSpeechLayoutDictionary;
+    public final ImageView emptyIVRecentWordsDictionary;
 
     private MainScreenBinding(ConstraintLayout rootView, MaterialTextView headerText,
         FrameLayout leftFrame, FrameLayout rightFrame, ScrollView scrollView,
@@ -64,28 +64,28 @@ public final class MainScreenBinding implements ViewBinding {
         MaterialTextView summaryText, ConstraintLayout bottomLayout,
         ImageView closeImage) {
         this.rootView = rootView;
-        this.headerText = headerText;
-        this.leftFrame = leftFrame;
-        this.rightFrame = rightFrame;
+        this.wordTV = headerText;
+        this.adsView = leftFrame;
+        this.adsViewBanner = rightFrame;
         this.scrollView = scrollView;
         this.searchInput = searchInput;
-        this.contentLayout = contentLayout;
+        this.wordLayout = contentLayout;
         this.animationView = animationView;
-        this.iconImage = iconImage;
-        this.subtitleText = subtitleText;
-        this.middleFrame = middleFrame;
-        this.captionText = captionText;
-        this.badgeImage = badgeImage;
+        this.micClearIV = iconImage;
+        this.phoneticTV = subtitleText;
+        this.frameLayoutDictionary = middleFrame;
+        this.noDataFoundTVDictionary = captionText;
+        this.speakIV = badgeImage;
         this.counterText = counterText;
-        this.footerLayout = footerLayout;
-        this.progressBar = progressBar;
-        this.listView = listView;
-        this.emptyText = emptyText;
-        this.tabLayout = tabLayout;
+        this.empty = footerLayout;
+        this.progressBar1 = progressBar;
+        this.recentWordsRecyclerDictionary = listView;
+        this.emptyTVRecentWordsDictionary = emptyText;
+        this.tabLayoutDictionary = tabLayout;
         this.toolbar = toolbar;
-        this.summaryText = summaryText;
-        this.bottomLayout = bottomLayout;
-        this.closeImage = closeImage;
+        this.backToHomeBtn = summaryText;
+        this.partsOfSpeechLayoutDictionary = bottomLayout;
+        this.emptyIVRecentWordsDictionary = closeImage;
     }
 
     @Override

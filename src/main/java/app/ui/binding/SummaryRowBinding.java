@@ -18,22 +18,22 @@ import app.resources.ResourceIds;
  */
 public final class SummaryRowBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final MaterialTextView labelText;
+    public final MaterialTextView exampleTitleDefinitionsLayout;
     /**
      * valueLayout is a nested LinearLayout. The three texts are found by ID from the root,
      * whichever container holds them.
      */
     public final LinearLayout valueLayout;
-    public final MaterialDivider divider;
-    public final MaterialTextView firstText;
+    public final MaterialDivider dividerDefinitionLayout;
+    public final MaterialTextView exampleDefinitionLayout;
     public final MaterialTextView secondText;
     public final MaterialTextView thirdText;
     private SummaryRowBinding(LinearLayout rootView, MaterialTextView labelText, LinearLayout valueLayout, MaterialDivider divider, MaterialTextView firstText, MaterialTextView secondText, MaterialTextView thirdText) {
         this.rootView = rootView;
-        this.labelText = labelText;
+        this.exampleTitleDefinitionsLayout = labelText;
         this.valueLayout = valueLayout;
-        this.divider = divider;
-        this.firstText = firstText;
+        this.dividerDefinitionLayout = divider;
+        this.exampleDefinitionLayout = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
     }

@@ -23,22 +23,22 @@ import com.google.android.material.textview.MaterialTextView;
 public final class ToolbarListBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
-    public final ImageView leadingImage;
+    public final ImageView emptyIVRecentWords;
 
-    public final MaterialTextView titleText;
+    public final MaterialTextView emptyTVRecentWords;
 
     public final Toolbar toolbar;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerRecentWords;
 
     private ToolbarListBinding(ConstraintLayout rootLayout, ImageView leadingImage,
                                MaterialTextView titleText, Toolbar toolbar,
                                RecyclerView recyclerView) {
         this.rootLayout = rootLayout;
-        this.leadingImage = leadingImage;
-        this.titleText = titleText;
+        this.emptyIVRecentWords = leadingImage;
+        this.emptyTVRecentWords = titleText;
         this.toolbar = toolbar;
-        this.recyclerView = recyclerView;
+        this.recyclerRecentWords = recyclerView;
     }
 
     @Override

@@ -45,6 +45,7 @@ import com.example.inovativetranslator.models.adModels.NativeAdItem
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.transition.MaterialSharedAxis
 import database.DictionaryTable
 import app.ui.binding.MainScreenBinding
 import app.media.hasPermission
@@ -65,7 +66,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import meanings.AntonymsFragment
-import meanings.DefinitionsFragment
+import ui.meanings.MeaningsFragment as DefinitionsFragment
 import meanings.SynonymsFragment
 import app.network.DictionaryApiClient
 import org.koin.android.ext.android.inject
@@ -127,8 +128,8 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
         {
             runIfFragmentActive(this@DictionaryFragment) { activity ->
                 InterstitialAdManager.showInterstitial(activity, RemoteAdConfig.dictionaryBackInterData(), "dictionary_back_inter_key") {
-                    lifecycleScope.f {
-                        val currentDestination = findNavController().r()
+                    lifecycleScope.launchWhenResumed {
+                        val currentDestination = findNavController().currentDestination
 
                         // Navigation happens only while this fragment is the current destination,
                         // so the block does nothing once another screen is showing.
@@ -138,7 +139,7 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
                             if (arguments?.getBoolean("isSplash") == true) {
                                 findNavController().navigate(DictionaryFragmentDirections.actionBackFromSplash())
                             } else {
-                                findNavController().L()
+                                findNavController().popBackStack()
                             }
                         }
                     }
@@ -156,15 +157,15 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
             applyLanguageSetting(activity)
 
         }
-        J1(j4.b_2(0, true))
-        Q1(j4.b_2(0, false))
+        enterTransition = MaterialSharedAxis(0, true)
+        exitTransition = MaterialSharedAxis(0, false)
         _binding = MainScreenBinding.inflate(inflater, container, false)
         return getBinding.root
     }
 
-    override fun D0()
+    override fun onDestroy()
     {
-        super.D0()
+        super.onDestroy()
         // Any utterance in progress is stopped before the engine is released.
         textToSpeech?.apply {
             if (isSpeaking)
@@ -173,21 +174,21 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
         }
     }
 
-    override fun F0() {
-        super.F0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         searchJob?.cancel()
     }
 
-    override fun O0()
+    override fun onPause()
     {
-        super.O0()
+        super.onPause()
         // Speech is stopped here, but the engine is kept for later use.
         textToSpeech?.takeIf { it.isSpeaking }?.stop()
     }
 
-    override fun W0()
+    override fun onStart()
     {
-        super.W0()
+        super.onStart()
         activity?.let { setStatusBarColor2(it, R.color.screen_background); setNavigationBarColor2(it, R.color.screen_background) }
     }
 
@@ -326,20 +327,20 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
 
     // Populate the tabs and handle tab selection changes
     private fun populateTabs() {
-        tabTitles.forEach { title ->  getBinding.tabLayoutDictionary.i(getBinding.tabLayoutDictionary.D().n(title)) }
+        tabTitles.forEach { title ->  getBinding.tabLayoutDictionary.addTab(getBinding.tabLayoutDictionary.newTab().setText(title)) }
         getBinding.tabLayoutDictionary.setTabMode(TabLayout.MODE_FIXED)
         getBinding.tabLayoutDictionary.setTabGravity(TabLayout.GRAVITY_FILL)
 
-        getBinding.tabLayoutDictionary.h(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.g_2) {}
-            override fun b(tab: TabLayout.g_2) = showChildFragment(manageTabSelection(tab))
-            override fun c(tab: TabLayout.g_2) {}
+        getBinding.tabLayoutDictionary.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+            override fun onTabSelected(tab: TabLayout.Tab) = showChildFragment(manageTabSelection(tab))
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
         })
     }
 
     // Create the fragment for the selected tab
-    private fun manageTabSelection(tab: TabLayout.g_2): Fragment {
-        return when(tab.g()) {
+    private fun manageTabSelection(tab: TabLayout.Tab): Fragment {
+        return when(tab.position) {
             0 -> DefinitionsFragment()
             // Bundle needs an ArrayList. The copy is a snapshot taken when the tab is selected, so
             // the fragment sees new data only when it is created again.
@@ -357,7 +358,7 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
 
     // Show selected tab's fragment
     private fun showChildFragment(fragment: Fragment) {
-        M().p().o(R.id.fl_child, fragment).g()
+        childFragmentManager.beginTransaction().replace(R.id.fl_child, fragment).commit()
     }
 
     // Setup autocomplete for search input
@@ -414,7 +415,7 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
 
     // Leave the dictionary screen when it is the current destination
     private fun navigateBackToHome() {
-        val backstackDestCurrentId = findNavController().r()?.id
+        val backstackDestCurrentId = findNavController().currentDestination?.id
         // The same current-destination guard as the back handler prevents navigating from another
         // screen.
         if (backstackDestCurrentId == R.id.dictionaryFragment) {
@@ -442,7 +443,7 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
                 makeVisible(getBinding.progressBar1)
                 getBinding.searchInput.setSelection(getBinding.searchInput.text.length)
                 // The job is kept in searchJob so that F0 can cancel it.
-                searchJob = lifecycleScope.launch(Dispatchers.b()) {
+                searchJob = lifecycleScope.launch(Dispatchers.IO) {
                     searchWord(searchedTxt, activity) // find and display meaning of "Searched Text"
                 }
             } else {
@@ -480,14 +481,14 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
         makeGone(getBinding.noDataFoundTVDictionary)
         makeGone(getBinding.progressBar1)
         if (word == null) {
-            isLoading.m(false)
+            isLoading.setValue(false)
             makeGone(getBinding.wordLayout)
             makeVisible(getBinding.empty)
             makeVisible(getBinding.noDataFoundTVDictionary)
         } else {
             // Here isLoading means "a word was found": true shows the banner in
             // updateBannerVisibility, and false hides it.
-            isLoading.m(true)
+            isLoading.setValue(true)
             getBinding.wordTV.text = word
             makeVisible(getBinding.wordLayout)
             makeVisible(getBinding.tabLayoutDictionary)
@@ -523,7 +524,7 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
         val synonyms = mutableListOf<String>()
         val antonyms = mutableListOf<String>()
         dictionaryViewModel.clearMeanings()
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.b()) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // The synonym and antonym lists are shared across all responses and meanings, so
             // duplicates are dropped across the whole result and first-seen order is kept. For
             // example, meanings with ["big", "large"] and ["large", "huge"] give ["big", "large",
@@ -562,8 +563,8 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
             {
                 // Reselect the current tab so its fragment is rebuilt with the new data
                 val tabPosition = getBinding.tabLayoutDictionary.selectedTabPosition
-                getBinding.tabLayoutDictionary.J(null)
-                getBinding.tabLayoutDictionary.J(getBinding.tabLayoutDictionary.A(tabPosition))
+                getBinding.tabLayoutDictionary.selectTab(null)
+                getBinding.tabLayoutDictionary.selectTab(getBinding.tabLayoutDictionary.getTabAt(tabPosition))
             }
 
 

@@ -10,7 +10,7 @@ import resources.ColorIds
 import app.resources.ResourceIds
 import app.ui.binding.ToolbarListBinding
 
-import K8.a_2
+import org.koin.android.ext.android.get
 
 import android.os.Bundle
 import android.util.Log
@@ -23,13 +23,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import d.v_2
+import androidx.activity.OnBackPressedCallback
 
-import j4.b_2
+import com.google.android.material.transition.MaterialSharedAxis
 
 class RecentWordsFragment : Fragment() {
 
-    private val viewModel: TinyDB by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { a_2.a(this).b(TinyDB::class, null, null) }
+    private val viewModel: TinyDB by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<TinyDB>() }
 
     private lateinit var _binding: ToolbarListBinding
     private val binding get() = _binding
@@ -37,18 +37,18 @@ class RecentWordsFragment : Fragment() {
     private lateinit var recentWordsAdapter: RecentWordsAdapter
     private var recentWords = ArrayList<String>()
 
-    private val backPressedCallback = object : v_2(true) {
-        override fun d() {
-            val currentDestination = this@RecentWordsFragment.findNavController().r()
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            val currentDestination = this@RecentWordsFragment.findNavController().currentDestination
             // Pops only while this screen is the current destination, so a repeated trigger after
             // leaving does nothing.
-            if (currentDestination?.x() == ResourceIds.recentWordsFr) {
-                this@RecentWordsFragment.findNavController().L()
+            if (currentDestination?.id == ResourceIds.recentWordsFr) {
+                this@RecentWordsFragment.findNavController().popBackStack()
             }
         }
     }
 
-    override fun C0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -57,20 +57,20 @@ class RecentWordsFragment : Fragment() {
         runIfFragmentActive {
             applyLanguage(this, it)
         }
-        J1(b_2(0, true))
-        Q1(b_2(0, false))
+        enterTransition = MaterialSharedAxis(0, true)
+        exitTransition = MaterialSharedAxis(0, false)
         _binding = ToolbarListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun W0() {
-        super.W0()
-        n()?.let { setStatusBarColor2(it, ColorIds.statusBarColor) }
-        n()?.let { setNavigationBarColor2(it, ColorIds.navigationBarColor) }
+    override fun onStart() {
+        super.onStart()
+        activity?.let { setStatusBarColor2(it, ColorIds.statusBarColor) }
+        activity?.let { setNavigationBarColor2(it, ColorIds.navigationBarColor) }
     }
 
-    override fun Y0(view: View, savedInstanceState: Bundle?) {
-        super.Y0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         runIfFragmentActive {
             setupRecentWords(this, it)
@@ -107,7 +107,7 @@ class RecentWordsFragment : Fragment() {
 
         private fun setupRecentWords(fragment: RecentWordsFragment, context: FragmentActivity) {
             // The callback is tied to the view's lifecycle owner, not the fragment's.
-            context.b().h(fragment.viewLifecycleOwner, fragment.backPressedCallback)
+            context.onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner, fragment.backPressedCallback)
 
             fragment.binding.toolbar.setNavigationOnClickListener {
                 onNavigationClick(fragment, it)
@@ -144,7 +144,7 @@ class RecentWordsFragment : Fragment() {
         private fun onNavigationClick(fragment: RecentWordsFragment, view: View?) {
             // The toolbar's navigation icon reuses the back-press logic, so both exits behave the
             // same.
-            fragment.backPressedCallback.d()
+            fragment.backPressedCallback.handleOnBackPressed()
         }
 
         private fun onWordClicked(word: String) {
