@@ -2,6 +2,7 @@ package adapters;
 
 import enums.ItemType;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -26,14 +27,14 @@ import java.util.List;
  */
 public final class RecentWordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final Function1 onClick;
-    private final Function2 removeClick;
+    private final Function1<? super String, Unit> onClick;
+    private final Function2<? super String, ? super Integer, Unit> removeClick;
     /**
      * Holds RecentWordItem rows. It is cleared and refilled on every submitItems call.
      */
     private ArrayList items = new ArrayList<>();
 
-    public RecentWordsAdapter(Function1 onClick, Function2 removeClick) {
+    public RecentWordsAdapter(Function1<? super String, Unit> onClick, Function2<? super String, ? super Integer, Unit> removeClick) {
         super();
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(removeClick, "removeClick");

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function2;
@@ -28,10 +29,10 @@ public final class RecentWordViewHolder extends RecyclerView.ViewHolder {
 
     private final DividerTextItemBinding binding;
     private final Context context;
-    private final Function1 onClick;
-    private final Function2 removeClick;
+    private final Function1<? super String, Unit> onClick;
+    private final Function2<? super String, ? super Integer, Unit> removeClick;
 
-    public RecentWordViewHolder(@NotNull DividerTextItemBinding binding, @NotNull Function1 onClick, @NotNull Function2 removeClick) {
+    public RecentWordViewHolder(@NotNull DividerTextItemBinding binding, @NotNull Function1<? super String, Unit> onClick, @NotNull Function2<? super String, ? super Integer, Unit> removeClick) {
         super(binding.getRoot());
         this.binding = binding;
         this.onClick = onClick;

@@ -73,7 +73,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.core.AiDialogs
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
-import app.core.LanguageNames
+import app.core.LanguageNames.INSTANCE as LanguageNames
 import app.core.NetworkUtils
 import app.core.TinyDB
 import app.translation.viewmodel.AdViewModel
@@ -127,7 +127,7 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
         override fun handleOnBackPressed()
         {
             runIfFragmentActive(this@DictionaryFragment) { activity ->
-                InterstitialAdManager.showInterstitial(activity, RemoteAdConfig.dictionaryBackInterData(), "dictionary_back_inter_key") {
+                InterstitialAdManager.showInterstitial(activity, RemoteAdConfig.dictionaryBackInterstitial, "dictionary_back_inter_key") {
                     lifecycleScope.launchWhenResumed {
                         val currentDestination = findNavController().currentDestination
 
@@ -137,7 +137,7 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
                             // Opening with isSplash true leaves through actionBackFromSplash. Any
                             // other value takes the other branch.
                             if (arguments?.getBoolean("isSplash") == true) {
-                                findNavController().navigate(DictionaryFragmentDirections.actionBackFromSplash())
+                                findNavController().navigate(DictionaryFragmentDirections.actions.toPrimaryDestination())
                             } else {
                                 findNavController().popBackStack()
                             }
@@ -386,8 +386,8 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
     // Setup RecyclerView for recent words
     private fun setupRecentWords() {
         runIfFragmentActive(this) { activity ->
-            recentWordsAdapter = RecentWordsAdapter(::onRecentWordClicked, ::ignoreRecentWordLongClick).apply
-            { getBinding.recentWordsRecyclerDictionary.setAdapter(this) }
+            recentWordsAdapter = RecentWordsAdapter(::onRecentWordClicked, ::ignoreRecentWordLongClick).apply {
+            getBinding.recentWordsRecyclerDictionary.setAdapter(this) }
             // With reverseLayout set to true, the last item is drawn at the top, so the newest
             // word appears first.
             getBinding.recentWordsRecyclerDictionary.setLayoutManager(LinearLayoutManager(activity, RecyclerView.VERTICAL, true))
@@ -421,7 +421,7 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
         if (backstackDestCurrentId == R.id.dictionaryFragment) {
             with(findNavController())
             {
-                navigate(DictionaryFragmentDirections.actionBackToHome())
+                navigate(DictionaryFragmentDirections.actions.toSecondaryDestination())
             }
         }
     }
@@ -575,10 +575,10 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
 
         runIfFragmentActive(this) { activity ->
             adLoaded = false // Reset flag for new call
-            RemoteAdConfig.nativeAdData().observe(viewLifecycleOwner) { nativeData ->
-                NativeAdManager.refreshCache()
+            RemoteAdConfig.dictionaryNativeAd.observe(viewLifecycleOwner) { nativeData ->
+                NativeAdManager.clearAd()
                 if (nativeData.enabled) {
-                    NativeAdManager.cachedNativeAd().observe(viewLifecycleOwner)
+                    NativeAdManager.adStateLiveData.observe(viewLifecycleOwner)
                     { cachedAd ->
                         if (adLoaded) return@observe // Already handled once
                         if (cachedAd != null) {
@@ -601,12 +601,12 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
 
     private fun showNativeAd(activity: FragmentActivity, nativeData: NativeAdItem, nativeAd: NativeAd)
     {
-        NativeAdManager.showNativeAd(activity, nativeAd, "dictionary_native", nativeData, getBinding.adsView)
+        NativeAdManager.preloadNativeAd(activity, nativeAd, "dictionary_native", nativeData, getBinding.adsView)
     }
 
     private fun handleNativeAdFailure(error: LoadAdError?) {
         // A null error is logged as "null : null".
-        AnalyticsLogger.logEvent("dictionary_fragment_native_ad_track","${error?.code} : ${error?.message}","Call" )
+        AnalyticsLogger.logItemSelected("dictionary_fragment_native_ad_track","${error?.code} : ${error?.message}","Call" )
         makeGone(getBinding.adsView)
     }
 
@@ -667,7 +667,7 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
 
     private fun subscribeBannerAd() {
         runIfFragmentActive(this) { activity ->
-            RemoteAdConfig.bannerAdData().observe(viewLifecycleOwner) { bannerItemDataClass ->
+            RemoteAdConfig.dictionaryBanner.observe(viewLifecycleOwner) { bannerItemDataClass ->
                 showBannerAd(activity, bannerItemDataClass)
             }
         }
@@ -676,7 +676,7 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
     private fun showBannerAd(activity: FragmentActivity, bannerItemDataClass: BannerItemDataClass) {
         // A null purchase state counts as false. The callback shows the banner container only when
         // a banner was actually shown.
-        BannerAdHelper.showBanner(activity, getBinding.adsViewBanner, "dictionary_banner", adsViewModel.isSubscribed(),
+        BannerAdHelper.showBannerAd(activity, getBinding.adsViewBanner, "dictionary_banner", adsViewModel.isSubscribed(),
             adsViewModel.purchaseCallComplete().value ?: false, bannerItemDataClass,
             true) { isBannerShown -> getBinding.adsViewBanner.visibility = if (isBannerShown) View.VISIBLE else View.GONE }
     }

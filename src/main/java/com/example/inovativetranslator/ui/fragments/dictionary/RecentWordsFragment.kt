@@ -114,10 +114,10 @@ class RecentWordsFragment : Fragment() {
             }
 
             fragment.recentWordsAdapter = RecentWordsAdapter(
-                onClick = {
+                {
                     onWordClicked(it)
                 },
-                removeClick = { word: String, index: Int ->
+                { word: String, index: Int ->
                     removeRecentWord(
                         fragment,
                         word,
@@ -171,7 +171,7 @@ class RecentWordsFragment : Fragment() {
             // the index mapping.
             fragment.recentWordsAdapter.submitItems(
                 fragment.recentWords.reversed(),
-                animate = true
+                true
             )
 
             fragment.refreshEmptyState()
