@@ -51,8 +51,10 @@ class DictionaryTest {
         val input = activity.findViewById<AutoCompleteTextView>(R.id.searchInput)
         input.setText(word)
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // Done when the progress bar is gone and either the not-found message or the tab content shows.
         val end = System.currentTimeMillis() + 30_000
-        while (activity.findViewById<View>(R.id.progressBar).visibility == View.VISIBLE) {
+        while (activity.findViewById<View>(R.id.progressBar).isShown ||
+            !activity.findViewById<View>(R.id.captionText).isShown && activity.findViewById<ViewGroup>(R.id.fl_child).childCount == 0) {
             assertTrue("lookup timed out", System.currentTimeMillis() < end)
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()
