@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import app.translation.viewmodel.TranslationViewModel2
@@ -13,6 +14,7 @@ import app.translation.viewmodel.TranslationViewModel2
 /**
  * Resolves TranslationViewModel2 from the fragment's Koin scope.
  */
+@OptIn(KoinInternalApi::class)
 class ViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier? = null,
