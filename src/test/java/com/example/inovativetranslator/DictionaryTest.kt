@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.TinyDB
@@ -47,10 +48,23 @@ class DictionaryTest {
         return activity
     }
 
-    private fun search(activity: MainActivity, word: String) {
+    /** Types [word] and presses search, or with [typed] types that much and picks [word] from the suggestions. */
+    private fun search(activity: MainActivity, word: String, typed: String? = null) {
         val input = activity.findViewById<AutoCompleteTextView>(R.id.searchInput)
-        input.setText(word)
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        if (typed == null) {
+            input.setText(word)
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        } else {
+            input.requestFocus()
+            input.setText(typed)
+            settle()
+            val suggestions = (0 until input.adapter.count).map { input.adapter.getItem(it) as String }
+            assertTrue(suggestions.toString(), suggestions.contains(word))
+            input.showDropDown() // the test window has no focus to open it by itself
+            settle()
+            val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }
+            (popup.get(input) as ListPopupWindow).performItemClick(suggestions.indexOf(word))
+        }
         // Done when the progress bar is gone and either the not-found message or the tab content shows.
         val end = System.currentTimeMillis() + 30_000
         while (activity.findViewById<View>(R.id.progressBar).isShown ||
@@ -71,8 +85,9 @@ class DictionaryTest {
     @Test
     fun lookingUpHappyShowsWordNetDefinitionsAndSynonyms() {
         val activity = openDictionary()
-        search(activity, "happy")
+        search(activity, "happy", typed = "happ")
         assertEquals("happy", activity.findViewById<TextView>(R.id.headerText).text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.subtitleText).text.startsWith("/h")) // espeak-ng's IPA
         val tab = activity.findViewById<View>(R.id.fl_child)
         assertTrue(texts(tab).contains("Adjective"))
         assertTrue(texts(tab).contains("enjoying or showing or marked by joy or pleasure"))
