@@ -118,7 +118,7 @@ public final class RecentWordsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         @Override
         public int getViewType() {
-            // An ordinal follows declaration order, so reordering WordType changes this value.
+            // An ordinal follows declaration order, so reordering ItemType changes this value.
             return ItemType.REAL.ordinal();
         }
     }
