@@ -66,7 +66,7 @@ public final class RecentWordsAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemViewType(int position) {
-        // Every item reports ItemType.REAL's ordinal, which is why r ignores viewType and always
+        // Every item reports ItemType.REAL's ordinal, which is why onCreateViewHolder ignores viewType and always
         // inflates the same binding.
         AdapterItem item = (AdapterItem) this.items.get(position);
         return item.getViewType();
