@@ -442,7 +442,7 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
             if (NetworkUtils.hasNetworkConnection(activity)) {
                 makeVisible(getBinding.progressBar1)
                 getBinding.searchInput.setSelection(getBinding.searchInput.text.length)
-                // The job is kept in searchJob so that F0 can cancel it.
+                // The job is kept in searchJob so that onDestroyView can cancel it.
                 searchJob = lifecycleScope.launch(Dispatchers.IO) {
                     searchWord(searchedTxt, activity) // find and display meaning of "Searched Text"
                 }
