@@ -54,6 +54,18 @@ class LanguageViewModel(
         )
 
     }
+    /**
+     * The working list with the recent languages of the current type first, the latest pick at the
+     * top, then the rest of the catalog.
+     */
+    fun loadCountries() {
+        viewModelScope.launch {
+            val recent = if (getType() == 2) languageRepo.getRecentDestinations() else languageRepo.getRecentSources()
+            countries = ArrayList(recent.reversed() + allCountries.filter { c -> recent.none { it.countryCode == c.countryCode } })
+            filteredCountries.value = countries
+        }
+    }
+
     fun getFilteredCountries(): MutableLiveData<List<CountryNamesModel>> = filteredCountries
 
     fun getType(): Int = type
