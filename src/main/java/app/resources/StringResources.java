@@ -117,7 +117,6 @@ public abstract class StringResources {
     public static int yearlyDiscountSaving = R.string.premium_discount_title;
     public static int productsUnavailable = R.string.billing_products_error;
     public static int skuDetailsError = R.string.billing_products_error;
-    public static int nothingToCopy = R.string.nothingToCopy;
     public static int ai_translation_failed = R.string.ai_translation_failed;
     public static int coins_dialog_cancel = R.string.coins_dialog_cancel;
     public static int coins_dialog_close = R.string.coins_dialog_close;
