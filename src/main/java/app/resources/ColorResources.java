@@ -11,4 +11,5 @@ public abstract class ColorResources {
     public static int selected = R.color.premium_selected_text;
     public static int unselected = R.color.premium_unselected_text;
     public static int selectedTint = R.color.premium_selected_tint;
+    public static int bars_color = R.color.bars_color;
 }
