@@ -160,7 +160,7 @@ class PdfPageAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val binding = ImageProgressBinding.inflate(LayoutInflater.from(context))
-        show2(binding.progressBarPdfPage)
+        show2(binding.progressBar)
         val bitmap = bitmapCache[position]
         if (binding.iconImage.drawable == null && bitmap == null) {
             scope.launch {
@@ -171,7 +171,7 @@ class PdfPageAdapter(
             }
         } else {
             binding.iconImage.setImageBitmap(bitmap)
-            makeGone(binding.progressBarPdfPage)
+            makeGone(binding.progressBar)
         }
         container.addView(binding.root)
         return binding.root
@@ -196,7 +196,7 @@ class PdfPageAdapter(
             }
 
 
-            makeGone(binding.progressBarPdfPage)
+            makeGone(binding.progressBar)
         }
     }
 }

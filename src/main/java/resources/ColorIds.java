@@ -10,4 +10,6 @@ public abstract class ColorIds {
     public static int strokeSelected = R.color.strokeSelected;
     public static int backgroundSelected = R.color.backgroundSelected;
     public static int colorUnselected = R.color.colorUnselected;
+    public static int primaryColor = R.color.primaryColor;
+    public static int tintColor = R.color.tintColor;
 }

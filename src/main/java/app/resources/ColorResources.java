@@ -12,4 +12,6 @@ public abstract class ColorResources {
     public static int unselected = R.color.premium_unselected_text;
     public static int selectedTint = R.color.premium_selected_tint;
     public static int bars_color = R.color.bars_color;
+    public static int SECONDARY_BUTTON = R.color.pdfSecondaryButton;
+    public static int SYSTEM_BARS = R.color.systemBarColor;
 }

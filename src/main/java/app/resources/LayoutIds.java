@@ -35,4 +35,9 @@ public abstract class LayoutIds {
     public static int imageRow = R.layout.image_row;
     public static int thumbnailTexts = R.layout.thumbnail_texts;
     public static int statsCard = R.layout.stats_card;
+    public static int documentScreen = R.layout.document_screen;
+    public static int toolbarButton = R.layout.toolbar_button;
+    public static int toolbarPager = R.layout.toolbar_pager;
+    public static int imageProgress = R.layout.image_progress;
+    public static int goToPageDialog = R.layout.go_to_page_dialog;
 }

@@ -123,4 +123,13 @@ public abstract class StringResources {
     public static int enter_text_to_translate = R.string.enter_text_to_translate;
     public static int nothing_to_share = R.string.nothing_to_share;
     public static int text_too_long = R.string.text_too_long;
+    public static int errorMessage = R.string.doc_error_not_pdf;
+    public static int errorProcessing = R.string.doc_error_processing;
+    public static int errorGeneric = R.string.doc_error_generic;
+    public static int firstMessage = R.string.doc_error_open;
+    public static int secondMessage = R.string.doc_error_no_pages;
+    public static int thirdMessage = R.string.doc_error_no_text;
+    public static int fourthMessage = R.string.doc_error_failed;
+    public static int PAGE_OUT_OF_RANGE = R.string.pdf_page_out_of_range;
+    public static int ENTER_PAGE_NUMBER = R.string.pdf_enter_page_number;
 }

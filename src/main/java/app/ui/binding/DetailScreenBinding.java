@@ -77,7 +77,7 @@ public final class DetailScreenBinding implements ViewBinding {
      */
     public static DetailScreenBinding inflate(LayoutInflater inflater,
         ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.detailScreen, parent, false);
+        View root = inflater.inflate(LayoutIds.documentScreen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

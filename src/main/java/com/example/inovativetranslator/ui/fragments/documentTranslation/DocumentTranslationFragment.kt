@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.ads.NativeAdManager
 import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.ui.binding.DetailScreenBinding
@@ -34,7 +34,7 @@ import app.translation.viewmodel.AdViewModel
 import app.translation.viewmodel.TranslationViewModel2
 import com.example.inovativetranslator.models.FileInfoModel
 import com.google.android.gms.ads.LoadAdError
-import j4.b_2
+import com.google.android.material.transition.MaterialSharedAxis as b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,7 +45,7 @@ class DocumentTranslationFragment : Fragment() {
     private  var languageListExpanded = false
     // Set once the native ad has been handled for the current ad config
     private var adShown = false
-    private lateinit var binding: DetailScreenBinding
+    internal lateinit var binding: DetailScreenBinding
 
     private val preferences: TinyDB by inject()
 
@@ -105,8 +105,8 @@ class DocumentTranslationFragment : Fragment() {
         }
 
         // Fragment transitions
-        J1(b_2(0, true))
-        Q1(b_2(0, false))
+        setEnterTransition(b_2(0, true))
+        setExitTransition(b_2(0, false))
 
         binding = DetailScreenBinding.inflate(inflater, container, false)
 
@@ -133,7 +133,7 @@ class DocumentTranslationFragment : Fragment() {
             // Scoped to the view lifecycle, so the job is cancelled if the view is destroyed
             // mid-extraction.
             self.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                PdfTextExtractionJob(activity, uri, self).start()
+                extractPdfText(activity, uri, self)
             }
 
         }
@@ -169,8 +169,8 @@ class DocumentTranslationFragment : Fragment() {
             self.binding.thirdText.isSelected = true
             self.binding.fourthText.isSelected = true
 
-            self.binding.previewButtonDocumentTranslation.isSelected = true
-            self.binding.replaceButtonDocumentTranslation.isSelected = true
+            self.binding.firstButton.isSelected = true
+            self.binding.secondButton.isSelected = true
 
 
             // Default click logic
@@ -186,7 +186,7 @@ class DocumentTranslationFragment : Fragment() {
                 self.findNavController().currentDestination?.also { current ->
                     if (current.id == ResourceIds.documentTranslationFragment) {
                         self.findNavController()
-                            .navigate(DocumentTranslationFragmentDirections.toTranslationLanguageFragment(1))
+                            .navigate(DocumentTranslationFragmentDirections.actions.toTranslationLanguageFragment(1))
                     }
                 }
             }
@@ -195,7 +195,7 @@ class DocumentTranslationFragment : Fragment() {
                 self.findNavController().currentDestination?.also { current ->
                     if (current.id == ResourceIds.documentTranslationFragment) {
                         self.findNavController()
-                            .navigate(DocumentTranslationFragmentDirections.toTranslationLanguageFragment(2))
+                            .navigate(DocumentTranslationFragmentDirections.actions.toTranslationLanguageFragment(2))
                     }
                 }
             }
@@ -215,31 +215,31 @@ class DocumentTranslationFragment : Fragment() {
 
             // Disabling replace and translate while the preview loads prevents a translation or a
             // back navigation from starting on top of it.
-            self.binding.previewButtonDocumentTranslation.setOnClickListener {
+            self.binding.firstButton.setOnClickListener {
                 sentData?.let { uri ->
-                    self.binding.previewButtonDocumentTranslation.makeInvisible()
-                    self.binding.previewPBDocumentTranslation.show2()
-                    self.binding.replaceButtonDocumentTranslation.tintButton(ColorIds.tintColor, activity)
-                    self.binding.replaceButtonDocumentTranslation.isEnabled = false
-                    self.binding.translateButtonDocumentTranslation.isEnabled = false
+                    self.binding.firstButton.makeInvisible()
+                    self.binding.firstProgress.show2()
+                    self.binding.secondButton.tintButton(ColorIds.tintColor, activity)
+                    self.binding.secondButton.isEnabled = false
+                    self.binding.thirdButton.isEnabled = false
                     self.openPreview(uri)
                 }
             }
 
-            self.binding.replaceButtonDocumentTranslation.setOnClickListener {
+            self.binding.secondButton.setOnClickListener {
                 self.backPressCallback.handleOnBackPressed()
             }
 
             // The language pickers and the swap control are also locked, so the languages cannot
             // change while a translation is running.
-            self.binding.translateButtonDocumentTranslation.setOnClickListener {
+            self.binding.thirdButton.setOnClickListener {
                 sentData?.let { uri ->
-                    self.binding.translateButtonDocumentTranslation.makeInvisible()
-                    self.binding.translatePBDocumentTranslation.show2()
-                    self.binding.previewButtonDocumentTranslation.tintButton(ColorIds.tintColor, activity)
-                    self.binding.previewButtonDocumentTranslation.isEnabled = false
-                    self.binding.replaceButtonDocumentTranslation.tintButton(ColorIds.tintColor, activity)
-                    self.binding.replaceButtonDocumentTranslation.isEnabled = false
+                    self.binding.thirdButton.makeInvisible()
+                    self.binding.secondProgress.show2()
+                    self.binding.firstButton.tintButton(ColorIds.tintColor, activity)
+                    self.binding.firstButton.isEnabled = false
+                    self.binding.secondButton.tintButton(ColorIds.tintColor, activity)
+                    self.binding.secondButton.isEnabled = false
                     self.binding.thirdText.isEnabled = false
                     self.binding.fourthText.isEnabled = false
                     self.binding.secondImage.isEnabled = false
@@ -307,32 +307,32 @@ class DocumentTranslationFragment : Fragment() {
                         if (preloadedAd != null) {
                             Log.d("Ads_", "Ad already loaded for screen document_translator_native")
                             NativeAdManager.preloadNativeAd(
-                                activity = activity,
-                                ad = preloadedAd,
-                                adScreenKey = "document_translator_native",
-                                nativeAdModel = adItem,
-                                frameLayout = self.binding.adsView
+                                activity,
+                                preloadedAd,
+                                "document_translator_native",
+                                adItem,
+                                self.binding.frameLayout
                             )
                         } else {
                             NativeAdManager.loadNativeAd(
-                                activity = activity,
-                                nativeAdModel = adItem,
-                                adScreenKey = "document_translator_native",
-                                frameLayout = self.binding.adsView,
-                                onAdLoaded = { ad ->
+                                activity,
+                                adItem,
+                                "document_translator_native",
+                                self.binding.frameLayout,
+                                { ad ->
                                     NativeAdManager.preloadNativeAd(
-                                        activity = activity,
-                                        ad = ad,
-                                        adScreenKey = "document_translator_native",
-                                        nativeAdModel = adItem,
-                                        frameLayout = self.binding.adsView
+                                        activity,
+                                        ad,
+                                        "document_translator_native",
+                                        adItem,
+                                        self.binding.frameLayout
                                     )
                                 },
-                                onAdFailed = { adError: LoadAdError? ->
+                                { adError: LoadAdError? ->
                                     val errorCode = adError?.code
                                     val errorMsg = adError?.message
                                     AnalyticsLogger.logSearch("document_translate_frag_native_ad_track","$errorCode : $errorMsg","Call")
-                                    self.binding.adsView.makeGone()
+                                    self.binding.frameLayout.makeGone()
                                 }
                             )
                         }
@@ -346,7 +346,7 @@ class DocumentTranslationFragment : Fragment() {
             // navigateToPreview runs only after start() returns on this coroutine. If the view is
             // destroyed first, the coroutine is cancelled and no navigation happens.
             self.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                HandleSelectedDocument(activity, uri, self).start()
+                self.handleSelectedDocument(activity, uri, self)
                 withContext(Dispatchers.Main) {
                     navigateToPreview(self, uri)
                 }
@@ -359,7 +359,7 @@ class DocumentTranslationFragment : Fragment() {
                     // The URI is passed as a string in the navigation arguments.
                     val uriString = uri.toString()
                     self.findNavController().navigate(
-                        DocumentTranslationFragmentDirections.toPdfFragment(uriString)
+                        DocumentTranslationFragmentDirections.actions.toPdfFragment(uriString)
                     )
                 }
             }

@@ -17,10 +17,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.transition.MaterialSharedAxis
 import com.example.inovativetranslator.models.adModels.NativeAdItem
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
-import core.EventLogger
+import app.core.AnalyticsLogger.INSTANCE as EventLogger
 import app.core.TinyDB
 import app.ui.binding.ToolbarButtonBinding
 import app.media.makeGone
@@ -72,7 +73,7 @@ class DocumentUploadFragment : Fragment() {
         NativeAdManager.destroyAfterImpression()
         // When disabled, no observer is added and adsView keeps its layout state.
         if (adItem.enabled) {
-            NativeAdManager.getAdStateLiveData().observe(viewLifecycleOwner) { ad: NativeAd? ->
+            NativeAdManager.adStateLiveData.observe(viewLifecycleOwner) { ad: NativeAd? ->
                 showOrLoadAd(activity, adItem, ad)
             }
         }
@@ -85,10 +86,10 @@ class DocumentUploadFragment : Fragment() {
         if (ad != null) {
             Log.d("Ads_", "Ad already loaded for screen document_upload_native")
             // A cached ad is rendered directly and no network load is started.
-            NativeAdManager.preloadNativeAd(activity, ad, "document_upload_native", adItem, binding.adsView)
+            NativeAdManager.preloadNativeAd(activity, ad, "document_upload_native", adItem, binding.frameContainer)
         } else {
             NativeAdManager.loadNativeAd(
-                activity, adItem, "document_upload_native", binding.adsView,
+                activity, adItem, "document_upload_native", binding.frameContainer,
                 { loadedAd -> showAd(activity, adItem, loadedAd) },
                 { error -> onAdFailed(error) }
             )
@@ -96,13 +97,13 @@ class DocumentUploadFragment : Fragment() {
     }
 
     private fun showAd(activity: FragmentActivity, adItem: NativeAdItem, ad: NativeAd) {
-        NativeAdManager.preloadNativeAd(activity, ad, "document_upload_native", adItem, binding.adsView)
+        NativeAdManager.preloadNativeAd(activity, ad, "document_upload_native", adItem, binding.frameContainer)
     }
 
     private fun onAdFailed(error: LoadAdError?) {
         // A null error logs as "null : null".
         EventLogger.logSearch("document_upload_fragment_native_ad_track", "${error?.code} : ${error?.message}", "Call")
-        makeGone(binding.adsView)
+        makeGone(binding.frameContainer)
     }
 
     private fun setupActivity(activity: FragmentActivity) {
@@ -118,10 +119,10 @@ class DocumentUploadFragment : Fragment() {
         documentPicker = registerForActivityResult(StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                 val navController = findNavController()
-                val currentDestination = navController.r()
+                val currentDestination = navController.currentDestination
                 // Navigation happens only when this check matches documentUploadFragment, since
                 // the action is declared from that screen.
-                if (currentDestination != null && currentDestination.x() == R.id.documentUploadFragment) {
+                if (currentDestination != null && currentDestination.id == R.id.documentUploadFragment) {
                     val directions = DocumentUploadFragmentDirections.actionWithIntent(result.data!!)
                     findNavController().navigate(directions)
                 }
@@ -161,16 +162,16 @@ class DocumentUploadFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         runIfFragmentActive { activity -> applyLanguage(activity) }
-        J1(j4.b_2(0, true)); Q1(j4.b_2(0, false))
+        setEnterTransition(MaterialSharedAxis(0, true)); setExitTransition(MaterialSharedAxis(0, false))
         _binding = ToolbarButtonBinding.inflate(inflater, container, false)
         return binding.root
     }
 
 
-    override fun U0() {
-        super.U0()
-        n()?.setStatusBarColor2(R.color.systemBarColor)
-        n()?.setNavigationBarColor2(R.color.systemBarColor)
+    override fun onResume() {
+        super.onResume()
+        activity?.setStatusBarColor2(R.color.systemBarColor)
+        activity?.setNavigationBarColor2(R.color.systemBarColor)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -191,16 +192,16 @@ class DocumentUploadFragment : Fragment() {
          * isLoaded is not read, so navigation runs whether or not the interstitial showed.
          */
         private fun showInterstitial(fragment: DocumentUploadFragment, isLoaded: Boolean) {
-            fragment.lifecycleScope.f {
+            fragment.lifecycleScope.launchWhenResumed {
                 val navController = fragment.findNavController()
-                val currentDestination = navController.r()
-                if (currentDestination != null && currentDestination.x() == R.id.documentUploadFragment) {
+                val currentDestination = navController.currentDestination
+                if (currentDestination != null && currentDestination.id == R.id.documentUploadFragment) {
                     // When the isSplash argument is true, back moves on to the translation screen
                     // without a document instead of taking the other branch.
-                    if (fragment.t()?.getBoolean("isSplash") == true)
+                    if (fragment.arguments?.getBoolean("isSplash") == true)
                         fragment.findNavController().navigate(DocumentUploadFragmentDirections.actionWithoutIntent())
                     else
-                        fragment.findNavController().L()
+                        fragment.findNavController().popBackStack()
                 }
             }
         }

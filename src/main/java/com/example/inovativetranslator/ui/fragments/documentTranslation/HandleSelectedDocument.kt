@@ -10,12 +10,21 @@ import app.media.showToastWithDefaults
 import app.resources.StringResources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pdf.PasswordProtectedException
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.exceptions.BadPasswordException as PasswordProtectedException
+
+/**
+ * Opens the picked PDF once before the preview: a password-protected one throws
+ * BadPasswordException, a damaged one an IOException.
+ */
+private fun DocumentTranslationFragment.handleSelectedPdf(uri: Uri) {
+    requireContext().contentResolver.openInputStream(uri)?.use { PdfReader(it).close() }
+}
 
 /**
  * Routes a picked document by MIME type; only PDFs go on to be processed.
  */
-private suspend fun DocumentTranslationFragment.handleSelectedDocument(
+internal suspend fun DocumentTranslationFragment.handleSelectedDocument(
     context: Context,
     uri: Uri,
     fragment: DocumentTranslationFragment
@@ -62,8 +71,8 @@ private suspend fun DocumentTranslationFragment.handleSelectedDocument(
     } finally {
         // Restore the preview button whatever the outcome
         withContext(Dispatchers.Main) {
-            binding.previewButtonDocumentTranslation.show()
-            binding.previewPBDocumentTranslation.makeGone()
+            binding.firstButton.show()
+            binding.firstProgress.makeGone()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.example.inovativetranslator.ui.fragments.documentTranslation
 
-import adapters.PdfPagerAdapter
+import adapters.PdfPageAdapter as PdfPagerAdapter
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -20,7 +20,7 @@ import app.ads.NativeAdManager
 import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.TinyDB
-import app.dialogs.SpeechSheet
+import ui.speech.SpeechOverlay as SpeechSheet
 import app.media.getDisplayName
 import app.media.makeGone
 import app.media.recognizeText
@@ -94,7 +94,7 @@ class PdfFragment : Fragment() {
         binding.toolbar.title = uri.getDisplayName(activity)
         // Keeps up to three pages rendered on each side of the current one, so at most seven at
         // once.
-        binding.pdfViewPager.offscreenPageLimit = 3
+        binding.pager.offscreenPageLimit = 3
         // The adapter is attached to the pager only in onPdfRenderReady, so the pager stays empty
         // until rendering is ready.
         pagerAdapter = PdfPagerAdapter(activity,uri) {
@@ -102,7 +102,7 @@ class PdfFragment : Fragment() {
         }
 
 
-        binding.pdfViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -140,10 +140,10 @@ class PdfFragment : Fragment() {
     private  fun onToolbarBackClick() = backPressCallback.handleOnBackPressed()
 
     private fun onPdfRenderReady() {
-        binding.pdfViewPager.adapter = pagerAdapter
-        binding.progressLoadingPDF.makeGone()
-        binding.loadingTvPDF.makeGone()
-        binding.pdfViewPager.show2()
+        binding.pager.adapter = pagerAdapter
+        binding.progressBar.makeGone()
+        binding.titleView.makeGone()
+        binding.pager.show2()
         binding.button.isEnabled = true
         binding.secondButton.isEnabled = true
     }
@@ -189,10 +189,10 @@ class PdfFragment : Fragment() {
         )
         binding.button.isEnabled = false
         // The pager is locked and dimmed, with the loader shown, while the page is recognized.
-        binding.pdfViewPager.isEnabled = false
-        binding.pdfViewPager.alpha = 0.5f
-        binding.progressLoadingPDF.show2()
-        binding.loadingTvPDF.show2()
+        binding.pager.isEnabled = false
+        binding.pager.alpha = 0.5f
+        binding.progressBar.show2()
+        binding.titleView.show2()
         val adManager = InterstitialAdManager
         adManager.showInterstitial(
             activity, RemoteAdConfig.pdfTranslateInterstitial, "pdf_translate_inter_key"
@@ -206,14 +206,14 @@ class PdfFragment : Fragment() {
         // resumed.
         lifecycleScope.launchWhenResumed {
             try {
-                val bitmap = pagerAdapter?.getPageBitmap(binding.pdfViewPager.currentItem)
+                val bitmap = pagerAdapter?.getPageBitmap(binding.pager.currentItem)
                 // A missing bitmap gives an empty string, which is still passed to the translation
                 // screen.
                 val recognizedText = bitmap?.recognizeText(activity).orEmpty()
                 val current = findNavController().currentDestination
                 if (current != null && current.id == ResourceIds.PDF_FRAGMENT) {
                     findNavController().navigate(
-                        PdfFragmentDirections.actionPdfFragmentToTranslationFragment(
+                        PdfFragmentDirections.actions.toMyTranslateFragment(
                             "FAVORITE", recognizedText
                         )
                     )
@@ -246,7 +246,7 @@ class PdfFragment : Fragment() {
         // The dialog appears only when a SpeechSheet is found; otherwise the tap does nothing.
         SpeechSheet.find(activity)?.let { sheet ->
             sheet.attach(
-                view = dialogBinding.root, isCancelable = true
+                view = dialogBinding.root, cancelable = true
             ) {
                 doNothing()
             }?.show()
@@ -262,7 +262,7 @@ class PdfFragment : Fragment() {
             val pageNumber = enteredText.toInt()
             // The page button is enabled only after onPdfRenderReady sets the adapter, so it is
             // set when this runs.
-            val pdfPagerAdapter = binding.pdfViewPager.adapter as PdfPagerAdapter
+            val pdfPagerAdapter = binding.pager.adapter as PdfPagerAdapter
 
             // Input is one-based: with 10 pages, entering 10 selects index 9, and 11 shows the
             // out-of-range toast.
@@ -270,7 +270,7 @@ class PdfFragment : Fragment() {
                 activity.showToastWithDefaults(getString(StringResources.PAGE_OUT_OF_RANGE))
             } else {
                 val index = pageNumber - 1
-                binding.pdfViewPager.currentItem = index
+                binding.pager.currentItem = index
                 // Runs in the view lifecycle scope, so prefetching stops when the view is
                 // destroyed.
                 viewLifecycleOwner.lifecycleScope.launch {
@@ -320,21 +320,21 @@ class PdfFragment : Fragment() {
         if (preloadedAd != null) {
             Log.d("Ads_", "Ad already loaded for screen pdf_screen_native")
             NativeAdManager.preloadNativeAd(
-                activity = activity,
-                preloadedAd = preloadedAd,
-                screenName = "pdf_screen_native",
-                item = nativeAdItem,
-                container = binding.adsView
+                activity,
+                preloadedAd,
+                "pdf_screen_native",
+                nativeAdItem,
+                binding.container
             )
         }else{
             NativeAdManager.loadNativeAd(activity,
                 nativeAdItem,
                 "pdf_screen_native",
-                binding.adsView,
-                onSuccess = { nativeAd ->
+                binding.container,
+                { nativeAd ->
                     bindLoadedNativeAd(activity, nativeAdItem, nativeAd)
                 },
-                onFailure = { error -> onNativeAdFailed(error)}
+                { error -> onNativeAdFailed(error)}
             )
         }
     }
@@ -344,7 +344,7 @@ class PdfFragment : Fragment() {
             nativeAd,
             "pdf_screen_native",
             nativeAdItem,
-            binding.adsView
+            binding.container
         )
     }
 
@@ -356,7 +356,7 @@ class PdfFragment : Fragment() {
         )
 
         // After a failed load the ad slot is hidden, not left empty.
-        binding.adsView.makeGone()
+        binding.container.makeGone()
     }
 
     override fun onDestroyView() {
@@ -371,7 +371,7 @@ class PdfFragment : Fragment() {
         super.onResume()
         // The renderer is closed when the view is destroyed; reopen it on return.
         pagerAdapter?.let {adapter ->
-            if (adapter.isClosed){
+            if (adapter.isClosed()){
                 pagerAdapter?.reopen()
             }
         }

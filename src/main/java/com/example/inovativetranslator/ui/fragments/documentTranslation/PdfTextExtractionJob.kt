@@ -1,10 +1,10 @@
 package com.example.inovativetranslator.ui.fragments.documentTranslation
 
-import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import android.net.Uri
 import android.util.Log
 import app.media.getMimeType
-import com.itextpdf.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfReader
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileOutputStream
@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import textextraction.PdfTextExtractor
+import com.lowagie.text.pdf.parser.PdfTextExtractor
 
 // Extracts the text of a picked PDF (first 100 pages) into a cache file and hands it
 // to the fragment; every outcome ends by resetting the translation progress on Main.
-private suspend fun CoroutineScope.extractPdfText(
-    context: Context,
+internal suspend fun CoroutineScope.extractPdfText(
+    context: FragmentActivity,
     uri: Uri,
     fragment: DocumentTranslationFragment
 ) {
@@ -33,7 +33,7 @@ private suspend fun CoroutineScope.extractPdfText(
         // Non-PDF input is rejected before any stream is opened or file created.
         if (mimeType != "application/pdf") {
             withContext(Dispatchers.Main) {
-                ShowTranslationErrorMessage(context, fragment)
+                fragment.showTranslationErrorMessage(context)
             }
             return
         }
@@ -45,7 +45,7 @@ private suspend fun CoroutineScope.extractPdfText(
         inputStream = stream
         if (stream == null) {
             withContext(Dispatchers.Main) {
-                ShowFirstMessageCoroutine(context, fragment)
+                ShowFirstMessageCoroutine(context, fragment)(this)
             }
             return
         }
@@ -68,7 +68,7 @@ private suspend fun CoroutineScope.extractPdfText(
 
         if (pdfDoc.isEncrypted) {
             withContext(Dispatchers.Main) {
-                ShowPasswordErrorCoroutine(context)
+                ShowPasswordErrorCoroutine(context)(this)
             }
             return
         }
@@ -76,7 +76,7 @@ private suspend fun CoroutineScope.extractPdfText(
         val totalPages = pdfDoc.numberOfPages
         if (totalPages == 0) {
             withContext(Dispatchers.Main) {
-                ShowSecondMessageCoroutine(context, fragment)
+                ShowSecondMessageCoroutine(context, fragment)(this)
             }
             return
         }
@@ -90,7 +90,7 @@ private suspend fun CoroutineScope.extractPdfText(
         val pagesToProcess = min(totalPages, 100)
         BufferedWriter(FileWriter(extractedTextFile)).use { writer ->
             for (page in 1..pagesToProcess) {
-                val text = PdfTextExtractor.extractText(pdfDoc, page)
+                val text = PdfTextExtractor(pdfDoc).getTextFromPage(page)
                 writer.write(text)
                 writer.newLine()
                 Log.d("DocumentsLog___", "Extracted text at page $page")
@@ -106,19 +106,19 @@ private suspend fun CoroutineScope.extractPdfText(
 
         if (extractedTextFile.length() == 0L) {
             withContext(Dispatchers.Main) {
-                ShowThirdMessageCoroutine(context, fragment)
+                ShowThirdMessageCoroutine(context, fragment)(this)
             }
             return
         }
 
         withContext(Dispatchers.Main) {
-            OpenSelectedDocumentCoroutine(fragment, extractedTextFile)
+            OpenSelectedDocumentCoroutine(fragment, extractedTextFile)(this)
         }
 
     } catch (exception: Exception) {
         Log.e("DocumentsLog___", "Failed to process PDF", exception)
         withContext(Dispatchers.Main) {
-            ShowFourthMessageCoroutine(context, fragment)
+            ShowFourthMessageCoroutine(context, fragment)(this)
         }
     } finally {
         // release the reader, the input stream and the temp PDF file
@@ -130,7 +130,7 @@ private suspend fun CoroutineScope.extractPdfText(
             Log.e("DocumentsLog___", "Error cleaning up PDF temp resources", e)
         }
         withContext(Dispatchers.Main) {
-            ShowTranslateProgress(fragment)
+            fragment.showTranslateProgress()
         }
     }
 }

@@ -6,7 +6,7 @@ import app.media.show
 /**
  * Shows the translate button and hides its progress bar; views must be touched on the main thread.
  */
-private suspend fun DocumentTranslationFragment.showTranslateProgress() {
-    binding.translateButtonDocumentTranslation.show()
-    binding.translatePBDocumentTranslation.makeGone()
+internal suspend fun DocumentTranslationFragment.showTranslateProgress() {
+    binding.thirdButton.show()
+    binding.secondProgress.makeGone()
 }

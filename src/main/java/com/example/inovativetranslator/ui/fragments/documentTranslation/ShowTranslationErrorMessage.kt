@@ -7,7 +7,7 @@ import app.resources.StringResources
 /**
  * Shows the same errorMessage toast that Word and plain-text picks get.
  */
-private suspend fun DocumentTranslationFragment.showTranslationErrorMessage(
+internal suspend fun DocumentTranslationFragment.showTranslationErrorMessage(
     context: Context
 ) {
     context.showToastWithDefaults(getString(StringResources.errorMessage))

@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -22,6 +23,7 @@ class ViewModelProviderLazy(
      * Resolves AdViewModel through Koin into the owner's store, so calls for the same owner and
      * qualifier get the same instance back.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel {
         val owner = ownerProducer.invoke()
         val viewModelStore = owner.viewModelStore
