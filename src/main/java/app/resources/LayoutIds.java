@@ -14,6 +14,12 @@ public abstract class LayoutIds {
     public static int cardProgress = R.layout.card_progress;
     public static int animatedItem = R.layout.animated_item;
     public static int fragmentContainer = R.layout.fragment_container;
+    public static int homeScreen = R.layout.home_screen;
+    public static int notificationPrompt = R.layout.notification_prompt;
+    public static int profileDetails = R.layout.profile_details;
+    public static int ratingDialog = R.layout.rating_dialog;
+    public static int resultDialog = R.layout.result_dialog;
+    public static int permissionDialog = R.layout.permission_dialog;
     public static int headerCard = R.layout.header_card;
     public static int optionRows = R.layout.option_rows;
     public static int optionRowsAlt = R.layout.option_rows_alt;
