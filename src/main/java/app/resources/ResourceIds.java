@@ -912,10 +912,6 @@ public abstract class ResourceIds {
     public static int fifthAvatar = R.id.fifthAvatar;
     public static int sixthRow = R.id.sixthRow;
     public static int sixthName = R.id.sixthName;
-    public static int primaryButton = R.id.primaryButton;
-    public static int secondaryButton = R.id.secondaryButton;
-    public static int avatar = R.id.avatar;
-    public static int frame = R.id.frame;
     public static int panelTitle = R.id.panelTitle;
     public static int panelMessage = R.id.panelMessage;
     public static int actionPrimaryButton = R.id.actionPrimaryButton;
@@ -929,7 +925,6 @@ public abstract class ResourceIds {
     public static int ratingImage = R.id.ratingImage;
     public static int ratingTitle = R.id.ratingTitle;
     public static int ratingSubtitle = R.id.ratingSubtitle;
-    public static int confirmButton = R.id.confirmButton;
     public static int cancelButton = R.id.cancelButton;
     public static int rateButton = R.id.rateButton;
     public static int feedbackButton = R.id.feedbackButton;
