@@ -1,8 +1,8 @@
 package com.example.inovativetranslator
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.core.os.bundleOf
-import androidx.test.core.app.ApplicationProvider
 import app.core.TinyDB
 import app.translate.Translator
 import com.example.inovativetranslator.database.mainDb.MainDbInstance
@@ -28,6 +28,9 @@ class TextTranslationTest {
 
     @Before
     fun setUp() {
+        // The click throttle's last time is process-wide while each test's clock starts anew.
+        Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
         server.start()
         System.setProperty("translator.translate.url", server.url())
         goOnline()
@@ -40,11 +43,11 @@ class TextTranslationTest {
         System.clearProperty("translator.translate.url")
     }
 
-    /** Opens the editor as home's editor button does, with English -> Spanish saved. */
-    private fun openEditor(): NewTranslationFragment {
-        val tinyDB = TinyDB.getOrCreate(ApplicationProvider.getApplicationContext())
+    /** Opens the editor as home's editor button does, with English -> [target] saved. */
+    private fun openEditor(target: CountryNamesModel = CountryNamesModel(89, "Spanish (Español)", "es", 0, false)): NewTranslationFragment {
+        val tinyDB = GlobalContext.get().get<TinyDB>()
         tinyDB.putObject("FromTranslate", CountryNamesModel(1, "English (En)", "en", 0, false))
-        tinyDB.putObject("ToTranslate", CountryNamesModel(89, "Spanish (Español)", "es", 0, false))
+        tinyDB.putObject("ToTranslate", target)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         navController(activity).navigate(R.id.newTranslationFragment, bundleOf("text" to "EDITOR", "extractedText" to "home_screen"))
@@ -96,6 +99,36 @@ class TextTranslationTest {
         screen.binding.translationButtonMain.performClick()
         settle()
         assertEquals(screen.getString(R.string.text_too_long), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun sameLanguageOnBothSidesIsRefused() {
+        val screen = openEditor(CountryNamesModel(1, "English (En)", "en", 0, false))
+        screen.binding.translatorInputView.setText("good morning")
+        screen.binding.translationButtonMain.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Both languages are the same.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun offlineTranslationIsRefused() {
+        val screen = openEditor()
+        shadowOf(screen.requireContext().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        screen.binding.translatorInputView.setText("good morning")
+        screen.binding.translationButtonMain.performClick()
+        settle()
+        assertEquals(screen.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun pairTheTranslatorLacksEndsAsAnEmptyResult() {
+        // apertium has no English -> French pair here: the stand-in answers with an error.
+        val screen = openEditor(CountryNamesModel(30, "French (français)", "fr", 0, false))
+        screen.binding.translatorInputView.setText("good morning")
+        screen.binding.translationButtonMain.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Translation result is empty.", ShadowToast.getTextOfLatestToast())
+        assertEquals("", screen.binding.translationOutputTV.text.toString())
     }
 
     @Test
