@@ -6,6 +6,10 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
@@ -14,6 +18,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import androidx.viewpager.widget.ViewPager
+import app.core.TinyDB
+import com.example.inovativetranslator.models.CountryNamesModel
+import com.example.inovativetranslator.ui.fragments.NewTranslationFragment
+import com.lowagie.text.FontFactory
 import com.example.inovativetranslator.ui.activities.MainActivity
 import com.lowagie.text.Document
 import com.lowagie.text.Paragraph
@@ -24,15 +33,89 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.rendering.PDFRenderer
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import translatestub.TranslateServer
 import java.io.File
+import java.io.FileInputStream
 
 /** Documents (issue 12): a PDF picked, its text extracted and handed to translation; pages viewed. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [DocumentsTest.HostPdfRenderer::class, DocumentsTest.HostPdfPage::class])
 class DocumentsTest {
+    /** The host has no pdfium behind PdfRenderer; PDFBox opens and draws the document in its place. */
+    @Implements(PdfRenderer::class)
+    class HostPdfRenderer {
+        @RealObject lateinit var real: PdfRenderer
+        lateinit var document: PDDocument
+
+        @Implementation
+        fun __constructor__(input: ParcelFileDescriptor) {
+            document = Loader.loadPDF(FileInputStream(input.fileDescriptor).readBytes())
+        }
+
+        @Implementation
+        fun getPageCount() = document.numberOfPages
+
+        @Implementation
+        fun openPage(index: Int): PdfRenderer.Page = ReflectionHelpers.callConstructor(
+            PdfRenderer.Page::class.java,
+            ClassParameter.from(PdfRenderer::class.java, real),
+            ClassParameter.from(Int::class.javaPrimitiveType, index)
+        )
+
+        @Implementation
+        fun close() = document.close()
+    }
+
+    @Implements(PdfRenderer.Page::class)
+    class HostPdfPage {
+        private lateinit var renderer: HostPdfRenderer
+        private var index = 0
+
+        @Implementation
+        fun __constructor__(outer: PdfRenderer, index: Int) {
+            renderer = Shadow.extract(outer)
+            this.index = index
+        }
+
+        private fun box() = renderer.document.getPage(index).mediaBox
+
+        @Implementation
+        fun getWidth() = box().width.toInt()
+
+        @Implementation
+        fun getHeight() = box().height.toInt()
+
+        /** Draws the whole page scaled to the bitmap's width, as the adapter asks for it. */
+        @Implementation
+        fun render(bitmap: Bitmap, clip: Rect?, transform: Matrix?, mode: Int) {
+            val image = PDFRenderer(renderer.document).renderImage(index, bitmap.width / box().width)
+            val w = minOf(bitmap.width, image.width)
+            val h = minOf(bitmap.height, image.height)
+            bitmap.setPixels(image.getRGB(0, 0, w, h, null, 0, w), 0, w, 0, 0, w, h)
+        }
+
+        @Implementation
+        fun close() {}
+    }
+
     /** The document provider the system picker answers with: name, size, type and the file's bytes. */
     class PickedDocuments : ContentProvider() {
         override fun onCreate() = true
@@ -49,10 +132,17 @@ class DocumentsTest {
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
     }
 
+    private val server = TranslateServer()
     private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
+        // The click throttle's last time is process-wide while each test's clock starts anew.
+        Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
+        server.start()
+        System.setProperty("translator.translate.url", server.url())
+        goOnline()
         Robolectric.setupContentProvider(PickedDocuments::class.java, "docs.test")
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         // Screens of other areas not yet in the build open as a blank fragment at their destination.
@@ -66,10 +156,20 @@ class DocumentsTest {
         }
         activity = controller.setup().get()
         settle()
+        val tinyDB = GlobalContext.get().get<TinyDB>()
+        tinyDB.putObject("FromTranslate", CountryNamesModel(1, "English (En)", "en", 0, false))
+        tinyDB.putObject("ToTranslate", CountryNamesModel(89, "Spanish (Español)", "es", 0, false))
     }
 
     @After
-    fun tearDown() = resetApp()
+    fun tearDown() {
+        resetApp()
+        server.stop()
+        System.clearProperty("translator.translate.url")
+    }
+
+    private fun translationScreen() = activity.supportFragmentManager.primaryNavigationFragment!!
+        .childFragmentManager.fragments.filterIsInstance<NewTranslationFragment>().single()
 
     private fun destination() = navController(activity).currentDestination!!.id
 
@@ -91,7 +191,7 @@ class DocumentsTest {
         document.open()
         pages.forEachIndexed { i, text ->
             if (i > 0) document.newPage()
-            document.add(Paragraph(text))
+            document.add(Paragraph(text, FontFactory.getFont(FontFactory.HELVETICA, 28f)))
         }
         document.close()
         return Uri.parse("content://docs.test/$name")
@@ -116,13 +216,14 @@ class DocumentsTest {
     fun pickedPdfTextReachesTheTranslationScreen() {
         pick(pdf("two-pages.pdf", "Good morning from the first page.", "See you on the second page."))
         activity.findViewById<View>(R.id.thirdButton).performClick()
-        waitFor { destination() == R.id.newTranslationFragment }
+        waitFor { destination() == R.id.newTranslationFragment && translationScreen().binding.translationOutputTV.text.isNotEmpty() }
 
-        assertEquals(R.id.newTranslationFragment, destination())
-        val args = navController(activity).currentBackStackEntry!!.arguments!!
-        assertEquals("DOCUMENT", args.getString("text"))
-        val text = File(args.getString("extractedText")!!).readText()
-        assertTrue(text, text.contains("Good morning from the first page.") && text.contains("See you on the second page."))
+        assertEquals("DOCUMENT", navController(activity).currentBackStackEntry!!.arguments!!.getString("text"))
+        val screen = translationScreen()
+        val input = screen.binding.translatorInputView.text.toString()
+        assertTrue(input, input.contains("Good morning from the first page.") && input.contains("See you on the second page."))
+        val output = screen.binding.translationOutputTV.text.toString()
+        assertTrue(output, output.contains("Buenos días"))
     }
 
     @Test
@@ -145,5 +246,45 @@ class DocumentsTest {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals("PDF is password-protected", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun pagesAreBrowsedAndThePageShownIsTranslatedByOcr() {
+        pick(pdf("book.pdf", "Good morning.", "The house is big."))
+        activity.findViewById<View>(R.id.firstButton).performClick()
+        waitFor { destination() == R.id.PDF_FRAGMENT && activity.findViewById<View>(R.id.viewPager).isShown }
+
+        val pager = activity.findViewById<ViewPager>(R.id.viewPager)
+        val label = activity.findViewById<TextView>(R.id.pagerSubtitle)
+        assertEquals(2, pager.adapter!!.count)
+        assertEquals("1", label.text.toString())
+        pager.currentItem = 1
+        settle()
+        assertEquals("2", label.text.toString())
+
+        // Go to page: a number past the last page is refused, an empty one asks for a number, page 1 is shown.
+        activity.findViewById<View>(R.id.pagerButton).performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val input = dialog.findViewById<TextView>(R.id.goToPageInput)
+        input.text = "3"
+        dialog.findViewById<View>(R.id.goToPageOk).performClick()
+        assertEquals(activity.getString(R.string.pdf_page_out_of_range), ShadowToast.getTextOfLatestToast())
+        input.text = ""
+        dialog.findViewById<View>(R.id.goToPageOk).performClick()
+        assertEquals(activity.getString(R.string.pdf_enter_page_number), ShadowToast.getTextOfLatestToast())
+        input.text = "2"
+        dialog.findViewById<View>(R.id.goToPageOk).performClick()
+        settle()
+        assertEquals(1, pager.currentItem)
+        assertTrue(!dialog.isShowing)
+
+        // Translate page: the page shown is read by OCR and handed to the translation screen.
+        activity.findViewById<View>(R.id.toolbarButton).performClick()
+        waitFor { destination() == R.id.newTranslationFragment && translationScreen().binding.translationOutputTV.text.isNotEmpty() }
+        assertEquals("FAVORITE", navController(activity).currentBackStackEntry!!.arguments!!.getString("text"))
+        val screen = translationScreen()
+        assertTrue(screen.binding.translatorInputView.text.toString(), screen.binding.translatorInputView.text.toString().contains("The house is big."))
+        assertTrue(screen.binding.translationOutputTV.text.toString(), screen.binding.translationOutputTV.text.toString().contains("casa"))
     }
 }
