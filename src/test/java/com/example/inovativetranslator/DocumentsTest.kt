@@ -16,8 +16,8 @@ import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
+import androidx.test.core.app.ApplicationProvider
+import app.core.InterstitialGate
 import androidx.viewpager.widget.ViewPager
 import app.core.TinyDB
 import com.example.inovativetranslator.models.CountryNamesModel
@@ -144,17 +144,12 @@ class DocumentsTest {
         System.setProperty("translator.translate.url", server.url())
         goOnline()
         Robolectric.setupContentProvider(PickedDocuments::class.java, "docs.test")
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        // Screens of other areas not yet in the build open as a blank fragment at their destination.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
+        // A later start, which lands on home; the gate's counts are process-wide, so each test starts from none.
+        TinyDB(ApplicationProvider.getApplicationContext()).putBoolean2("isLanguageScreenShown", true)
+        for (count in listOf("actionCount", "navigationCount")) {
+            InterstitialGate::class.java.getDeclaredField(count).apply { isAccessible = true }.setInt(null, 0)
         }
-        activity = controller.setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         val tinyDB = GlobalContext.get().get<TinyDB>()
         tinyDB.putObject("FromTranslate", CountryNamesModel(1, "English (En)", "en", 0, false))
@@ -176,7 +171,8 @@ class DocumentsTest {
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves on too: an interstitial shows after a delay.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             Thread.sleep(20)
         }
         settle()
@@ -197,10 +193,11 @@ class DocumentsTest {
         return Uri.parse("content://docs.test/$name")
     }
 
-    /** The upload screen's pick button, the system picker's intent, and the picked file handed back. */
+    /** Home's Documents entry, the pick button, the system picker's intent, and the picked file handed back. */
     private fun pick(uri: Uri) {
-        navController(activity).navigate(R.id.documentUploadFragment)
+        activity.findViewById<View>(R.id.btnDial).performClick()
         settle()
+        assertEquals(R.id.documentUploadFragment, destination())
         activity.findViewById<View>(R.id.uploadPickButton).performClick()
         settle()
         val request = shadowOf(activity).nextStartedActivityForResult
