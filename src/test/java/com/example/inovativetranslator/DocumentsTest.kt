@@ -18,6 +18,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import app.ads.InterstitialAdManager
 import app.core.InterstitialGate
 import app.core.TinyDB
 import com.example.inovativetranslator.models.CountryNamesModel
@@ -158,6 +159,10 @@ class DocumentsTest {
 
     @After
     fun tearDown() {
+        // Home's entry preloads the next interstitial into the process-wide ad manager.
+        InterstitialAdManager.setInterstitialAd(null)
+        InterstitialAdManager.setReady(false)
+        InterstitialAdManager.setLoading(false)
         resetApp()
         server.stop()
         System.clearProperty("translator.translate.url")
