@@ -1100,4 +1100,26 @@ public abstract class ResourceIds {
     public static int textItemText = R.id.textItemText;
     public static int textItemIcon = R.id.textItemIcon;
     public static int chipGroup = R.id.chipGroup;
+    public static int innerLayout = R.id.innerLayout;
+    public static int detailFirstText = R.id.detailFirstText;
+    public static int detailSecondText = R.id.detailSecondText;
+    public static int firstImage = R.id.firstImage;
+    public static int firstButton = R.id.firstButton;
+    public static int firstProgress = R.id.firstProgress;
+    public static int secondButton = R.id.secondButton;
+    public static int secondImage = R.id.secondImage;
+    public static int detailToolbar = R.id.detailToolbar;
+    public static int thirdButton = R.id.thirdButton;
+    public static int thirdText = R.id.thirdText;
+    public static int secondProgress = R.id.secondProgress;
+    public static int fourthText = R.id.fourthText;
+    public static int detailBottomLayout = R.id.detailBottomLayout;
+    public static int pagerTitle = R.id.pagerTitle;
+    public static int pagerSubtitle = R.id.pagerSubtitle;
+    public static int viewPager = R.id.viewPager;
+    public static int pagerButton = R.id.pagerButton;
+    public static int toolbarButton = R.id.toolbarButton;
+    public static int goToPageInput = R.id.goToPageInput;
+    public static int goToPageOk = R.id.goToPageOk;
+    public static int goToPageCancel = R.id.goToPageCancel;
 }
