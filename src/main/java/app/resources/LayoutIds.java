@@ -46,4 +46,16 @@ public abstract class LayoutIds {
     public static int imageRow = R.layout.image_row;
     public static int thumbnailTexts = R.layout.thumbnail_texts;
     public static int statsCard = R.layout.stats_card;
+    public static int pinScreen = R.layout.pin_screen;
+    public static int mainScreen = R.layout.main_screen;
+    public static int toolbarList = R.layout.toolbar_list;
+    public static int itemStack = R.layout.item_stack;
+    public static int twoText = R.layout.two_text;
+    public static int dividerTextItem = R.layout.divider_text_item;
+    public static int chipGroup = R.layout.chip_group;
+    public static int documentScreen = R.layout.document_screen;
+    public static int toolbarButton = R.layout.toolbar_button;
+    public static int toolbarPager = R.layout.toolbar_pager;
+    public static int imageProgress = R.layout.image_progress;
+    public static int goToPageDialog = R.layout.go_to_page_dialog;
 }
