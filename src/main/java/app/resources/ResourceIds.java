@@ -1106,17 +1106,14 @@ public abstract class ResourceIds {
     public static int buttonRowTitle = R.id.buttonRowTitle;
     public static int buttonRowSubtitle = R.id.buttonRowSubtitle;
     public static int headerText = R.id.headerText;
-    public static int frameLayout = R.id.frameLayout;
     public static int rightFrame = R.id.rightFrame;
     public static int scrollView = R.id.scrollView;
     public static int searchInput = R.id.searchInput;
     public static int animationView = R.id.animationView;
     public static int middleFrame = R.id.middleFrame;
-    public static int captionText = R.id.captionText;
     public static int counterText = R.id.counterText;
     public static int footerLayout = R.id.footerLayout;
     public static int progressBar = R.id.progressBar;
-    public static int listView = R.id.listView;
     public static int emptyText = R.id.emptyText;
     public static int tabLayout = R.id.tabLayout;
     public static int summaryText = R.id.summaryText;
