@@ -7,14 +7,14 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
-import app.translation.viewmodel.PhrasesViewModel;
+import app.translation.viewmodel.DorbeNoViewModel;
 
-import G6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import H6.P_2;
-import H6.t_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
-import t6.G_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.inovativetranslator.models.entities.phraseModels.categories;
@@ -39,23 +39,23 @@ import java.util.Locale;
  * count that is observed from the view model. The list is kept as the caller's reference, not a
  * copy, so the caller's later changes show through.
  */
-public final class CategoriesAdapter extends RecyclerView.g_2 implements Q8.a_2 {
+public final class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements org.koin.core.component.KoinComponent {
     private final Context context;
     private final List categories;
-    private final PhrasesViewModel phrasesViewModel;
-    private final w_2 viewLifecycleOwner;
-    private final l_2 onClick;
-    private final t6.i_2 settings;
+    private final DorbeNoViewModel phrasesViewModel;
+    private final LifecycleOwner viewLifecycleOwner;
+    private final Function1<Integer, Unit> onClick;
+    private final kotlin.Lazy settings;
 
     public CategoriesAdapter(Context activity, List categoriesList,
-                             PhrasesViewModel phrasesViewModel,
-                             w_2 viewLifecycleOwner,
-                             l_2 onClick) {
-        t_2.g(activity, "activity");
-        t_2.g(categoriesList, "categoriesList");
-        t_2.g(phrasesViewModel, "phrasesViewModel");
-        t_2.g(viewLifecycleOwner, "viewLifecycleOwner");
-        t_2.g(onClick, "onClick");
+                             DorbeNoViewModel phrasesViewModel,
+                             LifecycleOwner viewLifecycleOwner,
+                             Function1<Integer, Unit> onClick) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(categoriesList, "categoriesList");
+        Intrinsics.checkNotNullParameter(phrasesViewModel, "phrasesViewModel");
+        Intrinsics.checkNotNullParameter(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
 
         this.context = activity;
         this.categories = categoriesList;
@@ -64,11 +64,11 @@ public final class CategoriesAdapter extends RecyclerView.g_2 implements Q8.a_2 
         this.onClick = onClick;
 
         // Settings store, resolved lazily on first use
-        this.settings = t6.j_2.b(e9.b_2.a.b(), new SettingsLazyInitializer(this, null, null));
+        this.settings = kotlin.LazyKt.lazy(org.koin.mp.KoinPlatformTools.INSTANCE.defaultLazyMode(), new SettingsLazyInitializer(this, null, null));
     }
 
     // ----- ViewHolder -----
-    public final class CategoryViewHolder extends RecyclerView.C_2 {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         private final ImageView iconView;
         private final ConstraintLayout container;
         private final TextView nameView;
@@ -76,22 +76,22 @@ public final class CategoriesAdapter extends RecyclerView.g_2 implements Q8.a_2 
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            t_2.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
             View findViewById = itemView.findViewById(ResourceIds.categoryIcon);
-            t_2.f(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             iconView = (ImageView) findViewById;
 
             View findViewById2 = itemView.findViewById(ResourceIds.categoryName);
-            t_2.f(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             nameView = (TextView) findViewById2;
 
             View findViewById3 = itemView.findViewById(ResourceIds.categoryContainer);
-            t_2.f(findViewById3, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
             container = (ConstraintLayout) findViewById3;
 
             View findViewById4 = itemView.findViewById(ResourceIds.categoryCount);
-            t_2.f(findViewById4, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
             countView = (TextView) findViewById4;
         }
 
@@ -103,17 +103,17 @@ public final class CategoriesAdapter extends RecyclerView.g_2 implements Q8.a_2 
 
     // ----- Adapter overrides -----
     @Override
-    public CategoryViewHolder r(ViewGroup parent, int viewType) {
-        t_2.g(parent, "parent");
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(LayoutIds.categoryItem, parent, false);
-        t_2.d(view);
+        Intrinsics.checkNotNull(view);
         return new CategoryViewHolder(view);
     }
 
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
         try {
-            t_2.g(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
 
             final categories category = (categories) categories.get(position);
 
@@ -155,11 +155,11 @@ public final class CategoriesAdapter extends RecyclerView.g_2 implements Q8.a_2 
                     (count) -> formatCount(inputText, this, holder, (Integer) count)
             );
             // A null category id is looked up as 0, matching what a click reports.
-            PhrasesViewModel vm = this.phrasesViewModel;
+            DorbeNoViewModel vm = this.phrasesViewModel;
             Integer catId = category.getCategory_id();
-            androidx.lifecycle.D_2 countLive =
+            androidx.lifecycle.LiveData countLive =
                     vm.getCategoryLiveData(catId != null ? catId.intValue() : 0);
-            countLive.g(this.viewLifecycleOwner, observer);
+            countLive.observe(this.viewLifecycleOwner, observer);
         } catch (Throwable error) {
             // Rethrows any Throwable unchanged, including checked reflection exceptions.
             // rethrowUnchecked never returns; the throw keyword only satisfies the compiler.
@@ -168,26 +168,26 @@ public final class CategoriesAdapter extends RecyclerView.g_2 implements Q8.a_2 
     }
 
     @Override
-    public void p(RecyclerView.C_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because r only creates CategoryViewHolder instances.
         onBindViewHolder((CategoryViewHolder) holder, position);
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return categories.size();
     }
 
     // ----- Event helpers -----
     private static void onCategoryClick(CategoriesAdapter adapter, int position, View view) {
-        l_2 action = adapter.onClick;
+        Function1<Integer, Unit> action = adapter.onClick;
         categories cat = (categories) adapter.categories.get(position);
         Integer id = cat.getCategory_id();
         int catId = id != null ? id.intValue() : 0;
         action.invoke(catId);
     }
 
-    private static G_2 formatCount(String lang, CategoriesAdapter adapter,
+    private static Unit formatCount(String lang, CategoriesAdapter adapter,
                                    CategoryViewHolder holder, Integer count) {
         // The count and the label are joined into the format pattern, and no arguments are passed.
         // For example, a count of 12 and a label of "phrases" gives "12 phrases". The label is
@@ -196,12 +196,12 @@ public final class CategoriesAdapter extends RecyclerView.g_2 implements Q8.a_2 
         Context localized = ViewUtilsKt.createLocaleContext(adapter.context, locale);
 
         TextView countView = holder.getCountView();
-        P_2 stringCompanion = P_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String label = localized.getString(StringResources.countLabel);
         String str = String.format(locale, count + " " + label, Arrays.copyOf(new Object[0], 0));
-        t_2.f(str, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "format(...)");
         countView.setText(str);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 
     // ----- Settings -----
@@ -211,8 +211,8 @@ public final class CategoriesAdapter extends RecyclerView.g_2 implements Q8.a_2 
     }
 
     @Override
-    public P8.a_2 x() {
-        return Q8.a_2.a_3.a(this);
+    public org.koin.core.Koin getKoin() {
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     // Rethrows checked reflection exceptions without declaring them

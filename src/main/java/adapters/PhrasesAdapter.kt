@@ -3,7 +3,7 @@ package adapters
 import base.AdapterItem
 import app.ui.binding.SettingsRowBinding
 import com.example.inovativetranslator.models.entities.phraseModels.phrases
-import enums.ViewType
+import enums.ItemType as ViewType
 import app.ui.adapter.PhraseViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * caller.
  */
 class PhrasesAdapter(
-    private val speakClick: (phrases) -> Unit,
+    private val speakClick: (String) -> Unit,
 ) : RecyclerView.Adapter<PhraseViewHolder>() {
 
     private var items = ArrayList<AdapterItem>()
@@ -43,8 +43,8 @@ class PhrasesAdapter(
                 false,
             )
         return PhraseViewHolder(
-            binding = binding,
-            onSpeakClick = speakClick,
+            binding,
+            speakClick,
         )
     }
 

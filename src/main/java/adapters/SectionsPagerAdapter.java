@@ -1,6 +1,6 @@
 package adapters;
 
-import H6.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,33 +10,33 @@ import com.example.inovativetranslator.models.entities.phraseModels.sections;
 
 import java.util.List;
 
-public final class SectionsPagerAdapter extends P0.a_2 {
+public final class SectionsPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     private List sections;
 
     public SectionsPagerAdapter(Fragment fragment, List sections) {
         super(fragment);
-        t_2.g(fragment, "fragment");
-        t_2.g(sections, "sections");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(sections, "sections");
         this.sections = sections;
     }
 
     @Override
-    public Fragment D(int position) {
+    public Fragment createFragment(int position) {
         sections section = (sections) sections.get(position);
         // Each page gets a new TtsFragment built from its section's id.
-        return TtsFragment.factory.newInstance(section.getSection_id());
+        return TtsFragment.Companion.newInstance(section.getSection_id());
     }
 
     public final void updateSections(List newSections) {
-        t_2.g(newSections, "newSections");
+        Intrinsics.checkNotNullParameter(newSections, "newSections");
         // Swaps in the given list by reference, so later changes to newSections show through, then
-        // calls j().
+        // calls notifyDataSetChanged().
         this.sections = newSections;
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return sections.size();
     }
 }

@@ -3,7 +3,7 @@ package adapters
 import base.AdapterItem
 import app.ui.binding.CardItemSecondBinding
 import com.example.inovativetranslator.models.entities.supported_dialects
-import enums.ViewType
+import enums.ItemType as ViewType
 import holders.DialectViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup

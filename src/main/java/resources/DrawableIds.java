@@ -7,4 +7,6 @@ public abstract class DrawableIds {
     public static int notificationSmallIcon = R.drawable.notification_small_icon;
     public static int iconChecked = R.drawable.icon_checked;
     public static int iconUnchecked = R.drawable.icon_unchecked;
+    public static int collapseIcon = R.drawable.phrase_collapse;
+    public static int expandIcon = R.drawable.phrase_expand;
 }

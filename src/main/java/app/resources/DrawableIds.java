@@ -5,4 +5,5 @@ import com.example.inovativetranslator.R;
 // The app's R.drawable values under the names the code uses, one field per resource.
 public abstract class DrawableIds {
     public static int ic_ai_model = R.drawable.ic_ai_model;
+    public static int DEFAULT_ICON = R.drawable.phrase_category;
 }

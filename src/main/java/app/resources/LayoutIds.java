@@ -28,4 +28,12 @@ public abstract class LayoutIds {
     public static int imageRow = R.layout.image_row;
     public static int thumbnailTexts = R.layout.thumbnail_texts;
     public static int statsCard = R.layout.stats_card;
+    public static int toolbarList = R.layout.toolbar_list;
+    public static int categoryItem = R.layout.category_item;
+    public static int tabPager = R.layout.tab_pager;
+    public static int recyclerList = R.layout.recycler_list;
+    public static int settingsRow = R.layout.settings_row;
+    public static int searchForm = R.layout.search_form;
+    public static int recyclerToolbar = R.layout.recycler_toolbar;
+    public static int cardItemSecond = R.layout.card_item_second;
 }

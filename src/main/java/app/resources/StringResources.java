@@ -14,4 +14,9 @@ public abstract class StringResources {
     public static int yearlyDiscountSaving = R.string.premium_discount_title;
     public static int productsUnavailable = R.string.billing_products_error;
     public static int skuDetailsError = R.string.billing_products_error;
+    public static int copiedMessage = R.string.phrase_copied;
+    public static int countLabel = R.string.phrase_count_label;
+    public static int languageNotAvailable = R.string.phrase_language_not_available;
+    public static int noConnection = R.string.phrase_no_connection;
+    public static int ttsInitFailed = R.string.ttsInitFailed;
 }

@@ -139,7 +139,7 @@ class TtsFragment : Fragment(), TextToSpeech.OnInitListener {
         speak(Locale(outputLanguage), text)
     }
 
-    private fun updatePhrases(phrases: List<String>) {
+    private fun updatePhrases(phrases: List<com.example.inovativetranslator.models.entities.phraseModels.phrases>) {
         // Lifecycle-aware coroutine
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val outputLanguage = service.getString("outputText", "es_ES") ?: "es_ES"

@@ -1,10 +1,10 @@
 package app.ui.adapter;
 
-import G6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import H6.K_2;
+import kotlin.jvm.internal.Reflection;
 
-import Q8.a_2;
+import org.koin.core.component.KoinComponent;
 
 import android.content.Context;
 import android.view.View;
@@ -22,32 +22,32 @@ import app.ui.binding.SettingsRowBinding;
 
 import com.example.inovativetranslator.models.entities.phraseModels.phrases;
 
-import e9.b_2;
+import org.koin.mp.KoinPlatformTools;
 
 import java.lang.reflect.Field;
 
 import org.jetbrains.annotations.NotNull;
 
-import t6.i_2;
-import t6.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Expandable phrase row. The input and output texts are read by reflection from the phrase entity,
  * using the saved language codes as field names.
  */
-public final class PhraseViewHolder extends RecyclerView.ViewHolder implements a_2 {
+public final class PhraseViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
 
     private final Context context;
     private final SettingsRowBinding binding;
-    private final l_2 speakClick;
-    private final i_2 viewModel$delegate;
+    private final Function1 speakClick;
+    private final Lazy viewModel$delegate;
 
-    public PhraseViewHolder(@NotNull SettingsRowBinding binding, @NotNull l_2 speakClick) {
+    public PhraseViewHolder(@NotNull SettingsRowBinding binding, @NotNull Function1 speakClick) {
         super(binding.getRoot());
         this.binding = binding;
         this.speakClick = speakClick;
         // Lazily resolves the preferences store from the Koin root scope
-        this.viewModel$delegate = j_2.b(b_2.a.b(), () -> x().d().b().b(K_2.b(TinyDB.class), null, null));
+        this.viewModel$delegate = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), () -> getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TinyDB.class), null, null));
         this.context = binding.getRoot().getContext();
     }
 
@@ -79,7 +79,7 @@ public final class PhraseViewHolder extends RecyclerView.ViewHolder implements a
         if (obj == null || (text = obj.toString()) == null) {
             text = "";
         }
-        ViewUtilsKt.shareTextWithDefaults$default(context, text, null, 2, null);
+        ViewUtilsKt.shareTextWithDefaults(context, text);
     }
 
     /**
@@ -97,12 +97,12 @@ public final class PhraseViewHolder extends RecyclerView.ViewHolder implements a
         View view2 = phraseViewHolder.binding.footerLayout;
         if (view2.getVisibility() == 0) {
             ConstraintLayout constraintLayout = phraseViewHolder.binding.footerLayout;
-            ViewAnimationsKt.collapseWithDefaults$default(constraintLayout, 0L, 1, null);
+            ViewAnimationsKt.collapse(constraintLayout);
             phraseViewHolder.binding.leadImage.setImageResource(DrawableIds.collapseIcon);
             return;
         }
         ConstraintLayout constraintLayout2 = phraseViewHolder.binding.footerLayout;
-        ViewAnimationsKt.expandWithDefaults$default(constraintLayout2, 0L, 1, null);
+        ViewAnimationsKt.expand(constraintLayout2);
         phraseViewHolder.binding.leadImage.setImageResource(DrawableIds.expandIcon);
     }
 
@@ -151,8 +151,8 @@ public final class PhraseViewHolder extends RecyclerView.ViewHolder implements a
     }
 
     @Override
-    public P8.a_2 x() {
-        return a_2.a_3.a(this);
+    public org.koin.core.Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     // Rethrows a checked exception unchanged without declaring it

@@ -125,10 +125,10 @@ class PhraseSupportLanguageFragment : Fragment() {
             override fun onQueryTextChange(newText: String?): Boolean = true
         })
         val adapter = SupportedDialectsAdapter(
-            languages = AiDialogs.languageNames,
-            languageIconsArray = AiDialogs.languageLabelIds,
-            selectedLanguageIndex = languageIndex,
-            onLanguageSelected = { dialect -> onDialectClicked(dialect = dialect) }
+            lnNameMap = AiDialogs.languageNames,
+            lnIconMap = AiDialogs.languageLabelIds,
+            displayMode = languageIndex,
+            onItemClick = { dialect -> onDialectClicked(dialect = dialect.dialect) }
         )
         dialectAdapter = adapter
         getBinding().recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -178,26 +178,26 @@ class PhraseSupportLanguageFragment : Fragment() {
         if (ad != null) {
             Log.d("Ads_", "Ad already loaded for screen phrase_support_native")
             NativeAdManager.preloadNativeAd(
-                activity = activity,
-                ad = ad,
-                screenName = "phrase_support_native",
-                item = item!!,
-                container = getBinding().adsView
+                activity,
+                ad,
+                "phrase_support_native",
+                item!!,
+                getBinding().container
             )
         } else {
             NativeAdManager.loadNativeAd(
-                activity = activity,
-                item = item!!,
-                screenName = "phrase_support_native",
-                container = getBinding().adsView,
-                onAdLoaded = { nativeAd ->
+                activity,
+                item!!,
+                "phrase_support_native",
+                getBinding().container,
+                { nativeAd ->
                     showNativeAd(
                         activity = activity,
                         item = item,
                         ad = nativeAd
                     )
                 },
-                onAdFailed = ::onNativeAdFailed
+                ::onNativeAdFailed
             )
         }
     }
@@ -208,11 +208,11 @@ class PhraseSupportLanguageFragment : Fragment() {
         ad: NativeAd
     ) {
         NativeAdManager.preloadNativeAd(
-            activity = activity,
-            ad = ad,
-            screenName = "phrase_support_native",
-            item = item!!,
-            container = getBinding().adsView
+            activity,
+            ad,
+            "phrase_support_native",
+            item!!,
+            getBinding().container
         )
     }
 
@@ -223,7 +223,7 @@ class PhraseSupportLanguageFragment : Fragment() {
             "Call"
         )
         // Hides the container on failure so no empty ad space remains.
-        getBinding().adsView.makeGone()
+        getBinding().container.makeGone()
     }
 
     private suspend fun filterDialects(query : String){

@@ -52,17 +52,17 @@ class MyDorbeNoFragment : Fragment(), KoinComponent {
         override fun handleOnBackPressed() {
             runIfFragmentActive { activity ->
                 InterstitialAdManager.showInterstitial(
-                    activity = activity,
-                    adId = RemoteAdConfig.dorbeNoBackInterstitial,
-                    screenName = "phrase_book_back_inter_key"
+                    activity,
+                    RemoteAdConfig.dorbeNoBackInterstitial,
+                    "phrase_book_back_inter_key"
                 ) { _ ->
-                    this@MyDorbeNoFragment.lifecycleScope.f {
+                    this@MyDorbeNoFragment.lifecycleScope.launchWhenResumed {
                         val currentDestination = this@MyDorbeNoFragment.findNavController().currentDestination
                         // By the time the interstitial closes, navigation may already have left
                         // this screen. Popping then would act on a different destination, so it
                         // runs only while this fragment is still current.
                         if (currentDestination != null && currentDestination.id == R.id.myDorbeNoFragment) {
-                            this@MyDorbeNoFragment.findNavController().L()
+                            this@MyDorbeNoFragment.findNavController().popBackStack()
                         }
                     }
                 }
@@ -106,23 +106,23 @@ class MyDorbeNoFragment : Fragment(), KoinComponent {
         if (preloadedAd != null) {
             Log.d("Ads_", "Ad already loaded for screen phrase_book_native")
 
-            NativeAdManager.showPreloadedNativeAd(
-                activity = activity,
-                nativeAd = preloadedAd,
-                screenName = "phrase_book_native",
-                item = item,
-                container = binding.adsView
+            NativeAdManager.preloadNativeAd(
+                activity,
+                preloadedAd,
+                "phrase_book_native",
+                item,
+                binding.container
             )
         } else {
             NativeAdManager.loadNativeAd(
-                activity = activity,
-                item = item,
-                screenName = "phrase_book_native",
-                container = binding.adsView,
-                onLoaded = { ad ->
+                activity,
+                item,
+                "phrase_book_native",
+                binding.container,
+                { ad ->
                     showLoadedAd(activity, item, ad)
                 },
-                onFailed = { err ->
+                { err ->
                     onAdFailed(err)
                 }
             )
@@ -134,12 +134,12 @@ class MyDorbeNoFragment : Fragment(), KoinComponent {
         item: NativeAdItem,
         ad: NativeAd
     ) {
-        NativeAdManager.showPreloadedNativeAd(
-            activity = activity,
-            nativeAd = ad,
-            screenName = "phrase_book_native",
-            item = item,
-            container = binding.adsView
+        NativeAdManager.preloadNativeAd(
+            activity,
+            ad,
+            "phrase_book_native",
+            item,
+            binding.container
         )
     }
 
@@ -155,7 +155,7 @@ class MyDorbeNoFragment : Fragment(), KoinComponent {
         )
 
         // The container is hidden on failure so the space reserved for the ad collapses.
-        binding.adsView.makeGone()
+        binding.container.makeGone()
     }
 
     private fun applyAppLanguage(activity: FragmentActivity) {
@@ -210,11 +210,11 @@ class MyDorbeNoFragment : Fragment(), KoinComponent {
         // Every time the click counter reaches the configured gap an interstitial is shown first
         if (AppData.selectedIndex >= RemoteAdConfig.gapDorbeNo) {
             InterstitialAdManager.showInterstitial(
-                activity = activity,
-                adId = RemoteAdConfig.dorbeNoItemInterstitial,
-                screenName = "phrase_book_item_inter_key"
+                activity,
+                RemoteAdConfig.dorbeNoItemInterstitial,
+                "phrase_book_item_inter_key"
             ) { _ ->
-                this@MyDorbeNoFragment.lifecycleScope.f {
+                this@MyDorbeNoFragment.lifecycleScope.launchWhenResumed {
                     val currentDestination = this@MyDorbeNoFragment.findNavController().currentDestination
                     // An action not defined on the current destination makes navigate throw, so
                     // the check guards against the click landing after the screen changed.
@@ -321,15 +321,15 @@ class MyDorbeNoFragment : Fragment(), KoinComponent {
             applyAppLanguage(activity)
         }
 
-        J1(MaterialSharedAxis(0, true))
-        Q1(MaterialSharedAxis(0, false))
+        enterTransition = MaterialSharedAxis(0, true)
+        exitTransition = MaterialSharedAxis(0, false)
 
         binding = ToolbarListBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun W0() {
-        super.W0()
+    override fun onStart() {
+        super.onStart()
 
         activity?.setStatusBarColor2(R.color.phrase_book_status_bar)
         activity?.setNavigationBarColor2(R.color.phrase_book_navigation_bar)

@@ -97,7 +97,7 @@ class MyPhraseSearchFragment : Fragment(), TextToSpeech.OnInitListener {
                 }
             }
             // Setup search functionality
-            binding.searchViewPhraseSearch.addTextChangedListener(object : TextWatcher {
+            binding.searchInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 // The query is trimmed, so whitespace-only input counts as empty and restores the
@@ -107,7 +107,7 @@ class MyPhraseSearchFragment : Fragment(), TextToSpeech.OnInitListener {
                     viewLifecycleOwner.lifecycleScope.launch {
                         val query = s.toString().trim()
                         val drawable = if (query.isNotEmpty()) R.drawable.clear else R.drawable.search
-                        binding.searchViewPhraseSearch.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
+                        binding.searchInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
                         if (query.isNotEmpty()) {
                             // Filter phrases based on search query
                             val filteredList: MutableList<phrases> = mutableListOf()
@@ -120,14 +120,14 @@ class MyPhraseSearchFragment : Fragment(), TextToSpeech.OnInitListener {
                             // The empty-state layout is shown only when a non-empty query matches
                             // nothing. Every other path hides it.
                             if (filteredList.isNotEmpty()) {
-                                binding.emptySearchLayoutPhraseSearch.visibility = View.GONE
+                                binding.header.visibility = View.GONE
                                 phraseListAdapter.submitPhrases(ttsLanguageAvailable, filteredList)
                             } else {
-                                binding.emptySearchLayoutPhraseSearch.visibility = View.VISIBLE
+                                binding.header.visibility = View.VISIBLE
                                 phraseListAdapter.submitPhrases(ttsLanguageAvailable, emptyList())  // Show empty list if no result
                             }
                         } else {
-                            binding.emptySearchLayoutPhraseSearch.visibility = View.GONE
+                            binding.header.visibility = View.GONE
                             // phraseList holds the latest LiveData emission, so clearing the query
                             // shows current data rather than a stale snapshot.
                             phraseListAdapter.submitPhrases(ttsLanguageAvailable, phraseList)
@@ -136,24 +136,24 @@ class MyPhraseSearchFragment : Fragment(), TextToSpeech.OnInitListener {
                 }
             })
             // Handle search action (keyboard)
-            binding.searchViewPhraseSearch.setOnEditorActionListener { _, actionId, _ ->
+            binding.searchInput.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
                     val imm = ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(view.windowToken, 0)
-                    binding.searchViewPhraseSearch.clearFocus()
+                    binding.searchInput.clearFocus()
                     // Returning true consumes the search or done action. Any other action falls
                     // through to default handling.
                     true
                 } else false
             }
             // Clear text when clicking drawableEnd (X icon)
-            binding.searchViewPhraseSearch.setOnTouchListener { _, event ->
+            binding.searchInput.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     // compoundDrawables is ordered left, top, right, bottom, so index 2 is the
                     // icon that afterTextChanged swaps between clear and search.
-                    val drawable = binding.searchViewPhraseSearch.compoundDrawables[2]  // `drawableEnd`
-                    if (drawable != null && event.rawX >= (binding.searchViewPhraseSearch.right - drawable.bounds.width())) {
-                        binding.searchViewPhraseSearch.text?.clear()
+                    val drawable = binding.searchInput.compoundDrawables[2]  // `drawableEnd`
+                    if (drawable != null && event.rawX >= (binding.searchInput.right - drawable.bounds.width())) {
+                        binding.searchInput.text?.clear()
                         // Consuming the event keeps this tap from also being handled by the text
                         // field itself.
                         return@setOnTouchListener true
@@ -162,7 +162,7 @@ class MyPhraseSearchFragment : Fragment(), TextToSpeech.OnInitListener {
                 false
             }
             // Back button click
-            binding.backButtonPhraseSearch.setDebouncedClickListener {
+            binding.leadingIcon.setDebouncedClickListener {
                 // The on-screen back button shares the system back logic, including the
                 // destination check.
                 backCallback.handleOnBackPressed()
@@ -216,13 +216,13 @@ class MyPhraseSearchFragment : Fragment(), TextToSpeech.OnInitListener {
             RemoteAdConfig.phraseSearchBanner.observe(viewLifecycleOwner) { adBannerConfig ->
                 BannerAdHelper.showBannerAd(
                     ctx,
-                    binding.adsView,
+                    binding.panel,
                     "phrase_search_banner",
                     adViewModel.isBannerEnabled(),
                     adViewModel.bannerVisibility.value ?: false,
                     adBannerConfig,
                     true
-                ) { isVisible -> binding.adsView.visibility = if (isVisible) View.VISIBLE else View.GONE }
+                ) { isVisible -> binding.panel.visibility = if (isVisible) View.VISIBLE else View.GONE }
             }
         }
     }

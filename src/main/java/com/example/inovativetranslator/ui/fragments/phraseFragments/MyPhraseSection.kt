@@ -67,7 +67,7 @@ class MyPhraseSection : Fragment() {
                     RemoteAdConfig.phraseSectionBackInterstitial,
                     "phrase_section_back_inter_key"
                 ) {
-                    lifecycleScope.f {
+                    lifecycleScope.launchWhenResumed {
                         // Pops only while nav_home3 is still the current destination. A dismiss
                         // callback that arrives after the user has already navigated away then
                         // does not pop a different screen.
@@ -89,8 +89,8 @@ class MyPhraseSection : Fragment() {
         // Falls back to "en" when the stored code is missing or null. It is applied before the
         // binding is inflated.
         runIfFragmentActive { setAppLanguage(it, preferences.getString("languageCode", "en") ?: "en") }
-        J1(j4.b_2(0, true))
-        Q1(j4.b_2(0, false))
+        enterTransition = com.google.android.material.transition.MaterialSharedAxis(0, true)
+        exitTransition = com.google.android.material.transition.MaterialSharedAxis(0, false)
         binding = TabPagerBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -101,8 +101,8 @@ class MyPhraseSection : Fragment() {
         runIfFragmentActive { activity -> setupScreen(activity) }
     }
 
-    override fun W0() {
-        super.W0()
+    override fun onStart() {
+        super.onStart()
         /* Apply status bar and navigation bar colors */
         activity?.setStatusBarColor2(R.color.status_bar_color)
         activity?.setNavigationBarColor2(R.color.navigation_bar_color)
@@ -161,19 +161,19 @@ class MyPhraseSection : Fragment() {
                 NativeAdManager.adStateLiveData.observe(viewLifecycleOwner) { nativeAd ->
                     if (nativeAd != null) {
                         Log.d("Ads_", "Ad already loaded for screen translator_section_native")
-                        NativeAdManager.preloadNativeAd(activity, nativeAd, "translator_section_native", adItem, binding.adsView)
+                        NativeAdManager.preloadNativeAd(activity, nativeAd, "translator_section_native", adItem, binding.frame)
                     } else {
                         NativeAdManager.loadNativeAd(
                             activity,
                             adItem,
                             "translator_section_native",
-                            binding.adsView,
-                            onAdLoaded = { ad ->
-                                NativeAdManager.preloadNativeAd(activity, ad, "translator_section_native", adItem, binding.adsView)
+                            binding.frame,
+                            { ad ->
+                                NativeAdManager.preloadNativeAd(activity, ad, "translator_section_native", adItem, binding.frame)
                             },
-                            onAdFailed = { error ->
+                            { error ->
                                 AnalyticsLogger.logSearch("phrase_section_fragment_native_ad_track", "${error?.code} : ${error?.message}", "Call")
-                                binding.adsView.makeGone()
+                                binding.frame.makeGone()
                             }
                         )
                     }
@@ -299,8 +299,8 @@ class MyPhraseSection : Fragment() {
 
         // Language codes missing from the label map fall back to the default input and output flag
         // drawables.
-        val inputFlag = AiDialogs.getLanguageLabelIds()[inputLanguage] ?: R.drawable.flag_default_input
-        val outputFlag = AiDialogs.getLanguageLabelIds()[outputLanguage] ?: R.drawable.flag_default_output
+        val inputFlag = AiDialogs.languageLabelIds[inputLanguage.replace("_", "-")] ?: R.drawable.flag_default_input
+        val outputFlag = AiDialogs.languageLabelIds[outputLanguage.replace("_", "-")] ?: R.drawable.flag_default_output
         binding.imageOne.setImageResource(inputFlag)
         binding.imageTwo.setImageResource(outputFlag)
     }
