@@ -128,7 +128,7 @@ class MyPhraseSection : Fragment() {
         loadLanguages()
 
         /* Adapter initialization */
-        phraseSectionsVPAdapter = SectionsPagerAdapter(this, emptyList())
+        phraseSectionsVPAdapter = SectionsPagerAdapter(this, emptyList<Any>())
         // The adapter starts empty. populateTabs fills it when the sections LiveData emits.
         binding.viewPager.adapter = phraseSectionsVPAdapter
 
@@ -231,7 +231,7 @@ class MyPhraseSection : Fragment() {
     }
 
     /* ------------ UI HELPERS ------------ */
-    private fun updateTitle(categories: categories) {
+    private fun updateTitle(categories: categories?) {
         var title = ""
         // Reads the field set by updateLanguageFlags, not the local val declared below. Hyphens
         // become underscores because member names use underscores.
