@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.NetworkUtils
 import app.core.TinyDB
+import app.media.parseLocale
 import app.media.runIfFragmentActive
 import app.media.showToast
 import app.resources.StringResources
@@ -136,15 +137,15 @@ class TtsFragment : Fragment(), TextToSpeech.OnInitListener {
     private fun onPhraseClicked(text: String) {
         // Falls back to "es_ES" when the key is absent or stored as null.
         val outputLanguage = service.getString("outputText", "es_ES") ?: "es_ES"
-        speak(Locale(outputLanguage), text)
+        speak(parseLocale(outputLanguage), text)
     }
 
     private fun updatePhrases(phrases: List<com.example.inovativetranslator.models.entities.phraseModels.phrases>) {
         // Lifecycle-aware coroutine
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val outputLanguage = service.getString("outputText", "es_ES") ?: "es_ES"
-            // Check if language is available for TTS
-            val isLanguageAvailable = tts?.isLanguageAvailable(Locale(outputLanguage)) == TextToSpeech.LANG_AVAILABLE
+            // Check if language is available for TTS; country-level availability counts too
+            val isLanguageAvailable = (tts?.isLanguageAvailable(parseLocale(outputLanguage)) ?: -1) >= TextToSpeech.LANG_AVAILABLE
 
             // Switch to the main thread for submitting the phrases to the adapter
             withContext(Dispatchers.Main) {
@@ -178,7 +179,7 @@ class TtsFragment : Fragment(), TextToSpeech.OnInitListener {
         } else {
             // A null engine yields null here and is reported as an unavailable language.
             val result = tts?.isLanguageAvailable(locale)
-            if (result == TextToSpeech.LANG_AVAILABLE) {
+            if (result != null && result >= TextToSpeech.LANG_AVAILABLE) {
                 // Returns before viewLifecycleOwner is used on a detached fragment.
                 if (!isAdded) return
                 viewLifecycleOwner.lifecycleScope.launch {

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import android.speech.tts.TextToSpeech
+import java.util.Locale
 
 /** The phrasebook read from the shipped LogiDorbenoDB: categories, a category's phrases, the language pick, search. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,8 +92,17 @@ class PhrasebookTest {
             row.findViewById<TextView>(R.id.descriptionText).text.toString()
     }
 
+    /** Speaks the first phrase row on screen through its speaker button; returns what the engine was given. */
+    private fun speak(rows: RecyclerView): String? {
+        val speaker = rows.getChildAt(0).findViewById<View>(R.id.thirdIcon)
+        assertEquals(View.VISIBLE, speaker.visibility)
+        tap(speaker)
+        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText
+    }
+
     @Test
     fun categoryShowsItsPhrasesInTheChosenPair() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale("es", "ES"))
         openPhrasebook()
         waitFor { texts(R.id.list, R.id.categoryCount).firstOrNull()?.isNotEmpty() == true }
         assertEquals(listOf("Greetings", "Travel", "Food and drink"), texts(R.id.list, R.id.categoryName))
@@ -107,6 +117,7 @@ class PhrasebookTest {
         assertEquals(View.GONE, row.findViewById<View>(R.id.settingsFooterLayout).visibility)
         tap(row.findViewById(R.id.actionLayout))
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.settingsFooterLayout).visibility)
+        assertEquals("Hola", speak(phrases()!!))
     }
 
     @Test
@@ -136,11 +147,13 @@ class PhrasebookTest {
     }
 
     @Test
-    fun searchFindsAPhrase() {
+    fun searchFindsAPhraseAndSpeaksIt() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale("es", "ES"))
         openPhrasebook()
         openCategory(2)
         tap(activity.findViewById(R.id.imgAuthBadge))
         assertEquals(R.id.myPhraseSearchFragment, navController(activity).currentDestination?.id)
+        ttsReady()
         waitFor { list(R.id.suggestions)?.childCount == 10 }
 
         val input = activity.findViewById<TextView>(R.id.searchInput)
@@ -148,6 +161,7 @@ class PhrasebookTest {
         waitFor { list(R.id.suggestions)?.childCount == 1 }
         assertEquals(listOf("The bill, please."), texts(R.id.suggestions, R.id.settingsTitleText))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.header).visibility)
+        assertEquals("La cuenta, por favor.", speak(list(R.id.suggestions)!!))
 
         input.text = "zebra"
         waitFor { list(R.id.suggestions)?.childCount == 0 }

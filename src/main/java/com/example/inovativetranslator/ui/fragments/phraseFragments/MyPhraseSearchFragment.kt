@@ -21,6 +21,7 @@ import app.ads.BannerAdHelper
 import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.core.NetworkUtils
 import app.core.TinyDB
+import app.media.parseLocale
 import app.media.requireFragmentSafely
 import app.media.setAppLanguage
 import app.media.setDebouncedClickListener
@@ -84,9 +85,6 @@ class MyPhraseSearchFragment : Fragment(), TextToSpeech.OnInitListener {
             ctx.onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
             adViewModel.initAds()
             observeAds()
-            val selectedLanguage = preferences.getString("outputText", "es_ES") ?: "es_ES"
-            val locale = Locale(selectedLanguage)
-            ttsLanguageAvailable = tts?.isLanguageAvailable(locale) == TextToSpeech.LANG_AVAILABLE
             tts = TextToSpeech(ctx, this)
             setupRecyclerView()
             // Load phrases from ViewModel
@@ -179,6 +177,14 @@ class MyPhraseSearchFragment : Fragment(), TextToSpeech.OnInitListener {
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 activity?.showToast(getString(R.string.languageNotSupportedMessage))
             }
+            // The speaker shows once the engine can tell whether the output language is available
+            // (country-level availability counts too); an unfiltered list is shown again with it.
+            val selectedLanguage = preferences.getString("outputText", "es_ES") ?: "es_ES"
+            val locale = parseLocale(selectedLanguage)
+            ttsLanguageAvailable = (tts?.isLanguageAvailable(locale) ?: -1) >= TextToSpeech.LANG_AVAILABLE
+            if (isAdded && binding.searchInput.text.isNullOrBlank()) {
+                viewLifecycleOwner.lifecycleScope.launch { phraseListAdapter.submitPhrases(ttsLanguageAvailable, phraseList) }
+            }
         } else {
             activity?.showToast(getString(R.string.ttsInitFailedMessage))
         }
@@ -191,7 +197,7 @@ class MyPhraseSearchFragment : Fragment(), TextToSpeech.OnInitListener {
                 val selectedLanguage = preferences.getString("outputText", "es_ES") ?: "es_ES"
                 // The output language is read on every tap, so a changed preference takes effect
                 // without recreating the fragment. This overrides the Locale.US set in onInit.
-                tts?.setLanguage(Locale(selectedLanguage))
+                tts?.setLanguage(parseLocale(selectedLanguage))
                 requireFragmentSafely { currentActivity ->
                     // Check if the app has an active network connection
                     if (NetworkUtils.hasNetworkConnection(currentActivity)) {
