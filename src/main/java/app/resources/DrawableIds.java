@@ -6,4 +6,5 @@ import com.example.inovativetranslator.R;
 public abstract class DrawableIds {
     public static int ic_ai_model = R.drawable.ic_ai_model;
     public static int DEFAULT_ICON = R.drawable.phrase_category;
+    public static int coins_dialog = R.drawable.ic_coin;
 }

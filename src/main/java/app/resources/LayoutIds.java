@@ -14,9 +14,22 @@ public abstract class LayoutIds {
     public static int cardProgress = R.layout.card_progress;
     public static int animatedItem = R.layout.animated_item;
     public static int fragmentContainer = R.layout.fragment_container;
+    public static int homeScreen = R.layout.home_screen;
+    public static int notificationPrompt = R.layout.notification_prompt;
+    public static int profileDetails = R.layout.profile_details;
+    public static int ratingDialog = R.layout.rating_dialog;
+    public static int resultDialog = R.layout.result_dialog;
+    public static int permissionDialog = R.layout.permission_dialog;
     public static int headerCard = R.layout.header_card;
     public static int optionRows = R.layout.option_rows;
     public static int optionRowsAlt = R.layout.option_rows_alt;
+    public static int recyclerToolbar = R.layout.recycler_toolbar;
+    public static int cardItemAlt = R.layout.card_item_alt;
+    public static int detailScreen = R.layout.detail_screen;
+    public static int scrollDetail = R.layout.scroll_detail;
+    public static int profileHeader = R.layout.profile_header;
+    public static int cameraCapture = R.layout.camera_capture;
+    public static int cropEditor = R.layout.crop_editor;
     public static int updateDialog = R.layout.update_dialog;
     public static int notificationLayout = R.layout.notification_layout;
     public static int framedList = R.layout.framed_list;
@@ -34,6 +47,5 @@ public abstract class LayoutIds {
     public static int recyclerList = R.layout.recycler_list;
     public static int settingsRow = R.layout.settings_row;
     public static int searchForm = R.layout.search_form;
-    public static int recyclerToolbar = R.layout.recycler_toolbar;
     public static int cardItemSecond = R.layout.card_item_second;
 }

@@ -47,8 +47,8 @@ import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
 import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.ads.RewardedAdManager.INSTANCE as RewardedAdManager
-import resources.ColorResources
-import resources.LayoutResources
+import app.resources.ColorResources
+import app.resources.DrawableIds as LayoutResources
 import app.resources.ResourceIds
 import app.resources.StringResources
 import app.translation.viewmodel.AdViewModel
@@ -95,10 +95,10 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
         override fun handleOnBackPressed() {
             runIfFragmentActive { activity ->
                 InterstitialAdManager.showInterstitial(
-                    activity = activity,
-                    config = RemoteAdConfig.getCameraTranslationBackInterstitial(),
-                    nativeAndInterAdKey = "camera_translation_back_inter_key",
-                    onAdFinished = {
+                    activity,
+                    RemoteAdConfig.getCameraTranslationBackInterstitial(),
+                    "camera_translation_back_inter_key",
+                    {
                         lifecycleScope.launchWhenResumed {
                             // An open crop panel is closed first; otherwise the screen is left
                             if (binding.cropViewParent.visibility == View.VISIBLE) {
@@ -203,13 +203,13 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
                 binding.progressBar1.makeVisible()
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     historyViewModel.translate(
-                        inputLanguageCode = translatorViewModel.inputLanguageCode,
-                        outputLanguageCode = translatorViewModel.outputLanguageCode,
-                        originalText = text,
-                        inputLanguageName = translatorViewModel.inputLanguageName,
-                        outputLanguageName = translatorViewModel.outputLanguageName,
-                        onSuccess = { translation -> updateTranslatedText(translation) },
-                        onFailure = { exception ->
+                        translatorViewModel.inputLanguageCode,
+                        translatorViewModel.outputLanguageCode,
+                        text,
+                        translatorViewModel.inputLanguageName,
+                        translatorViewModel.outputLanguageName,
+                        { translation -> updateTranslatedText(translation) },
+                        { exception ->
                             showError(
                                 activity,
                                 exception
@@ -226,16 +226,16 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
                 binding.progressBar.makeVisible()
                 binding.progressBar1.makeVisible()
                 AiDialogs.showResultDialog(
-                    activity = activity,
-                    inflater = layoutInflater,
-                    layoutId = LayoutResources.coins_dialog,
-                    title = getString(StringResources.coins_dialog_title),
-                    watchButtonText = getString(StringResources.watch_ad),
-                    outOfCoinsText = getString(StringResources.out_of_coins),
-                    closeButtonText = getString(StringResources.coins_dialog_cancel),
-                    onWatchClicked = { onCoinsWatchConfirmed() },
-                    onOutOfTokensClicked = { openCoinPurchaseFromDialog() },
-                    onDismissClicked = { hideProgressOnCoinCancel() },
+                    activity,
+                    layoutInflater,
+                    LayoutResources.coins_dialog,
+                    getString(StringResources.coins_dialog_title),
+                    getString(StringResources.watch_ad),
+                    getString(StringResources.out_of_coins),
+                    getString(StringResources.coins_dialog_cancel),
+                    { onCoinsWatchConfirmed() },
+                    { openCoinPurchaseFromDialog() },
+                    { hideProgressOnCoinCancel() },
                 )
             }
 
@@ -279,9 +279,9 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
         binding.labelOne.setText(text)
         refreshTranslation()
 
-        translatorViewModel.inputLanguage.observe(viewLifecycleOwner) { bindCountryNames(it) }
+        translatorViewModel.inputLanguage.observe(viewLifecycleOwner) { bindCountryNames(it ?: return@observe) }
         translatorViewModel.outputLanguage.observe(viewLifecycleOwner) {
-            bindCountryNamesSecondary(it)
+            bindCountryNamesSecondary(it ?: return@observe)
         }
         aiModelViewModel.selectedModel.observe(viewLifecycleOwner) { bindModelName(it) }
         aiModelViewModel.countAmount.observe(viewLifecycleOwner) { bindCoinCount(it) }
@@ -346,28 +346,28 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
         if (nativeAd != null) {
             Log.d("Ads_", "Ad already loaded for screen camera_translation_ad")
             NativeAdManager.preloadNativeAd(
-                activity = activity,
-                nativeAd = nativeAd,
-                screenKey = "camera_translation_ad",
-                config = config,
-                container = binding.nativeAdContainerBottom
+                activity,
+                nativeAd,
+                "camera_translation_ad",
+                config,
+                binding.nativeAdContainerBottom
             )
         } else {
             NativeAdManager.loadNativeAd(
-                activity = activity,
-                config = config,
-                screenKey = "camera_translation_ad",
-                container = binding.nativeAdContainerBottom,
-                onLoaded = { ad ->
+                activity,
+                config,
+                "camera_translation_ad",
+                binding.nativeAdContainerBottom,
+                { ad ->
                     NativeAdManager.preloadNativeAd(
-                        activity = activity,
-                        nativeAd = ad,
-                        screenKey = "camera_translation_ad",
-                        config = config,
-                        container = binding.nativeAdContainerBottom
+                        activity,
+                        ad,
+                        "camera_translation_ad",
+                        config,
+                        binding.nativeAdContainerBottom
                     )
                 },
-                onFailed = { adError -> onNativeAdFailed(adError) }
+                { adError -> onNativeAdFailed(adError) }
             )
         }
     }
@@ -387,9 +387,9 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
 
     private fun showAiModelPicker(activity: FragmentActivity, view: View?) {
         AiDialogs.showAiModelDialog(
-            activity = activity,
-            inflater = layoutInflater,
-            onModelSelected = { model ->
+            activity,
+            layoutInflater,
+            { model ->
                 onModelSelected(model)
             }
         )
@@ -444,12 +444,12 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
         binding.labelFour.setText(reply)
 
         val history = TranslatorHistoryModel(
-            id = 0,
-            original = inputText,
-            translated = reply,
-            originalLanguage = translatorViewModel.inputLanguageCode,
-            translatedLanguage = translatorViewModel.outputLanguageCode,
-            isFavorite = false
+            0,
+            inputText,
+            reply,
+            translatorViewModel.inputLanguageCode,
+            translatorViewModel.outputLanguageCode,
+            false
         )
 
         historyViewModel.saveHistory(history)
@@ -464,7 +464,7 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
         binding.progressBar1.visibility = View.GONE
     }
 
-    private fun updateTranslatedText(translation: String) {
+    private fun updateTranslatedText(translation: String?) {
         binding.labelFour.setText(translation)
         binding.progressBar.visibility = View.GONE
         binding.progressBar1.visibility = View.GONE
@@ -505,16 +505,16 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
     private fun showCameraOptions(activity: FragmentActivity, view: View) {
         if (NetworkUtils.hasNetworkConnection(activity)) {
             AiDialogs.showResultDialog(
-                activity = activity,
-                inflater = layoutInflater,
-                layoutId = LayoutResources.coins_dialog,
-                title = getString(StringResources.coins_dialog_title),
-                watchButtonText = getString(StringResources.watch_ad),
-                outOfCoinsText = getString(StringResources.out_of_coins),
-                closeButtonText = getString(StringResources.coins_dialog_close),
-                onWatchClicked = { onWatchAdForCoins(activity) },
-                onOutOfTokensClicked = { openCoinPurchase() },
-                onDismissClicked = { hideProgressOnAdDismiss() },
+                activity,
+                layoutInflater,
+                LayoutResources.coins_dialog,
+                getString(StringResources.coins_dialog_title),
+                getString(StringResources.watch_ad),
+                getString(StringResources.out_of_coins),
+                getString(StringResources.coins_dialog_close),
+                { onWatchAdForCoins(activity) },
+                { openCoinPurchase() },
+                { hideProgressOnAdDismiss() },
             )
         } else {
             activity.showToastWithDefaults(activity.getString(StringResources.no_internet))
@@ -545,9 +545,7 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
         // asking NavController for an action the current destination lacks, which would throw.
         if (destination != null && destination.id == ResourceIds.imageToTextTranslationFragment) {
             val action =
-                ImageToTextTranslationFragmentDirections.actionImageToTextFragmentToAiChatFragment(
-                    type = "COIN"
-                )
+                ImageToTextTranslationFragmentDirections.actions.toPremiumMainFragment("COIN")
             findNavController().navigate(action)
         }
     }
@@ -568,11 +566,13 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
         activity: FragmentActivity
     ) {
         RewardedAdManager.loadAd(
-            activity = activity,
-            config = config,
-            onSkipped = { onInterstitialSkipped() },
-            onClosed = { onInterstitialClosed(translateAfter) },
-            onReward = { type, amount -> onAdRewardGranted(type, amount) })
+            activity,
+            config,
+            0,
+            0,
+            { onInterstitialSkipped() },
+            { onInterstitialClosed(translateAfter) },
+            { type, amount -> onAdRewardGranted(type, amount) })
     }
 
     private fun onInterstitialSkipped() {
@@ -628,9 +628,7 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
         val destination = findNavController().currentDestination
         if (destination != null && destination.id == ResourceIds.imageToTextTranslationFragment) {
             val action =
-                ImageToTextTranslationFragmentDirections.actionImageToTextFragmentToAiChatFragment(
-                    type = "COIN"
-                )
+                ImageToTextTranslationFragmentDirections.actions.toPremiumMainFragment("COIN")
             findNavController().navigate(action)
         }
     }
@@ -670,9 +668,7 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
                     val destination = findNavController().currentDestination
                     if (destination != null && destination.id == ResourceIds.imageToTextTranslationFragment) {
                         val action =
-                            ImageToTextTranslationFragmentDirections.actionImageToTextFragmentToLanguageFragment(
-                                count = 2
-                            )
+                            ImageToTextTranslationFragmentDirections.actions.toTranslationLanguageFragment(2)
                         findNavController().navigate(action)
                     }
                 } catch (e: Exception) {
@@ -686,9 +682,7 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
                     val destination = findNavController().currentDestination
                     if (destination != null && destination.id == ResourceIds.imageToTextTranslationFragment) {
                         val action =
-                            ImageToTextTranslationFragmentDirections.actionImageToTextFragmentToLanguageFragment(
-                                count = 1
-                            )
+                            ImageToTextTranslationFragmentDirections.actions.toTranslationLanguageFragment(1)
                         findNavController().navigate(action)
                     }
                 } catch (e: Exception) {
