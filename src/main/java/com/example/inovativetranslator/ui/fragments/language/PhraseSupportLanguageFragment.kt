@@ -133,7 +133,7 @@ class PhraseSupportLanguageFragment : Fragment() {
         dialectAdapter = adapter
         getBinding().recyclerView.layoutManager = LinearLayoutManager(activity)
         getBinding().recyclerView.adapter = dialectAdapter
-        dialectViewModel.dialectsLiveData.observe(activity, ::onDialectsLoaded)
+        dialectViewModel.dialectsLiveData.observe(viewLifecycleOwner, ::onDialectsLoaded)
         getBinding().toolbar.setDebouncedClickListener { onBackClicked(it) }
     }
 

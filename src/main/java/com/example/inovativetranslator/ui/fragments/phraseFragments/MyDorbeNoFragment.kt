@@ -175,8 +175,9 @@ class MyDorbeNoFragment : Fragment(), KoinComponent {
         // Draws the flags at setup from the stored languages before any swap happens.
         reloadFlags()
 
+        // Tied to the view: the list it fills goes with the view.
         listViewModel.categories.observe(
-            activity,
+            viewLifecycleOwner,
             Observer { categories ->
                 setupRecycler(activity, categories)
             }
