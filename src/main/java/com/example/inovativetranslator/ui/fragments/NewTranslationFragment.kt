@@ -64,6 +64,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 import app.core.AiDialogs
+import app.core.showAiModelDialog
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.LanguageNames.INSTANCE as LanguageNames
 import app.core.NetworkUtils
@@ -463,7 +464,7 @@ class NewTranslationFragment : Fragment() {
             val currentDestinationId = currentDestination?.id
             if (currentDestinationId != null && currentDestinationId == R.id.newTranslationFragment) {
                 fragment.findNavController().navigate(
-                    MyNewTranslateFragmentDirections.actionToDictionaryDetails(query)
+                    MyNewTranslateFragmentDirections.companion.actionToDictionaryFragment(query)
                 )
             }
         } catch (e: Exception) {
@@ -571,7 +572,7 @@ class NewTranslationFragment : Fragment() {
             // after a repeated callback. A NavController throws when the action is not valid from
             // the current destination.
             if (currentDestination != null && currentDestination.id == R.id.newTranslationFragment) {
-                findNavController().navigate(MyNewTranslateFragmentDirections.actionToCamera())
+                findNavController().navigate(MyNewTranslateFragmentDirections.companion.actionToFirstOtherDestination())
             }
         } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             openAppSettings(activity)
@@ -626,7 +627,7 @@ class NewTranslationFragment : Fragment() {
         if (!hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
             // Without the permission, the app's own dialog comes first. The system request is
             // launched only from that dialog's confirm action.
-            AiDialogs.showVoicePermissionDialog(activity, layoutInflater) { requestVoicePermission() }
+            AiDialogs.showSimpleDialog(activity, layoutInflater) { requestVoicePermission() }
             return
         }
 
@@ -670,13 +671,13 @@ class NewTranslationFragment : Fragment() {
                 lifecycleScope.launch {
                     val currentDestination = findNavController().currentDestination
                     if (currentDestination != null && currentDestination.id == R.id.newTranslationFragment) {
-                        findNavController().navigate(MyNewTranslateFragmentDirections.actionToCamera())
+                        findNavController().navigate(MyNewTranslateFragmentDirections.companion.actionToFirstOtherDestination())
                     }
                 }
             }
 
         } else {
-            AiDialogs.showCameraPermissionDialog(activity, layoutInflater) { requestCameraPermission() }
+            AiDialogs.showConfirmDialog(activity, layoutInflater) { requestCameraPermission() }
         }
     }
 
@@ -705,7 +706,7 @@ class NewTranslationFragment : Fragment() {
         } else if (premiumViewModel.isPremiumUser.value == true) {
             requestTranslation()
         } else if (preferences.getInt("PREF_COUNT_AMOUNT", 0) <= 0) {
-            AiDialogs.showCoinDialog(
+            AiDialogs.showResultDialog(
                 activity,
                 layoutInflater,
                 R.drawable.ic_coin,
@@ -798,7 +799,7 @@ class NewTranslationFragment : Fragment() {
         val currentDestinationId = currentDestination?.id
         if (currentDestinationId != null && currentDestinationId == R.id.newTranslationFragment) {
             findNavController().navigate(
-                MyNewTranslateFragmentDirections.actionToPremium("COIN")
+                MyNewTranslateFragmentDirections.companion.actionToPremiumMainFragment("COIN")
             )
         }
     }
@@ -894,7 +895,7 @@ class NewTranslationFragment : Fragment() {
         if (currentDestinationId != null && currentDestinationId == R.id.newTranslationFragment) {
             val finalOutputText = binding.translationOutputTV.text.toString()
             findNavController().navigate(
-                MyNewTranslateFragmentDirections.actionToZoom(finalOutputText)
+                MyNewTranslateFragmentDirections.companion.actionToExtendedTextFragment(finalOutputText)
             )
         }
     }
@@ -908,7 +909,7 @@ class NewTranslationFragment : Fragment() {
             val msg = activity.getString(R.string.no_internet_connection)
             showToast(activity, msg)
         } else {
-            AiDialogs.showCoinDialog(
+            AiDialogs.showResultDialog(
                 activity,
                 layoutInflater,
                 R.drawable.ic_coin,
@@ -1031,7 +1032,7 @@ class NewTranslationFragment : Fragment() {
         val currentDestinationId = currentDestination?.id
         if (currentDestinationId != null && currentDestinationId == R.id.newTranslationFragment) {
             findNavController().navigate(
-                MyNewTranslateFragmentDirections.actionToFavourites()
+                MyNewTranslateFragmentDirections.companion.actionToSecondOtherDestination()
             )
         }
     }
@@ -1041,7 +1042,7 @@ class NewTranslationFragment : Fragment() {
         val currentDestinationId = currentDestination?.id
         if (currentDestinationId != null && currentDestinationId == R.id.newTranslationFragment) {
             findNavController().navigate(
-                MyNewTranslateFragmentDirections.actionToLanguages(1)
+                MyNewTranslateFragmentDirections.companion.actionToTranslationLanguageFragment(1)
             )
         }
     }
@@ -1051,7 +1052,7 @@ class NewTranslationFragment : Fragment() {
         val currentDestinationId = currentDestination?.id
         if (currentDestinationId != null && currentDestinationId == R.id.newTranslationFragment) {
             findNavController().navigate(
-                MyNewTranslateFragmentDirections.actionToLanguages(2)
+                MyNewTranslateFragmentDirections.companion.actionToTranslationLanguageFragment(2)
             )
         }
     }
@@ -1167,19 +1168,13 @@ class NewTranslationFragment : Fragment() {
         triggerTranslation: Boolean
     ) {
         runIfFragmentActive { requireActivity ->
+            // RewardedAdManager is Java: the callbacks go by position (failed, dismissed, reward).
             RewardedAdManager.loadAd(
-                activity = requireActivity,
-                adItem = interstitial,
-                onDismiss = {
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        // Only the translate path passes true. From the coin button, dismissing
-                        // the ad does nothing here beyond the progress callback.
-                        if (triggerTranslation) {
-                            requestTranslation()
-                        }
-                    }
-                },
-                onDisable = {
+                requireActivity,
+                interstitial,
+                0,
+                0,
+                {
                     viewLifecycleOwner.lifecycleScope.launch {
                         // Resets the shimmer-free UI only when a translation was waiting on this
                         // ad.
@@ -1188,7 +1183,16 @@ class NewTranslationFragment : Fragment() {
                         }
                     }
                 },
-                onProgress = { type, amount ->
+                {
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        // Only the translate path passes true. From the coin button, dismissing
+                        // the ad does nothing here beyond the progress callback.
+                        if (triggerTranslation) {
+                            requestTranslation()
+                        }
+                    }
+                },
+                { type: String, amount: Int ->
                     onTranslationProgress(type, amount)
                 }
             )
