@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.core.TinyDB
 import com.example.inovativetranslator.ui.activities.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +31,7 @@ class PhrasebookTest {
     @After
     fun tearDown() = resetApp()
 
-    /** A later start (home), then the phrasebook as home's bottom navigation opens it. */
+    /** A later start (home), then the phrasebook from home's bottom navigation. */
     private fun openPhrasebook() {
         goOnline()
         Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime").apply { isAccessible = true }.setLong(null, 0L)
@@ -43,7 +44,8 @@ class PhrasebookTest {
         }
         activity = controller.setup().get()
         settle()
-        navController(activity).navigate(R.id.myDorbeNoFragment)
+        tap(activity.findViewById<BottomNavigationView>(R.id.groupBottom).findViewById(R.id.menuDorbeNo))
+        assertEquals(R.id.myDorbeNoFragment, navController(activity).currentDestination?.id)
         waitFor { list(R.id.list)?.childCount ?: 0 > 0 }
     }
 
