@@ -48,4 +48,10 @@ public abstract class LayoutIds {
     public static int settingsRow = R.layout.settings_row;
     public static int searchForm = R.layout.search_form;
     public static int cardItemSecond = R.layout.card_item_second;
+    public static int pinScreen = R.layout.pin_screen;
+    public static int mainScreen = R.layout.main_screen;
+    public static int itemStack = R.layout.item_stack;
+    public static int twoText = R.layout.two_text;
+    public static int dividerTextItem = R.layout.divider_text_item;
+    public static int chipGroup = R.layout.chip_group;
 }

@@ -102,6 +102,7 @@ public abstract class StringResources {
     public static int ttsInitError = R.string.ttsInitError;
     public static int emptyTextMessage = R.string.emptyTextMessage;
     public static int noInternet = R.string.noInternet;
+    public static int nothingToCopy = R.string.nothingToCopy;
     public static int rating_title_low = R.string.rating_title_low;
     public static int rating_title_mid = R.string.rating_title_mid;
     public static int rating_title_high = R.string.rating_title_high;
@@ -121,7 +122,6 @@ public abstract class StringResources {
     public static int languageNotAvailable = R.string.phrase_language_not_available;
     public static int noConnection = R.string.phrase_no_connection;
     public static int ttsInitFailed = R.string.ttsInitFailed;
-    public static int nothingToCopy = R.string.nothingToCopy;
     public static int ai_translation_failed = R.string.ai_translation_failed;
     public static int coins_dialog_cancel = R.string.coins_dialog_cancel;
     public static int coins_dialog_close = R.string.coins_dialog_close;
