@@ -12,4 +12,6 @@ public abstract class ColorIds {
     public static int colorUnselected = R.color.colorUnselected;
     public static int statusBarColor = R.color.statusBarColor;
     public static int navigationBarColor = R.color.navigationBarColor;
+    public static int primaryColor = R.color.primaryColor;
+    public static int tintColor = R.color.tintColor;
 }
