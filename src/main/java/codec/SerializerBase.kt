@@ -2,6 +2,7 @@ package codec
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.encoding.Encoder
 import kotlin.reflect.KClass
@@ -19,7 +20,7 @@ abstract class SerializerBase : KSerializer<Any> {
     }
 
     final override fun serialize(encoder: Encoder, value: Any) {
-        val serializer = p8.f_2.a(this, encoder, value)
+        val serializer = findSerializer(encoder, value) ?: throw SerializationException("Serializer for subclass '${value::class.simpleName}' is not found in the polymorphic scope of '${getSerializedClass().simpleName}'")
         encoder.beginStructure(descriptor).apply {
             var index = 0
 

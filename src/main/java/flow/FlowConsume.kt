@@ -1,7 +1,6 @@
 package flow
 
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.cancelConsumed
 import kotlinx.coroutines.flow.FlowCollector
 
 public suspend fun <T> FlowCollector<T>.consumeAndClose(

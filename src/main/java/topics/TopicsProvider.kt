@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package topics
 
 import android.content.Context
@@ -5,9 +6,10 @@ import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
 import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse
 import androidx.privacysandbox.ads.adservices.topics.TopicsManager
 import com.google.common.util.concurrent.ListenableFuture
-import futures.asListenableFuture
+import androidx.privacysandbox.ads.adservices.java.internal.asListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.Dispatchers
 
 abstract class TopicsProvider {
 
@@ -28,7 +30,7 @@ abstract class TopicsProvider {
     ) : TopicsProvider() {
 
         override fun fetchTopics(request: GetTopicsRequest): ListenableFuture<GetTopicsResponse> {
-            val scope = CoroutineScope(e8.Y_2.c())
+            val scope = CoroutineScope(Dispatchers.Main)
 
             return scope
                 .async {

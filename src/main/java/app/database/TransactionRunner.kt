@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.database
 
-import connection.ConnectionAccessor
-import driver.DatabaseConnection
-import transaction.TransactionContext
-import transaction.TransactionHost
-import transaction.TransactionHost.TransactionMode
+import androidx.room.coroutines.RawConnectionAccessor as ConnectionAccessor
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
+import androidx.room.TransactionScope as TransactionContext
+import androidx.room.Transactor as TransactionHost
+import androidx.room.Transactor.SQLiteTransactionType as TransactionMode
 
 class TransactionRunner(
     private val delegate: AppDatabase
@@ -21,11 +22,11 @@ class TransactionRunner(
         return delegate.getConnection().isInTransaction()
     }
 
-    override suspend fun <T> transaction(mode: TransactionMode, block: suspend TransactionContext.() -> T): T {
+    override suspend fun <T> withTransaction(mode: TransactionMode, block: suspend TransactionContext<T>.() -> T): T {
         return runTransaction(mode, block)
     }
 
-    override suspend fun <T> withConnection(
+    override suspend fun <T> usePrepared(
         sql: String,
         block: ConnectionHandle.() -> T
     ): T {
@@ -37,7 +38,7 @@ class TransactionRunner(
 
     private suspend fun <T> runTransaction(
         mode: TransactionMode,
-        block: suspend TransactionContext.() -> T
+        block: suspend TransactionContext<T>.() -> T
     ): T {
 
         val conn = delegate.getConnection()
@@ -56,7 +57,7 @@ class TransactionRunner(
 
             // Nested calls reuse the same connection, so an inner transaction() from this scope
             // opens a nested level.
-            val result = TransactionScope().block()
+            val result = TransactionScope<T>().block()
 
             // Reached only if the block returns; an exception skips this, so endTransaction closes
             // the level without the success mark.
@@ -76,18 +77,24 @@ class TransactionRunner(
 
     // ---------------- SCOPE ----------------
 
-    private inner class TransactionScope : TransactionContext, ConnectionAccessor by this@TransactionRunner {
+    private inner class TransactionScope<T> : TransactionContext<T>, ConnectionAccessor by this@TransactionRunner {
 
-        override suspend fun <T> withConnection(
+        override suspend fun <T> usePrepared(
             sql: String,
             block: ConnectionHandle.() -> T
         ): T {
 
-            return this@TransactionRunner.withConnection(sql, block)
+            return this@TransactionRunner.usePrepared(sql, block)
         }
+
+        override suspend fun <R> withNestedTransaction(block: suspend TransactionContext<R>.() -> R): R =
+            runTransaction(checkNotNull(transactionMode), block)
+
+        // ending the level without the success mark rolls it back
+        override suspend fun rollback(result: T): Nothing = throw IllegalStateException("Transaction rolled back: $result")
     }
 
-    override fun getSupportDatabase(): DatabaseConnection {
+    override val rawConnection: DatabaseConnection get() {
         return delegate
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.datastore
 
 import androidx.datastore.core.DataStore
@@ -15,7 +16,7 @@ class DelegatingDataStore(private val delegate: DataStore<Preferences>) : DataSt
   ): Preferences =
     delegate.updateData { t: Preferences ->
       val newPrefs = transform(t)
-      (newPrefs as MutablePreferences).f()
+      (newPrefs as MutablePreferences).freeze()
       // Requires transform to return a MutablePreferences, otherwise the cast throws
       // ClassCastException. This instance, after f(), is stored.
       newPrefs

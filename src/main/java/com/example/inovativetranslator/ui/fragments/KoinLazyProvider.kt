@@ -4,8 +4,11 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import translation.TranslationService
+import org.koin.core.annotation.KoinInternalApi
+import app.core.TinyDB as TranslationService
 
+
+@OptIn(KoinInternalApi::class)
 class KoinLazyProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
