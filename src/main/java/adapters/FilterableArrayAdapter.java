@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
 
-import collections.CollectionsKt;
-import text.StringUtilsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,7 +52,7 @@ public final class FilterableArrayAdapter extends ArrayAdapter {
             Object item = iterator.next();
             String text = (String) item;
             // Matching is by substring and ignores case.
-            boolean matched = StringUtilsKt.contains(text, constraint, true);
+            boolean matched = StringsKt.contains(text, constraint, true);
             if (matched) {
               matches.add(item);
             }

@@ -1,40 +1,40 @@
 package adapters;
 
-import G6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import H6.n_2;
-import H6.t_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.Observer;
 
-import t6.c_2;
+import kotlin.Function;
 
 /**
  * Equality and hash depend only on the wrapped function, so two wrappers around the same function
  * are equal.
  */
-final class LambdaObserver implements G_2, n_2 {
-    private final l_2 function;
+final class LambdaObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    LambdaObserver(l_2 function) {
-        t_2.g(function, "function");
+    LambdaObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final c_2 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         this.function.invoke(value);
     }
 
     @Override
     public final boolean equals(Object other) {
-        if ((other instanceof G_2) && (other instanceof n_2)) {
-            return t_2.b(this.a(), ((n_2) other).a());
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         } else {
             return false;
         }
@@ -42,6 +42,6 @@ final class LambdaObserver implements G_2, n_2 {
 
     @Override
     public final int hashCode() {
-        return this.a().hashCode();
+        return this.getFunctionDelegate().hashCode();
     }
 }

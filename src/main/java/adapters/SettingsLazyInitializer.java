@@ -1,17 +1,17 @@
 package adapters;
 
-import H6.K_2;
-import H6.v_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import app.core.TinyDB;
 
-public final class SettingsLazyInitializer extends v_2
-    implements G6.a_2 {
-    final Q8.a_2 component;
-    final Z8.a_2 qualifier;
-    final G6.a_2 parameters;
+public final class SettingsLazyInitializer extends Lambda
+    implements kotlin.jvm.functions.Function0 {
+    final org.koin.core.component.KoinComponent component;
+    final org.koin.core.qualifier.Qualifier qualifier;
+    final kotlin.jvm.functions.Function0 parameters;
 
-    public SettingsLazyInitializer(Q8.a_2 component, Z8.a_2 qualifier, G6.a_2 parameters) {
+    public SettingsLazyInitializer(org.koin.core.component.KoinComponent component, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.component = component;
         this.qualifier = qualifier;
@@ -20,9 +20,9 @@ public final class SettingsLazyInitializer extends v_2
 
     // Resolves the settings store from the component's container
     @Override
-    public Object a() {
+    public Object invoke() {
         // Looks up TinyDB by its class with this qualifier and these parameters. CategoriesAdapter
         // passes null for both.
-        return this.component.x().d().b().b(K_2.b(TinyDB.class), this.qualifier, this.parameters);
+        return this.component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TinyDB.class), this.qualifier, this.parameters);
     }
 }

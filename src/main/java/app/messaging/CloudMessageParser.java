@@ -1,21 +1,21 @@
 package app.messaging;
 
-import N3.l_2;
+import com.google.android.gms.tasks.Task;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.gms.cloudmessaging.CloudMessage;
 
-public final class CloudMessageParser implements N3.c_2 {
+public final class CloudMessageParser implements com.google.android.gms.tasks.Continuation {
    public static final CloudMessageParser INSTANCE = new CloudMessageParser();
 
    private CloudMessageParser() {
    }
 
    @Override
-   public final Object a(l_2 task) {
-      Object value = task.m();
+   public final Object then(Task task) {
+      Object value = task.getResult();
       // A non-Bundle result throws ClassCastException, and a null one fails at getParcelable.
       Bundle bundle = (Bundle)value;
       value = bundle.getParcelable("notification_data");

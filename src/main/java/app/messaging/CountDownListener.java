@@ -1,10 +1,10 @@
 package app.messaging;
 
-import N3.l_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CountDownLatch;
 
-public final class CountDownListener implements N3.f_2 {
+public final class CountDownListener implements com.google.android.gms.tasks.OnCompleteListener {
    public final CountDownLatch latch;
 
    public CountDownListener(CountDownLatch latch) {
@@ -12,7 +12,7 @@ public final class CountDownListener implements N3.f_2 {
    }
 
    @Override
-   public final void a(l_2 task) {
+   public final void onComplete(Task task) {
       // Counts down for any task passed in, without inspecting its result.
       this.latch.countDown();
    }

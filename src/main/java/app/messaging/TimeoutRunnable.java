@@ -5,9 +5,9 @@ import android.util.Log;
 import java.io.IOException;
 
 public final class TimeoutRunnable implements Runnable {
-   public final N3.m_2 callback;
+   public final com.google.android.gms.tasks.TaskCompletionSource callback;
 
-   public TimeoutRunnable(N3.m_2 callback) {
+   public TimeoutRunnable(com.google.android.gms.tasks.TaskCompletionSource callback) {
       this.callback = callback;
    }
 
@@ -15,7 +15,7 @@ public final class TimeoutRunnable implements Runnable {
    public final void run() {
       IOException timeout = new IOException("TIMEOUT");
       // The warning is logged only when d returns true for this IOException.
-      if (this.callback.d(timeout)) {
+      if (this.callback.trySetException(timeout)) {
          Log.w("Rpc", "No response");
       }
 

@@ -1,13 +1,13 @@
 package data.bytes;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import resource.ConfigEntryFactory;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Stores the caller's array itself, so get and the caller share one instance.
  */
-public class BytesResource implements ConfigEntryFactory {
+public class BytesResource implements Resource<byte[]> {
     private final byte[] bytes;
 
     public BytesResource(byte[] bytes) {

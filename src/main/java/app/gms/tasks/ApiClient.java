@@ -8,9 +8,9 @@ import java.util.WeakHashMap;
 
 public abstract class ApiClient {
 
-    public interface ClientResult extends i3.k_2 {}
+    public interface ClientResult extends com.google.android.gms.common.api.internal.OnConnectionFailedListener {}
 
-    public interface ConnectionCallbacks extends i3.d_2 {}
+    public interface ConnectionCallbacks extends com.google.android.gms.common.api.internal.ConnectionCallbacks {}
 
     /**
      * Keys are held weakly, so a client in this set can still be garbage-collected.

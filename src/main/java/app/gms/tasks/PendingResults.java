@@ -11,12 +11,12 @@ public abstract class PendingResults {
    * @param status The status for the result, must not be null.
    * @param apiClient The client the result belongs to.
    */
-  public static PendingResult immediateResult(Status status, ApiClient apiClient) {
+  public static com.google.android.gms.common.api.PendingResult<Status> immediateResult(Status status, ApiClient apiClient) {
     // A null status is rejected with "Result must not be null" before any result object is
     // created.
-    com.google.android.gms.common.internal.l_2.m(status, "Result must not be null");
-    BasePendingResult basePendingResult = new i3.n_2(apiClient);
-    basePendingResult.e(status);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(status, "Result must not be null");
+    BasePendingResult basePendingResult = new com.google.android.gms.common.api.internal.StatusPendingResult(apiClient != null ? apiClient.getLooper() : android.os.Looper.getMainLooper());
+    basePendingResult.setResult(status);
     return basePendingResult;
   }
 }

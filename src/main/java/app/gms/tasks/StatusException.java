@@ -10,7 +10,7 @@ public class StatusException extends Exception {
   public StatusException(Status status) {
     // The message is I1, then ": ", then J1, or nothing when J1 is null. Code 8 with a null J1
     // gives "8: ".
-    super(status.I1() + ": " + (status.J1() != null ? status.J1() : ""));
+    super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
     this.status = status;
   }
 
@@ -19,6 +19,6 @@ public class StatusException extends Exception {
   }
 
   public int getStatusCode() {
-    return status.I1();
+    return status.getStatusCode();
   }
 }
