@@ -1,6 +1,6 @@
 package animation.keyframes;
 
-import values.KeyframeEntry;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.Arrays;
 import java.util.List;
@@ -10,9 +10,9 @@ abstract class BaseKeyframeList<T> implements KeyframeList {
   /**
    * Shared with subclasses and returned by getKeyframes without copying.
    */
-  final List<KeyframeEntry<T>> keyframes;
+  final List<Keyframe<T>> keyframes;
 
-  BaseKeyframeList(List<KeyframeEntry<T>> keyframes) {
+  BaseKeyframeList(List<Keyframe<T>> keyframes) {
     this.keyframes = keyframes;
   }
 
@@ -23,7 +23,7 @@ abstract class BaseKeyframeList<T> implements KeyframeList {
   }
 
   @Override
-  public List<KeyframeEntry<T>> getKeyframes() {
+  public List<Keyframe<T>> getKeyframes() {
     return keyframes;
   }
 

@@ -1,8 +1,8 @@
 package animation.keyframes;
 
-import animations.ColorAnimation;
-import animations.KeyframeAnimation;
-import values.KeyframeEntry;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -11,12 +11,12 @@ import java.util.List;
  */
 public class ColorKeyframeList extends BaseKeyframeList<Integer> {
 
-  public ColorKeyframeList(List<KeyframeEntry<Integer>> keyframes) {
+  public ColorKeyframeList(List<Keyframe<Integer>> keyframes) {
     super(keyframes);
   }
 
   @Override
-  public KeyframeAnimation<Integer, Integer> createAnimation() {
-    return new ColorAnimation(keyframes);
+  public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
+    return new ColorKeyframeAnimation(keyframes);
   }
 }

@@ -1,6 +1,6 @@
 package animation.keyframes;
 
-import animations.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
 public interface KeyframeList {
   boolean isStatic();
 
-  KeyframeAnimation<?, ?> createAnimation();
+  BaseKeyframeAnimation<?, ?> createAnimation();
 
   List<?> getKeyframes();
 }

@@ -2,14 +2,14 @@ package animation.keyframes;
 
 import android.graphics.PointF;
 
-import animations.PathAnimation;
-import values.KeyframeEntry;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
 public class PathKeyframeList extends BaseKeyframeList<PointF> {
 
-  public PathKeyframeList(List<KeyframeEntry<PointF>> keyframes) {
+  public PathKeyframeList(List<Keyframe<PointF>> keyframes) {
     super(keyframes);
   }
 
@@ -17,7 +17,7 @@ public class PathKeyframeList extends BaseKeyframeList<PointF> {
    * Narrows the return type to PathAnimation so callers need no cast.
    */
   @Override
-  public PathAnimation createAnimation() {
-    return new PathAnimation(keyframes);
+  public PathKeyframeAnimation createAnimation() {
+    return new PathKeyframeAnimation(keyframes);
   }
 }

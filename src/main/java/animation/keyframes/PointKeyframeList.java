@@ -2,9 +2,9 @@ package animation.keyframes;
 
 import android.graphics.PointF;
 
-import animations.KeyframeAnimation;
-import animations.PointAnimation;
-import values.KeyframeEntry;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -13,12 +13,12 @@ import java.util.List;
  */
 public class PointKeyframeList extends BaseKeyframeList<PointF> {
 
-  public PointKeyframeList(List<KeyframeEntry<PointF>> keyframes) {
+  public PointKeyframeList(List<Keyframe<PointF>> keyframes) {
     super(keyframes);
   }
 
   @Override
-  public KeyframeAnimation<PointF, PointF> createAnimation() {
-    return new PointAnimation(keyframes);
+  public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+    return new PointKeyframeAnimation(keyframes);
   }
 }

@@ -1,8 +1,8 @@
 package animation.keyframes;
 
-import animations.FloatAnimation;
-import animations.KeyframeAnimation;
-import values.KeyframeEntry;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -11,12 +11,12 @@ import java.util.List;
  */
 public class ScalarKeyframeList extends BaseKeyframeList<Float> {
 
-  public ScalarKeyframeList(List<KeyframeEntry<Float>> keyframes) {
+  public ScalarKeyframeList(List<Keyframe<Float>> keyframes) {
     super(keyframes);
   }
 
   @Override
-  public KeyframeAnimation<Float, Float> createAnimation() {
-    return new FloatAnimation(keyframes);
+  public BaseKeyframeAnimation<Float, Float> createAnimation() {
+    return new FloatKeyframeAnimation(keyframes);
   }
 }

@@ -2,9 +2,9 @@ package animation.keyframes;
 
 import android.graphics.PointF;
 
-import animations.KeyframeAnimation;
-import animations.SplitDimensionAnimation;
-import values.KeyframeEntry;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -27,15 +27,15 @@ public class SplitDimensionPathValue implements KeyframeList {
   }
 
   @Override
-  public KeyframeAnimation<PointF, PointF> createAnimation() {
-    return new SplitDimensionAnimation(xAnimation.createAnimation(), yAnimation.createAnimation());
+  public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+    return new SplitDimensionPathKeyframeAnimation(xAnimation.createAnimation(), yAnimation.createAnimation());
   }
 
   /**
    * There is no combined keyframe list, so this always throws; use the x and y lists instead.
    */
   @Override
-  public List<KeyframeEntry<PointF>> getKeyframes() {
+  public List<Keyframe<PointF>> getKeyframes() {
     throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
   }
 }

@@ -1,23 +1,23 @@
 package animation.keyframes;
 
-import animations.KeyframeAnimation;
-import animations.TextAnimation;
-import values.KeyframeEntry;
-import values.TextFrame;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.model.DocumentData;
 
 import java.util.List;
 
 /**
  * Text frame keyframes, played by a TextAnimation over the list passed in unchanged.
  */
-public class TextKeyframeList extends BaseKeyframeList<TextFrame.Value> {
+public class TextKeyframeList extends BaseKeyframeList<DocumentData> {
 
-  public TextKeyframeList(List<KeyframeEntry<TextFrame.Value>> keyframes) {
+  public TextKeyframeList(List<Keyframe<DocumentData>> keyframes) {
     super(keyframes);
   }
 
   @Override
-  public KeyframeAnimation<TextFrame.Value, TextFrame.Value> createAnimation() {
-    return new TextAnimation(keyframes);
+  public BaseKeyframeAnimation<DocumentData, DocumentData> createAnimation() {
+    return new TextKeyframeAnimation(keyframes);
   }
 }

@@ -1,19 +1,19 @@
 package animation.keyframes;
 
-import animations.ValueAnimation;
-import model.ShapeValue;
-import values.KeyframeEntry;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
-public class ValueKeyframeList extends BaseKeyframeList<ShapeValue> {
+public class ValueKeyframeList extends BaseKeyframeList<ShapeData> {
 
-  public ValueKeyframeList(List<KeyframeEntry<ShapeValue>> keyframes) {
+  public ValueKeyframeList(List<Keyframe<ShapeData>> keyframes) {
     super(keyframes);
   }
 
   @Override
-  public ValueAnimation createAnimation() {
-    return new ValueAnimation(keyframes);
+  public ShapeKeyframeAnimation createAnimation() {
+    return new ShapeKeyframeAnimation(keyframes);
   }
 }
