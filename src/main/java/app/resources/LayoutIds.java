@@ -14,11 +14,6 @@ public abstract class LayoutIds {
     public static int cardProgress = R.layout.card_progress;
     public static int animatedItem = R.layout.animated_item;
     public static int fragmentContainer = R.layout.fragment_container;
-    public static int listToolbar = R.layout.list_toolbar;
-    public static int homeList = R.layout.home_list;
-    public static int card = R.layout.card;
-    public static int imageText = R.layout.image_text;
-    public static int screenDetail = R.layout.screen_detail;
     public static int homeScreen = R.layout.home_screen;
     public static int notificationPrompt = R.layout.notification_prompt;
     public static int profileDetails = R.layout.profile_details;
@@ -64,4 +59,9 @@ public abstract class LayoutIds {
     public static int toolbarPager = R.layout.toolbar_pager;
     public static int imageProgress = R.layout.image_progress;
     public static int goToPageDialog = R.layout.go_to_page_dialog;
+    public static int listToolbar = R.layout.list_toolbar;
+    public static int homeList = R.layout.home_list;
+    public static int card = R.layout.card;
+    public static int imageText = R.layout.image_text;
+    public static int screenDetail = R.layout.screen_detail;
 }
