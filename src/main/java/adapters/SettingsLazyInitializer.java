@@ -5,13 +5,8 @@ import kotlin.jvm.internal.Lambda;
 
 import app.core.TinyDB;
 
-<<<<<<< HEAD
 public final class SettingsLazyInitializer extends Lambda<Object>
     implements kotlin.jvm.functions.Function0<Object> {
-=======
-public final class SettingsLazyInitializer extends Lambda
-    implements kotlin.jvm.functions.Function0 {
->>>>>>> rest
     final org.koin.core.component.KoinComponent component;
     final org.koin.core.qualifier.Qualifier qualifier;
     final kotlin.jvm.functions.Function0 parameters;
