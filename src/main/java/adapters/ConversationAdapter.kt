@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import base.AdapterItem
 import com.example.inovativetranslator.models.entities.ConversationModel
-import enums.ChatSide
+import types.ChatViewType as ChatSide
 import app.resources.LayoutIds
 import app.ui.adapter.SpeakerItemViewHolder
 
@@ -295,7 +295,7 @@ class ConversationAdapter(
         override fun getViewType(): Int {
             // Sent messages map to LEFT and received ones to RIGHT. onCreateViewHolder picks the
             // layout from this value.
-            return when (chatTable.isSent) {
+            return when (chatTable.isMe) {
                 true -> ChatSide.LEFT.ordinal
                 false -> ChatSide.RIGHT.ordinal
             }

@@ -8,4 +8,5 @@ public abstract class DrawableIds {
     public static int notificationSmallIcon = R.drawable.notification_small_icon;
     public static int iconChecked = R.drawable.icon_checked;
     public static int iconUnchecked = R.drawable.icon_unchecked;
+    public static int speakerActive = R.drawable.speaker_active;
 }

@@ -85,6 +85,25 @@ object AiDialogs {
     // icon names yet, so none is mapped and every category shows the default icon.
     val categoryLabels: Map<String, Int> = emptyMap()
 
+    /**
+     * Opens the in-app speech dialog for [languageCode] with [languageName] as its title; [rotate]
+     * picks the small layout and [rotationAngle] turns it (the far side of a face-to-face talk).
+     * [callback] gets the recognizer's results, best first.
+     */
+    fun showCountryPicker(
+        activity: android.content.Context,
+        languageCode: String,
+        languageName: String,
+        rotate: Boolean,
+        rotationAngle: Float,
+        callback: (ArrayList<String>) -> Unit
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        ui.speech.SpeechDialog(activity, languageCode, languageName, rotate, rotationAngle) { results: Any? ->
+            callback(results as ArrayList<String>)
+        }.show()
+    }
+
     // Kept in TinyDB, so the notification prompt is offered once per install.
     fun isNotificationDialogShown(): Boolean =
         TinyDB.getInstance()?.getBoolean("isNotificationDialogShown", false) ?: false

@@ -11,4 +11,6 @@ public abstract class ColorResources {
     public static int selected = R.color.premium_selected_text;
     public static int unselected = R.color.premium_unselected_text;
     public static int selectedTint = R.color.premium_selected_tint;
+    public static int default_color = R.color.talk_speaker_idle;
+    public static int active_color = R.color.talk_speaker_active;
 }

@@ -39,4 +39,13 @@ public abstract class LayoutIds {
     public static int imageRow = R.layout.image_row;
     public static int thumbnailTexts = R.layout.thumbnail_texts;
     public static int statsCard = R.layout.stats_card;
+    public static int verticalFlip = R.layout.vertical_flip;
+    public static int lottieText = R.layout.lottie_text;
+    public static int toolbarFrame = R.layout.toolbar_frame;
+    public static int imagePair = R.layout.layout_menu_view_type;
+    public static int dialogSpeech = R.layout.dialog_speech;
+    public static int dialogSpeechSmall = R.layout.dialog_speech_small;
+    public static int itemChatRight = R.layout.item_conversation_right;
+    public static int itemChatLeft = R.layout.item_conversation_left;
+    public static int gallery = R.layout.fragment_my_conversation;
 }

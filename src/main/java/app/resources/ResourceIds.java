@@ -912,10 +912,6 @@ public abstract class ResourceIds {
     public static int fifthAvatar = R.id.fifthAvatar;
     public static int sixthRow = R.id.sixthRow;
     public static int sixthName = R.id.sixthName;
-    public static int primaryButton = R.id.primaryButton;
-    public static int secondaryButton = R.id.secondaryButton;
-    public static int avatar = R.id.avatar;
-    public static int frame = R.id.frame;
     public static int panelTitle = R.id.panelTitle;
     public static int panelMessage = R.id.panelMessage;
     public static int actionPrimaryButton = R.id.actionPrimaryButton;
@@ -929,7 +925,6 @@ public abstract class ResourceIds {
     public static int ratingImage = R.id.ratingImage;
     public static int ratingTitle = R.id.ratingTitle;
     public static int ratingSubtitle = R.id.ratingSubtitle;
-    public static int confirmButton = R.id.confirmButton;
     public static int cancelButton = R.id.cancelButton;
     public static int rateButton = R.id.rateButton;
     public static int feedbackButton = R.id.feedbackButton;
@@ -1032,4 +1027,27 @@ public abstract class ResourceIds {
     public static int notificationMessage = R.id.notificationMessage;
     public static int notificationIcon = R.id.notificationIcon;
     public static int notificationImage = R.id.notificationImage;
+    public static int firstText = R.id.firstText;
+    public static int secondText = R.id.secondText;
+    public static int thirdText = R.id.thirdText;
+    public static int fourthText = R.id.fourthText;
+    public static int iconOne = R.id.iconOne;
+    public static int iconTwo = R.id.iconTwo;
+    public static int iconThree = R.id.iconThree;
+    public static int animationOne = R.id.animationOne;
+    public static int animationTwo = R.id.animationTwo;
+    public static int layoutOne = R.id.layoutOne;
+    public static int layoutTwo = R.id.layoutTwo;
+    public static int sideFrame = R.id.nav_host_frame;
+    public static int frameToolbar = R.id.frameToolbar;
+    public static int toolbarImage = R.id.toolbarImage;
+    public static int speechRoot = R.id.speechRoot;
+    public static int speechRootSmall = R.id.speechRootSmall;
+    public static int speechStatus = R.id.speechStatus;
+    public static int speechTitle = R.id.speechTitle;
+    public static int speechMic = R.id.speechMic;
+    public static int spckToLan1 = R.id.spckToLan1;
+    public static int forteruTVItem = R.id.forteruTVItem;
+    public static int indicatorIv = R.id.indicatorIv;
+    public static int clearIv = R.id.clearIv;
 }

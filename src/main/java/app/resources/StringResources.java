@@ -117,4 +117,9 @@ public abstract class StringResources {
     public static int camera_permission_message = R.string.camera_permission_message;
     public static int microphone_permission_title = R.string.microphone_permission_title;
     public static int microphone_permission_message = R.string.microphone_permission_message;
+    public static int no_network = R.string.no_network;
+    public static int speech_unavailable = R.string.speech_unavailable;
+    public static int empty_text = R.string.empty_text;
+    public static int language_not_supported = R.string.language_not_supported;
+    public static int tts_init_failed = R.string.tts_init_failed;
 }

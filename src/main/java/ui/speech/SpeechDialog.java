@@ -2,9 +2,9 @@ package ui.speech;
 
 import app.core.LanguageNames;
 
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ResourceIds;
 
@@ -12,7 +12,7 @@ import app.resources.LayoutIds;
 
 import app.media.ViewUtilsKt;
 
-import strings.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -39,7 +39,7 @@ public final class SpeechDialog extends Dialog {
     private final Context context;
     private final String language;
     private final String title;
-    private final OneArgAction resultCallback;
+    private final Function1 resultCallback;
 
     private ConstraintLayout rootLayout;
     private SpeechRecognizer speechRecognizer;
@@ -48,12 +48,12 @@ public final class SpeechDialog extends Dialog {
     private TextView micButton;
 
     public SpeechDialog(Context context, String language, String title, boolean isSmall,
-                        float rotation, OneArgAction resultCallback) {
+                        float rotation, Function1 resultCallback) {
+        super(context);
         Intrinsics.checkNotNullParameter(context, "mContext");
         Intrinsics.checkNotNullParameter(language, "language");
         Intrinsics.checkNotNullParameter(title, "name");
         Intrinsics.checkNotNullParameter(resultCallback, "onResult");
-        super(context);
         this.context = context;
         this.language = language;
         this.title = title;
@@ -79,8 +79,8 @@ public final class SpeechDialog extends Dialog {
         {
             // Keeps only the text before the first "(", so "English (US)" shows as "English " with
             // its trailing space. A title without "(" shows unchanged.
-            CharSequence namePart = (CharSequence) StringUtilsKt.split(
-                    title, new String[]{"("}, false, 0, 6, null).get(0);
+            CharSequence namePart = (CharSequence) StringsKt.split(
+                    title, new String[]{"("}, false, 0).get(0);
             titleView.setText(namePart);
         }
 
@@ -144,7 +144,7 @@ public final class SpeechDialog extends Dialog {
                     if (results2 != null && !results2.isEmpty()) {
                         String top = results2.get(0);
                         statusView.setText(top);
-                        OneArgAction cb = SpeechDialog.this.getResultCallback();
+                        Function1 cb = SpeechDialog.this.getResultCallback();
                         // The callback gets every candidate, while only the top one is displayed.
                         cb.invoke(results2);
                         SpeechDialog.this.dismiss();
@@ -193,7 +193,7 @@ public final class SpeechDialog extends Dialog {
         }
     }
 
-    public final OneArgAction getResultCallback() {
+    public final Function1 getResultCallback() {
         return resultCallback;
     }
 

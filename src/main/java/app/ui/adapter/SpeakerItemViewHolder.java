@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import G6.q_2;
+import kotlin.jvm.functions.Function3;
 
 import android.util.Log;
 import android.view.View;
@@ -26,19 +26,19 @@ import org.jetbrains.annotations.NotNull;
 public final class SpeakerItemViewHolder extends RecyclerView.ViewHolder {
 
     @NotNull
-    private q_2 clickListener;
+    private Function3 clickListener;
 
     @NotNull
     private View itemView;
 
-    public SpeakerItemViewHolder(@NotNull View view, @NotNull q_2 clickListener) {
+    public SpeakerItemViewHolder(@NotNull View view, @NotNull Function3 clickListener) {
         super(view);
         this.itemView = view;
         this.clickListener = clickListener;
     }
 
     private static void onSpeakerClick(SpeakerItemViewHolder speakerItemViewHolder, ConversationModel conversationModel, int i3, View view) {
-        speakerItemViewHolder.clickListener.e(conversationModel, i3, "SpeakerClick");
+        speakerItemViewHolder.clickListener.invoke(conversationModel, i3, "SpeakerClick");
     }
 
     /**
@@ -46,18 +46,18 @@ public final class SpeakerItemViewHolder extends RecyclerView.ViewHolder {
      * apart.
      */
     private static void onImageClick(SpeakerItemViewHolder speakerItemViewHolder, ConversationModel conversationModel, int i3, View view) {
-        speakerItemViewHolder.clickListener.e(conversationModel, i3, "SingleClick");
+        speakerItemViewHolder.clickListener.invoke(conversationModel, i3, "SingleClick");
     }
 
     private static void onRowClick(SpeakerItemViewHolder speakerItemViewHolder, ConversationModel conversationModel, int i3, View view) {
-        speakerItemViewHolder.clickListener.e(conversationModel, i3, "SingleClick");
+        speakerItemViewHolder.clickListener.invoke(conversationModel, i3, "SingleClick");
     }
 
     /**
      * Returning true consumes the long press, so no ordinary click follows it.
      */
     private static boolean onRowLongClick(SpeakerItemViewHolder speakerItemViewHolder, ConversationModel conversationModel, int i3, View view) {
-        speakerItemViewHolder.clickListener.e(conversationModel, i3, "LongClick");
+        speakerItemViewHolder.clickListener.invoke(conversationModel, i3, "LongClick");
         return true;
     }
 
@@ -66,8 +66,8 @@ public final class SpeakerItemViewHolder extends RecyclerView.ViewHolder {
      * matters only when z2 is true.
      */
     public final void bind(@NotNull ConversationModel data, int i3, boolean z2, boolean z3) {
-        ((TextView) this.itemView.findViewById(ResourceIds.spckToLan1)).setText(data.getText());
-        ((TextView) this.itemView.findViewById(ResourceIds.forteruTVItem)).setText(data.getSubtitle());
+        ((TextView) this.itemView.findViewById(ResourceIds.spckToLan1)).setText(data.getInputString());
+        ((TextView) this.itemView.findViewById(ResourceIds.forteruTVItem)).setText(data.getOutputString());
         ImageView imageView = (ImageView) this.itemView.findViewById(ResourceIds.indicatorIv);
         Log.d("item_tag", "check: " + z3);
         if (z2) {

@@ -20,7 +20,7 @@ import app.media.setStatusBarColor2
 import app.media.showBindingPopup
 import app.translation.viewmodel.AdViewModel
 import com.example.inovativetranslator.R
-import com.example.inovativetranslator.databinding.LayoutMenuViewTypeBinding
+import app.ui.binding.ImagePairBinding as LayoutMenuViewTypeBinding
 import app.ui.binding.ToolbarFrameBinding
 import com.example.inovativetranslator.models.adModels.BannerItemDataClass
 import com.google.android.material.transition.MaterialSharedAxis
@@ -114,7 +114,7 @@ class TalkingTranslatorFragment : Fragment() {
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             runIfFragmentActive { activity ->
-                InterstitialAdManager.instance.showInterstitial(
+                InterstitialAdManager.showInterstitial(
                     activity,
                     RemoteAdConfig.talkingBackInterstitial,
                     "talking_back_inter_key"
@@ -142,7 +142,7 @@ class TalkingTranslatorFragment : Fragment() {
     }
 
     private fun showBanner(activity: FragmentActivity, bidc: BannerItemDataClass) {
-        val currentFrame = binding.adsViewBanner
+        val currentFrame = binding.leftFrame
         BannerAdHelper.showBannerAd(
             activity,
             currentFrame,
@@ -151,7 +151,7 @@ class TalkingTranslatorFragment : Fragment() {
             viewModel.adsEnabledState().value ?: false,
             bidc, true
         ) { visible ->
-            binding.adsViewBanner.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.leftFrame.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 

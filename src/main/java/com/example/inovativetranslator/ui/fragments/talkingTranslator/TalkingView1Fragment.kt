@@ -38,7 +38,10 @@ import app.translation.viewmodel.TranslationViewModel2
 import app.ui.binding.VerticalFlipBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
+import com.example.inovativetranslator.database.mainDb.dao.ConversationDao
 import com.example.inovativetranslator.models.CountryNamesModel
+import com.example.inovativetranslator.models.entities.ConversationModel
+import com.example.inovativetranslator.ui.fragments.conversation.MyConversationFragmentDirections
 import com.google.android.material.transition.MaterialSharedAxis
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -66,6 +69,7 @@ class TalkingView1Fragment : Fragment(), TextToSpeech.OnInitListener {
     private var textToSpeech: TextToSpeech? = null
     private lateinit var voiceRequestPermissionLauncher: ActivityResultLauncher<String>
     private val viewModel: TranslationViewModel2 by inject()
+    private val conversationDao: ConversationDao by inject()
 
     private fun setupUi(activity: FragmentActivity) {
         navController =
@@ -100,13 +104,13 @@ class TalkingView1Fragment : Fragment(), TextToSpeech.OnInitListener {
         viewModel.inputLanguage.observe(
             viewLifecycleOwner
         ) { lang ->
-            setFirstCountryText(lang)
+            lang?.let { setFirstCountryText(it) }
         }
 
         viewModel.outputLanguage.observe(
             viewLifecycleOwner
         ) { lang ->
-            setSecondCountryText(lang)
+            lang?.let { setSecondCountryText(it) }
         }
 
         binding.flipTextTwo.isSelected = true
@@ -277,7 +281,7 @@ class TalkingView1Fragment : Fragment(), TextToSpeech.OnInitListener {
         // input side.
         if (navController.currentDestination?.id == ResourceIds.languagePicker) {
             // Input language picker
-            navController.navigate(LanguagePickerDirections.actionLanguagePicker(1))
+            navController.navigate(MyConversationFragmentDirections.actions.toTranslationLanguageFragment(1))
         }
     }
 
@@ -285,7 +289,7 @@ class TalkingView1Fragment : Fragment(), TextToSpeech.OnInitListener {
         // Argument 2 selects the output side.
         if (navController.currentDestination?.id == ResourceIds.languagePicker) {
             // Output language picker
-            navController.navigate(LanguagePickerDirections.actionLanguagePicker( 2))
+            navController.navigate(MyConversationFragmentDirections.actions.toTranslationLanguageFragment( 2))
         }
     }
 
@@ -335,14 +339,14 @@ class TalkingView1Fragment : Fragment(), TextToSpeech.OnInitListener {
         runIfFragmentActive {
             binding.animationOne.setAnimation(RawResources.speaker)
             binding.animationOne.setLottieColor(ColorResources.default_color)
-            binding.animationOne.k()
+            binding.animationOne.cancelAnimation()
             // Each run starts from the first frame and repeats indefinitely.
             binding.animationOne.progress = 0f
             binding.animationOne.repeatCount = LottieDrawable.INFINITE
 
             binding.animationTwo.setAnimation(RawResources.speaker)
             binding.animationTwo.setLottieColor(ColorResources.default_color)
-            binding.animationTwo.k()
+            binding.animationTwo.cancelAnimation()
             binding.animationTwo.progress = 0f
             binding.animationTwo.repeatCount = LottieDrawable.INFINITE
         }
@@ -368,7 +372,7 @@ class TalkingView1Fragment : Fragment(), TextToSpeech.OnInitListener {
                     // UtteranceProgressListener callbacks arrive off the main thread, so the
                     // animation changes are posted to Main.
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                        speakButton.w()
+                        speakButton.playAnimation()
                         speakButton.setLottieColor(ColorResources.active_color)
                     }
                 }
@@ -376,7 +380,7 @@ class TalkingView1Fragment : Fragment(), TextToSpeech.OnInitListener {
                 override fun onDone(utteranceId: String?) {
                     Log.d("TTS", "Speech completed for utterance: $utteranceId")
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                        speakButton.k()
+                        speakButton.cancelAnimation()
                         speakButton.progress = 0f
                         speakButton.setLottieColor(ColorResources.default_color)
                     }
@@ -385,7 +389,7 @@ class TalkingView1Fragment : Fragment(), TextToSpeech.OnInitListener {
                 override fun onError(utteranceId: String?) {
                     Log.e("TTS", "Speech error for utterance: $utteranceId")
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                        speakButton.k()
+                        speakButton.cancelAnimation()
                         speakButton.progress = 0f
                         speakButton.setLottieColor(ColorResources.default_color)
                     }
@@ -448,8 +452,8 @@ class TalkingView1Fragment : Fragment(), TextToSpeech.OnInitListener {
             activity.setAppLanguage(languageCode)
         }
 
-        J1(MaterialSharedAxis(MaterialSharedAxis.Z, true))
-        Q1(MaterialSharedAxis(MaterialSharedAxis.Z, false))
+        enterTransition = MaterialSharedAxis(MaterialSharedAxis.Z, true)
+        exitTransition = MaterialSharedAxis(MaterialSharedAxis.Z, false)
 
 
         _binding = VerticalFlipBinding.inflate(inflater, container, false)
@@ -458,8 +462,8 @@ class TalkingView1Fragment : Fragment(), TextToSpeech.OnInitListener {
 
 
 
-    override fun D0() {
-        super.D0()
+    override fun onDestroy() {
+        super.onDestroy()
         // Stops any utterance in progress before shutdown releases the engine.
         textToSpeech?.apply {
             if (isSpeaking) {
@@ -471,8 +475,8 @@ class TalkingView1Fragment : Fragment(), TextToSpeech.OnInitListener {
 
     }
 
-    override fun O0() {
-        super.O0()
+    override fun onPause() {
+        super.onPause()
         // Stops speech but keeps the engine, unlike the shutdown path.
         textToSpeech?.apply {
             if (isSpeaking) {
@@ -506,6 +510,8 @@ class TalkingView1Fragment : Fragment(), TextToSpeech.OnInitListener {
                 inputLanguage,
                 outputLanguage
             )
+            // Each turn is kept for the conversation log.
+            conversationDao.insertConversation(ConversationModel(0, spokenText, pendingText!!, inputLanguage, outputLanguage, isMe))
 
 
             withContext(Dispatchers.Main) {

@@ -39,13 +39,20 @@ import app.translation.viewmodel.TranslationViewModel2
 import app.ui.binding.LottieTextBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
+import com.example.inovativetranslator.database.mainDb.dao.ConversationDao
 import com.example.inovativetranslator.models.CountryNamesModel
+import com.example.inovativetranslator.models.entities.ConversationModel
+import com.example.inovativetranslator.ui.fragments.conversation.MyConversationFragmentDirections
 import com.google.android.material.transition.MaterialSharedAxis
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import java.util.Locale
+
+// The screen's names for the binding's two speaker animations
+private val LottieTextBinding.speaker1 get() = animationOne
+private val LottieTextBinding.speaker2 get() = animationTwo
 
 class TalkingView2Fragment : Fragment(), TextToSpeech.OnInitListener {
   private val speechService : TinyDB by inject()
@@ -56,6 +63,7 @@ class TalkingView2Fragment : Fragment(), TextToSpeech.OnInitListener {
   private lateinit var voiceRequestPermissionLauncher: ActivityResultLauncher<String>
   private var textToSpeech: TextToSpeech? = null
   private val translationService: TranslationViewModel2 by inject()
+  private val conversationDao: ConversationDao by inject()
   private val speechRequestCode = 1010
   private val reverseSpeechRequestCode = 2020
   private var lastText: String? =null
@@ -73,7 +81,7 @@ class TalkingView2Fragment : Fragment(), TextToSpeech.OnInitListener {
 
   private fun setupScreen(activity: FragmentActivity) {
     navController =
-      Navigation.findNavController(activity, R.id.navHostFragment)
+      Navigation.findNavController(activity, R.id.fragmentContainerView)
 
     // The selected state lets a marquee-ellipsized TextView scroll its text.
     binding.textTwo.isSelected = true
@@ -117,8 +125,8 @@ class TalkingView2Fragment : Fragment(), TextToSpeech.OnInitListener {
   }
 
   private fun setupObservers() {
-    translationService.inputLanguage.observe(viewLifecycleOwner) { model -> bindFirstCountry(model) }
-    translationService.outputLanguage.observe(viewLifecycleOwner) { model -> bindSecondCountry(model) }
+    translationService.inputLanguage.observe(viewLifecycleOwner) { model -> model?.let { bindFirstCountry(it) } }
+    translationService.outputLanguage.observe(viewLifecycleOwner) { model -> model?.let { bindSecondCountry(it) } }
   }
 
   private fun setupLanguageSelectors() {
@@ -137,7 +145,7 @@ class TalkingView2Fragment : Fragment(), TextToSpeech.OnInitListener {
 
 
 
-  private fun showPermissionRationaleDialog(context: Context) {
+  private fun showPermissionRationaleDialog(context: FragmentActivity) {
     AiDialogs.showSimpleDialog(context,layoutInflater){
       requestMicPermission()
     }
@@ -151,10 +159,10 @@ class TalkingView2Fragment : Fragment(), TextToSpeech.OnInitListener {
           // Forward mode listens in the output language and translates into the input language
           // (see handleRecognizedText).
           AiDialogs.showCountryPicker(
-            context = activity,
+            activity = activity,
             languageCode = translationService.outputLanguageCode,
             languageName = translationService.outputLanguageName,
-            isReverse = false, 0f, onResult = { stringList -> handleRecognizedText(stringList) }
+            rotate = false, 0f, callback = { stringList -> handleRecognizedText(stringList) }
           )
         } else {
           Toast.makeText(
@@ -230,14 +238,14 @@ class TalkingView2Fragment : Fragment(), TextToSpeech.OnInitListener {
   private fun navigateToFirstLanguage(view: View) {
     // Navigating only while this screen is the current destination keeps a second quick tap from
     // issuing the action from the language screen.
-    if (navController.currentDestination?.id == R.id.talkingTranslatorFragment2) {
-      navController.navigate(LanguageNavigation.action(1))
+    if (navController.currentDestination?.id == R.id.commonTranslatorFragment) {
+      navController.navigate(MyConversationFragmentDirections.actions.toTranslationLanguageFragment(1))
     }
   }
 
   private fun navigateToSecondLanguage(view: View) {
-    if (navController.currentDestination?.id == R.id.talkingTranslatorFragment2) {
-      navController.navigate(LanguageNavigation.action(2))
+    if (navController.currentDestination?.id == R.id.commonTranslatorFragment) {
+      navController.navigate(MyConversationFragmentDirections.actions.toTranslationLanguageFragment(2))
     }
   }
 
@@ -249,10 +257,10 @@ class TalkingView2Fragment : Fragment(), TextToSpeech.OnInitListener {
         if (SpeechRecognizer.isRecognitionAvailable(activity)) {
           // Reverse mode listens in the input language and translates into the output language.
           AiDialogs.showCountryPicker(
-            context = activity,
+            activity = activity,
             languageCode = translationService.inputLanguageCode,
             languageName = translationService.inputLanguageName,
-            isReverse = true, 0f, onResult = { stringList -> handleReverseRecognizedText(stringList) }
+            rotate = true, 0f, callback = { stringList -> handleReverseRecognizedText(stringList) }
           )
         } else {
           showToast(activity, getString(R.string.not_available))
@@ -284,13 +292,13 @@ class TalkingView2Fragment : Fragment(), TextToSpeech.OnInitListener {
   private fun initSpeakerAnimations(activity: FragmentActivity) {
     binding.speaker1.setAnimation(RawResources.speaker)
     setLottieColor(binding.speaker1, ColorResources.speakerIdle)
-    binding.speaker1.k()
+    binding.speaker1.cancelAnimation()
     binding.speaker1.progress = 0f
     binding.speaker1.repeatCount = LottieDrawable.INFINITE
 
     binding.speaker2.setAnimation(RawResources.speaker)
     setLottieColor(binding.speaker2, ColorResources.speakerIdle)
-    binding.speaker2.k()
+    binding.speaker2.cancelAnimation()
     binding.speaker2.progress = 0f
     binding.speaker2.repeatCount = LottieDrawable.INFINITE
   }
@@ -318,7 +326,7 @@ class TalkingView2Fragment : Fragment(), TextToSpeech.OnInitListener {
       override fun onStart(utteranceId: String?) {
         Log.d("TTS", "Speech started for utterance: $utteranceId")
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-          view.w()
+          view.playAnimation()
           setLottieColor(view, ColorResources.speakerActive)
         }
       }
@@ -326,7 +334,7 @@ class TalkingView2Fragment : Fragment(), TextToSpeech.OnInitListener {
       override fun onDone(utteranceId: String?) {
         Log.d("TTS", "Speech completed for utterance: $utteranceId")
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-          view.k()
+          view.cancelAnimation()
           view.progress = 0f
           setLottieColor(view, ColorResources.speakerIdle)
         }
@@ -335,7 +343,7 @@ class TalkingView2Fragment : Fragment(), TextToSpeech.OnInitListener {
       override fun onError(utteranceId: String?) {
         Log.e("TTS", "Speech error for utterance: $utteranceId")
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-          view.k()
+          view.cancelAnimation()
           view.progress = 0f
           setLottieColor(view, ColorResources.speakerIdle)
         }
@@ -415,6 +423,8 @@ class TalkingView2Fragment : Fragment(), TextToSpeech.OnInitListener {
       // lastText is written on the IO dispatcher and then read on Main inside the nested context.
       // The !! below relies on Translator.translate returning non-null.
       lastText = Translator.translate(text, sourceLang, targetLang)
+      // Each turn is kept for the conversation log.
+      conversationDao.insertConversation(ConversationModel(0, text, lastText!!, sourceLang, targetLang, isReverse))
 
       withContext(Dispatchers.Main) {
         // Either way, textOne ends up holding input-language text and textFour output-language
