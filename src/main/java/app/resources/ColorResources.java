@@ -13,4 +13,5 @@ public abstract class ColorResources {
     public static int selectedTint = R.color.premium_selected_tint;
     public static int default_color = R.color.talk_speaker_idle;
     public static int active_color = R.color.talk_speaker_active;
+    public static int bars_color = R.color.bars_color;
 }
