@@ -28,14 +28,6 @@ public abstract class LayoutIds {
     public static int ratingDialog = R.layout.rating_dialog;
     public static int resultDialog = R.layout.result_dialog;
     public static int permissionDialog = R.layout.permission_dialog;
-    public static int headerCard = R.layout.header_card;
-    public static int optionRows = R.layout.option_rows;
-    public static int optionRowsAlt = R.layout.option_rows_alt;
-    public static int recyclerToolbar = R.layout.recycler_toolbar;
-    public static int cardItemAlt = R.layout.card_item_alt;
-    public static int detailScreen = R.layout.detail_screen;
-    public static int scrollDetail = R.layout.scroll_detail;
-    public static int profileHeader = R.layout.profile_header;
     public static int cameraCapture = R.layout.camera_capture;
     public static int cropEditor = R.layout.crop_editor;
     public static int updateDialog = R.layout.update_dialog;

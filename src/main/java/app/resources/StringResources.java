@@ -122,11 +122,6 @@ public abstract class StringResources {
     public static int empty_text = R.string.empty_text;
     public static int language_not_supported = R.string.language_not_supported;
     public static int tts_init_failed = R.string.tts_init_failed;
-    public static int yearlySaveLabel = R.string.premium_discount_title;
-    public static int yearlyDiscountSaving = R.string.premium_discount_title;
-    public static int productsUnavailable = R.string.billing_products_error;
-    public static int skuDetailsError = R.string.billing_products_error;
-    public static int nothingToCopy = R.string.nothingToCopy;
     public static int ai_translation_failed = R.string.ai_translation_failed;
     public static int coins_dialog_cancel = R.string.coins_dialog_cancel;
     public static int coins_dialog_close = R.string.coins_dialog_close;
@@ -138,7 +133,6 @@ public abstract class StringResources {
     public static int same_language_selected = R.string.same_language_selected;
     public static int text_recognizer_unavailable = R.string.text_recognizer_unavailable;
     public static int translation_failed = R.string.translation_failed;
-    public static int tts_init_failed = R.string.tts_init_failed;
     public static int watch_ad = R.string.watch_ad;
     public static int enter_text_to_translate = R.string.enter_text_to_translate;
     public static int nothing_to_share = R.string.nothing_to_share;

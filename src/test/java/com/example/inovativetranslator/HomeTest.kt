@@ -110,7 +110,7 @@ class HomeTest {
     fun bottomNavPaywallTagsNameTheirOwnScreens() {
         for ((item, tag, screen) in listOf(
             Triple(R.id.menuDorbeNo, "dorbeNoHome", R.id.myDorbeNoFragment),
-            Triple(R.id.menuConversation, "conversationHome", R.id.commonTranslatorFragment)
+            Triple(R.id.menuConversation, "conversationHome", R.id.myConversationFragment)
         )) {
             repeat(2) {
                 tap(R.id.groupHeader)
