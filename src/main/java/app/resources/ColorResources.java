@@ -14,4 +14,6 @@ public abstract class ColorResources {
     public static int default_color = R.color.talk_speaker_idle;
     public static int active_color = R.color.talk_speaker_active;
     public static int bars_color = R.color.bars_color;
+    public static int SECONDARY_BUTTON = R.color.pdfSecondaryButton;
+    public static int SYSTEM_BARS = R.color.systemBarColor;
 }
