@@ -10,6 +10,7 @@ public abstract class DrawableIds {
     public static int iconUnchecked = R.drawable.icon_unchecked;
     public static int collapseIcon = R.drawable.phrase_collapse;
     public static int expandIcon = R.drawable.phrase_expand;
+    public static int speakerActive = R.drawable.speaker_active;
     public static int bgRecentSingle = R.drawable.bg_recent_single;
     public static int bgRecentFirst = R.drawable.bg_recent_first;
     public static int bgRecentLast = R.drawable.bg_recent_last;

@@ -11,6 +11,8 @@ public abstract class ColorResources {
     public static int selected = R.color.premium_selected_text;
     public static int unselected = R.color.premium_unselected_text;
     public static int selectedTint = R.color.premium_selected_tint;
+    public static int default_color = R.color.talk_speaker_idle;
+    public static int active_color = R.color.talk_speaker_active;
     public static int bars_color = R.color.bars_color;
     public static int SECONDARY_BUTTON = R.color.pdfSecondaryButton;
     public static int SYSTEM_BARS = R.color.systemBarColor;
