@@ -73,4 +73,6 @@ public abstract class LayoutIds {
     public static int card = R.layout.card;
     public static int imageText = R.layout.image_text;
     public static int screenDetail = R.layout.screen_detail;
+    public static int contentScreen = R.layout.content_screen;
+    public static int divider = R.layout.divider;
 }
