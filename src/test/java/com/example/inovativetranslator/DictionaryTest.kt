@@ -89,6 +89,11 @@ class DictionaryTest {
         assertEquals("happy", activity.findViewById<TextView>(R.id.headerText).text.toString())
         assertTrue(activity.findViewById<TextView>(R.id.subtitleText).text.startsWith("/h")) // espeak-ng's IPA
         val tab = activity.findViewById<View>(R.id.fl_child)
+        val end = System.currentTimeMillis() + 30_000 // the definitions tab fills in once its list is laid out
+        while (!texts(tab).contains("Adjective") && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            settle()
+        }
         assertTrue(texts(tab).contains("Adjective"))
         assertTrue(texts(tab).contains("enjoying or showing or marked by joy or pleasure"))
 
