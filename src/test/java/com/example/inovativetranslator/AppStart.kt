@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import dictionarystub.DictionaryServer
 import translatestub.TranslateServer
 import java.io.File
 
@@ -25,14 +26,19 @@ class AppStart {
     /** The translate host's stand-in (apertium), where the app's Translator is pointed. */
     private val translateServer = TranslateServer().start()
 
+    /** The dictionary host's stand-in (WordNet). */
+    private val dictionaryServer = DictionaryServer().start()
+
     init {
         System.setProperty("translator.translate.url", translateServer.url())
+        System.setProperty("translator.dictionary.url", dictionaryServer.url())
     }
 
     @After
     fun tearDown() {
         resetApp()
         translateServer.stop()
+        dictionaryServer.stop()
     }
 
     @Test
