@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.inovativetranslator.models.entities.AiConversationModel;
-import functions.ClickAction;
-import functions.OneArgAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import app.ui.adapter.ConversationViewHolder;
 import app.ui.adapter.ShimmerViewHolder;
-import items.ListItem;
-import lang.NoBranchMatchedException;
+import base.AdapterItem;
+import kotlin.NoWhenBranchMatchedException;
 import app.resources.LayoutIds;
 import types.ChatViewType;
 
@@ -26,9 +27,9 @@ import java.util.List;
  */
 public final class AiChatAdapter extends RecyclerView.Adapter {
   private ArrayList items;
-  private ClickAction clickListener;
+  private Function3 clickListener;
 
-  public AiChatAdapter(ClickAction clickListener) {
+  public AiChatAdapter(Function3<AiConversationModel, Integer, String, Unit> clickListener) {
     this.clickListener = clickListener;
     items = new ArrayList();
   }
@@ -49,7 +50,7 @@ public final class AiChatAdapter extends RecyclerView.Adapter {
   /**
    * The callback receives the placeholder's position before the insert is announced.
    */
-  public final void addLoading(OneArgAction callBack) {
+  public final void addLoading(Function1<Integer, Unit> callBack) {
     items.add(new LoadingItem());
     callBack.invoke(items.size() - 1);
     notifyItemInserted(items.size() - 1);
@@ -63,7 +64,7 @@ public final class AiChatAdapter extends RecyclerView.Adapter {
     Iterator iterator = items.iterator();
     while (true) {
       if (iterator.hasNext()) {
-        if (!((ListItem) iterator.next() instanceof LoadingItem)) {
+        if (!((AdapterItem) iterator.next() instanceof LoadingItem)) {
           ++index;
           continue;
         }
@@ -85,13 +86,13 @@ public final class AiChatAdapter extends RecyclerView.Adapter {
 
   @Override
   public int getItemViewType(int position) {
-    return ((ListItem) items.get(position)).getViewType();
+    return ((AdapterItem) items.get(position)).getViewType();
   }
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     Object item = items.get(position);
-    ListItem listItem = (ListItem) item;
+    ListItem listItem = (AdapterItem) item;
     // isLast is true only for the final row.
     boolean isLast = position == items.size() - 1;
 
@@ -111,11 +112,11 @@ public final class AiChatAdapter extends RecyclerView.Adapter {
     // any other value throws IllegalArgumentException.
     if (viewType == ChatViewType.RIGHT.ordinal()) {
       view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_chat_right, parent, false);
-      ClickAction listener = clickListener;
+      Function3 listener = clickListener;
       holder = new ConversationViewHolder(view, listener);
     } else if (viewType == ChatViewType.LEFT.ordinal()) {
       view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_chat_left, parent, false);
-      ClickAction listener = clickListener;
+      Function3 listener = clickListener;
       holder = new ConversationViewHolder(view, listener);
     } else {
       if (viewType != ChatViewType.LEFT_SHIMMER.ordinal()) {
@@ -128,7 +129,7 @@ public final class AiChatAdapter extends RecyclerView.Adapter {
     return holder;
   }
 
-  public static final class ChatItem extends ListItem {
+  public static final class ChatItem extends AdapterItem {
     private AiConversationModel chatTable;
 
     public ChatItem(AiConversationModel aiChatTable) {
@@ -143,14 +144,14 @@ public final class AiChatAdapter extends RecyclerView.Adapter {
     @Override
     public int getViewType() {
       // User messages go on the right, all others on the left.
-      boolean isRight = this.chatTable.isUserMessage();
+      boolean isRight = this.chatTable.isMe();
 
       int viewType;
       if (isRight) {
         viewType = ChatViewType.RIGHT.ordinal();
       } else {
         if (isRight) {
-          throw new NoBranchMatchedException();
+          throw new NoWhenBranchMatchedException();
         }
 
         viewType = ChatViewType.LEFT.ordinal();
@@ -160,7 +161,7 @@ public final class AiChatAdapter extends RecyclerView.Adapter {
     }
   }
 
-  public static final class LoadingItem extends ListItem {
+  public static final class LoadingItem extends AdapterItem {
     @Override
     public void bind(RecyclerView.ViewHolder holder, int position, boolean isLast) {
     }

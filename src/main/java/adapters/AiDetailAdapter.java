@@ -8,10 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.inovativetranslator.models.AiDetailModel;
 
 import app.ui.binding.DividerBinding;
-import functions.OneArgAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.ui.adapter.AiModelViewHolder;
-import items.ListItem;
-import types.ItemViewType;
+import base.AdapterItem;
+import enums.ItemType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +23,9 @@ import java.util.List;
  */
 public final class AiDetailAdapter extends RecyclerView.Adapter {
   private ArrayList items;
-  private final OneArgAction onClick;
+  private final Function1 onClick;
 
-  public AiDetailAdapter(OneArgAction onClick) {
+  public AiDetailAdapter(Function1<AiDetailModel, Unit> onClick) {
     this.onClick = onClick;
     items = new ArrayList();
   }
@@ -46,23 +47,23 @@ public final class AiDetailAdapter extends RecyclerView.Adapter {
 
   @Override
   public int getItemViewType(int position) {
-    return ((ListItem) items.get(position)).getViewType();
+    return ((AdapterItem) items.get(position)).getViewType();
   }
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     Object item = items.get(position);
-    ((ListItem) item).bind(holder, position, position == items.size() - 1);
+    ((AdapterItem) item).bind(holder, position, position == items.size() - 1);
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    // viewType is ignored because every item reports ItemViewType.REAL.
+    // viewType is ignored because every item reports ItemType.REAL.
     DividerBinding holder = DividerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
     return new AiModelViewHolder(holder, this.onClick);
   }
 
-  private static final class AiDetailItem extends ListItem {
+  private static final class AiDetailItem extends AdapterItem {
     private final AiDetailModel model;
 
     public AiDetailItem(AiDetailModel aiModelDetail) {
@@ -76,7 +77,7 @@ public final class AiDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getViewType() {
-      return ItemViewType.REAL.ordinal();
+      return ItemType.REAL.ordinal();
     }
   }
 }

@@ -4,4 +4,7 @@ import com.example.inovativetranslator.R;
 
 // The app's R.color values under the names the code uses, one field per resource.
 public abstract class ColorResources {
+    public static int emptyChatHighlightColor = R.color.ai_chat_highlight;
+    public static int statusBarColor = R.color.ai_chat_status_bar;
+    public static int navigationBarColor = R.color.ai_chat_navigation_bar;
 }

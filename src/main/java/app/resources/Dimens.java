@@ -9,4 +9,5 @@ public abstract class Dimens {
     public static int adMediumHeight = R.dimen.adMediumHeight;
     public static int adCompactHeight = R.dimen.adCompactHeight;
     public static int bannerPlaceholderHeight = R.dimen.bannerPlaceholderHeight;
+    public static int inputEndPadding = R.dimen.ai_input_end_padding;
 }

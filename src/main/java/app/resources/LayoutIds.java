@@ -14,4 +14,9 @@ public abstract class LayoutIds {
     public static int cardProgress = R.layout.card_progress;
     public static int animatedItem = R.layout.animated_item;
     public static int fragmentContainer = R.layout.fragment_container;
+    public static int contentScreen = R.layout.content_screen;
+    public static int item_chat_right = R.layout.item_chat_right;
+    public static int item_chat_left = R.layout.item_chat_left;
+    public static int item_chat_shimmer = R.layout.item_chat_shimmer;
+    public static int divider = R.layout.divider;
 }

@@ -809,4 +809,27 @@ public abstract class ResourceIds {
     public static int textTranslationFragment = R.id.newTranslationFragment;
     public static int translatorFavoriteFragment = R.id.favoritesFragment;
     public static int mainFragment = R.id.fragmentContainerView;
+    public static int questionText = R.id.questionText;
+    public static int speakerIv = R.id.speakerIv;
+    public static int copyIv = R.id.copyIv;
+    public static int shimmerLayout = R.id.shimmerLayout;
+    public static int contentActionButton = R.id.contentActionButton;
+    public static int contentIconImage = R.id.contentIconImage;
+    public static int contentDivider = R.id.contentDivider;
+    public static int contentFlow = R.id.contentFlow;
+    public static int contentAnimation = R.id.contentAnimation;
+    public static int contentMessageText = R.id.contentMessageText;
+    public static int contentInputText = R.id.contentInputText;
+    public static int contentFooterButton = R.id.contentFooterButton;
+    public static int contentBadgeImage = R.id.contentBadgeImage;
+    public static int contentItemList = R.id.contentItemList;
+    public static int contentCaptionText = R.id.contentCaptionText;
+    public static int contentCornerImage = R.id.contentCornerImage;
+    public static int contentToolbar = R.id.contentToolbar;
+    public static int dividerLine = R.id.dividerLine;
+    public static int image1 = R.id.image1;
+    public static int image2 = R.id.image2;
+    public static int dividerText1 = R.id.dividerText1;
+    public static int dividerText2 = R.id.dividerText2;
+    public static int delete = R.id.delete;
 }

@@ -10,4 +10,27 @@ public abstract class StringResources {
     public static int ttsInitError = R.string.ttsInitError;
     public static int emptyTextMessage = R.string.emptyTextMessage;
     public static int noInternet = R.string.noInternet;
+    public static int aiResponseFailed = R.string.aiResponseFailed;
+    public static int coinDialogFirstButton = R.string.coinDialogFirstButton;
+    public static int coinDialogMessage = R.string.coinDialogMessage;
+    public static int coinDialogSecondButton = R.string.coinDialogSecondButton;
+    public static int coinDialogTitle = R.string.coinDialogTitle;
+    public static int coinLimitReached = R.string.coinLimitReached;
+    public static int emptyChatHighlight = R.string.emptyChatHighlight;
+    public static int emptyChatText = R.string.emptyChatText;
+    public static int emptyInputMessage = R.string.emptyInputMessage;
+    public static int inputTooLong = R.string.inputTooLong;
+    public static int microphonePermissionDenied = R.string.microphonePermissionDenied;
+    public static int noInternetConnection = R.string.noInternetConnection;
+    public static int speechRecognitionUnavailable = R.string.speechRecognitionUnavailable;
+    public static int ttsInitFailed = R.string.ttsInitFailed;
+    public static int ttsLanguageNotSupported = R.string.ttsLanguageNotSupported;
+    public static int zeroCoinDialogSecondButton = R.string.zeroCoinDialogSecondButton;
+    public static int delete_chat_title = R.string.delete_chat_title;
+    public static int delete_chat_message = R.string.delete_chat_message;
+    public static int delete_chat_confirm = R.string.delete_chat_confirm;
+    public static int delete_chat_cancel = R.string.delete_chat_cancel;
+    public static int microphonePermissionTitle = R.string.microphonePermissionTitle;
+    public static int microphonePermissionMessage = R.string.microphonePermissionMessage;
+    public static int microphonePermissionAllow = R.string.microphonePermissionAllow;
 }

@@ -1,8 +1,8 @@
 package app.ui.adapter;
 
-import H6.K_2;
+import kotlin.jvm.internal.Reflection;
 
-import Q8.a_2;
+import org.koin.core.component.KoinComponent;
 
 import android.content.Context;
 import android.view.View;
@@ -10,37 +10,37 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.TinyDB;
-import resources.DrawableIds;
+import app.resources.DrawableIds;
 import app.ui.binding.DividerBinding;
 
 import com.example.inovativetranslator.models.AiDetailModel;
 
-import e9.b_2;
+import org.koin.mp.KoinPlatformTools;
 
-import G6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import t6.i_2;
-import t6.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Row for one AI model, with a radio image that marks the saved selection.
  */
-public final class AiModelViewHolder extends RecyclerView.ViewHolder implements a_2 {
+public final class AiModelViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
 
-    private final i_2 viewModel$delegate;
+    private final Lazy viewModel$delegate;
     private final DividerBinding binding;
     private final Context context;
-    private final l_2 onClick;
+    private final Function1 onClick;
 
-    public AiModelViewHolder(@NotNull DividerBinding binding, @NotNull l_2 onClick) {
+    public AiModelViewHolder(@NotNull DividerBinding binding, @NotNull Function1 onClick) {
         super(binding.getRoot());
         this.binding = binding;
         this.onClick = onClick;
         this.context = binding.getRoot().getContext();
         // Lazily resolves the preferences store from the Koin root scope
-        this.viewModel$delegate = j_2.b(b_2.a.b(), () -> x().d().b().b(K_2.b(TinyDB.class), null, null));
+        this.viewModel$delegate = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), () -> getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TinyDB.class), null, null));
     }
 
     private static void onItemClick(AiModelViewHolder aiModelViewHolder, AiDetailModel aiDetailModel, View view) {
@@ -77,8 +77,8 @@ public final class AiModelViewHolder extends RecyclerView.ViewHolder implements 
     }
 
     @Override
-    public P8.a_2 x() {
-        return a_2.a_3.a(this);
+    public org.koin.core.Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
 }

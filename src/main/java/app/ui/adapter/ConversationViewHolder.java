@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import G6.q_2;
+import kotlin.jvm.functions.Function3;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -21,31 +21,31 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ConversationViewHolder extends RecyclerView.ViewHolder {
 
-    private final q_2 clickListener;
+    private final Function3 clickListener;
     private final View conversationView;
 
-    public ConversationViewHolder(@NotNull View conversationView, @NotNull q_2 clickListener) {
+    public ConversationViewHolder(@NotNull View conversationView, @NotNull Function3 clickListener) {
         super(conversationView);
         this.conversationView = conversationView;
         this.clickListener = clickListener;
     }
 
     private static void onSpeakerClick(ConversationViewHolder conversationViewHolder, AiConversationModel aiConversationModel, int i3, View view) {
-        conversationViewHolder.clickListener.e(aiConversationModel, i3, "SpeakerAiClick");
+        conversationViewHolder.clickListener.invoke(aiConversationModel, i3, "SpeakerAiClick");
     }
 
     private static void onCopyClick(ConversationViewHolder conversationViewHolder, AiConversationModel aiConversationModel, int i3, View view) {
-        conversationViewHolder.clickListener.e(aiConversationModel, i3, "CopyAiPrompt");
+        conversationViewHolder.clickListener.invoke(aiConversationModel, i3, "CopyAiPrompt");
     }
 
     /**
      * When data is null, the text is cleared and no listeners are attached.
      */
     public final void bind(@Nullable AiConversationModel data, boolean isLastItem, int position) {
-        ((TextView) this.conversationView.findViewById(ResourceIds.questionText)).setText(data != null ? data.getText() : null);
+        ((TextView) this.conversationView.findViewById(ResourceIds.questionText)).setText(data != null ? data.getMessage() : null);
         // Only non-user messages get speaker and copy listeners. The two send the tags
         // "SpeakerAiClick" and "CopyAiPrompt".
-        if (data != null && !data.isUser()) {
+        if (data != null && !data.isMe()) {
             ((ImageView) this.conversationView.findViewById(ResourceIds.speakerIv)).setOnClickListener(view -> onSpeakerClick(this, data, position, view));
             ((ImageView) this.conversationView.findViewById(ResourceIds.copyIv)).setOnClickListener(view -> onCopyClick(this, data, position, view));
         }

@@ -26,6 +26,6 @@ public final class ShimmerViewHolder extends RecyclerView.ViewHolder {
 
     public final void showShimmer() {
         this.shimmerLayout.setVisibility(View.VISIBLE);
-        this.shimmerLayout.c();
+        this.shimmerLayout.startShimmer();
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -28,34 +29,34 @@ import app.resources.ResourceIds;
  */
 public final class ContentScreenBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final MaterialButton actionButton;
-    public final ImageView iconImage;
+    public final MaterialButton coinButtonAiChat;
+    public final TextView iconImage;
     public final MaterialDivider divider;
-    public final Flow flowLayout;
+    public final Flow emptyFlowLayoutAiChat;
     public final LottieAnimationView animationView;
-    public final MaterialTextView messageText;
-    public final TextInputEditText inputText;
-    public final MaterialButton footerButton;
-    public final ImageView badgeImage;
-    public final RecyclerView itemList;
+    public final MaterialTextView emptyTVAiChat;
+    public final TextInputEditText inputEditTextAiChat;
+    public final MaterialButton deleteButtonAiChat;
+    public final ImageView micButtonAiChat;
+    public final RecyclerView recyclerAiChat;
     public final MaterialTextView captionText;
     public final ImageView cornerImage;
-    public final Toolbar toolbar;
-    private ContentScreenBinding(ConstraintLayout rootView, MaterialButton actionButton, ImageView iconImage, MaterialDivider divider, Flow flowLayout, LottieAnimationView animationView, MaterialTextView messageText, TextInputEditText inputText, MaterialButton footerButton, ImageView badgeImage, RecyclerView itemList, MaterialTextView captionText, ImageView cornerImage, Toolbar toolbar) {
+    public final Toolbar toolbarAiChat;
+    private ContentScreenBinding(ConstraintLayout rootView, MaterialButton actionButton, TextView iconImage, MaterialDivider divider, Flow flowLayout, LottieAnimationView animationView, MaterialTextView messageText, TextInputEditText inputText, MaterialButton footerButton, ImageView badgeImage, RecyclerView itemList, MaterialTextView captionText, ImageView cornerImage, Toolbar toolbar) {
         this.rootView = rootView;
-        this.actionButton = actionButton;
+        this.coinButtonAiChat = actionButton;
         this.iconImage = iconImage;
         this.divider = divider;
-        this.flowLayout = flowLayout;
+        this.emptyFlowLayoutAiChat = flowLayout;
         this.animationView = animationView;
-        this.messageText = messageText;
-        this.inputText = inputText;
-        this.footerButton = footerButton;
-        this.badgeImage = badgeImage;
-        this.itemList = itemList;
+        this.emptyTVAiChat = messageText;
+        this.inputEditTextAiChat = inputText;
+        this.deleteButtonAiChat = footerButton;
+        this.micButtonAiChat = badgeImage;
+        this.recyclerAiChat = itemList;
         this.captionText = captionText;
         this.cornerImage = cornerImage;
-        this.toolbar = toolbar;
+        this.toolbarAiChat = toolbar;
     }
 
     @Override
@@ -92,7 +93,7 @@ public final class ContentScreenBinding implements ViewBinding {
         MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
             id = ResourceIds.contentIconImage;
-            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            TextView iconImage = (TextView) ViewBindings.findChildViewById(view, id);
             if (iconImage != null) {
                 id = ResourceIds.contentDivider;
                 MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(view, id);

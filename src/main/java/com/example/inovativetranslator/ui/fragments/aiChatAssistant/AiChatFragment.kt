@@ -23,8 +23,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AiDialogs
+import app.core.showDeleteChatDialog
+import app.core.showResultDialog
+import app.core.showSimpleDialog
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
-import app.core.LanguageNames
+import app.core.LanguageNames.INSTANCE as LanguageNames
 import app.core.NetworkUtils
 import app.core.TinyDB
 import com.example.inovativetranslator.models.entities.AiConversationModel
@@ -45,9 +48,9 @@ import app.media.showToast
 import app.ads.RemoteAdConfig.INSTANCE as RemoteAdConfig
 import app.ads.InterstitialAdManager
 import app.ads.RewardedAdManager.INSTANCE as RewardedAdManager
-import com.example.inovativetranslator.app.dimens.DimenResources
-import com.example.inovativetranslator.app.resources.ColorResources
-import com.example.inovativetranslator.app.resources.DialogResources
+import app.resources.Dimens as DimenResources
+import app.resources.ColorResources
+import app.resources.DrawableIds as DialogResources
 import app.resources.ResourceIds
 import app.resources.StringResources
 import app.translation.viewmodel.AdViewModel
@@ -87,7 +90,7 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
                 // back event does not pop another screen.
                 findNavController().currentDestination?.let { destination ->
                     if (destination.id == ResourceIds.aiChatFragment) {
-                        findNavController().L()
+                        findNavController().popBackStack()
                     }
                 }
             }
@@ -189,10 +192,10 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
                         // selected for the chat.
                         val locale = Locale("en")
                         textToSpeech?.setLanguage(locale)
-                        speakText(model.text)
+                        speakText(model.message)
                     }
                     "CopyAiPrompt" -> {
-                        copyLabeledText(activity,"aiPrompt", model.text )
+                        copyLabeledText(activity,"aiPrompt", model.message )
                     }
                 }
             }
@@ -200,9 +203,9 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
             binding.recyclerAiChat.layoutManager = LinearLayoutManager(activity)
             binding.recyclerAiChat.adapter = aiConversationAdapter
 
-            chatViewModel.conversations.observe(activity) { list ->
+            chatViewModel.getConversations().observe(activity) { list ->
                 aiConversationAdapter.submitList(list)
-                binding.recyclerAiChat.h1(list.size - 1)
+                binding.recyclerAiChat.scrollToPosition(list.size - 1)
 
                 // An empty list shows the placeholder and hides both the delete menu item and the
                 // delete button; a non-empty list reverses this.
@@ -258,11 +261,11 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
                 binding.inputEditTextAiChat.text?.clear()
                 delay(500L)
                 // Show a pending reply item and keep it scrolled into view
-                aiConversationAdapter.showLoading { position ->
-                    binding.recyclerAiChat.h1(position)
+                aiConversationAdapter.addLoading { position ->
+                    binding.recyclerAiChat.scrollToPosition(position)
                 }
                 // An unknown premium state is passed as non-premium.
-                chatViewModel.prepareResponse(premiumViewModel.premiumStatus.value ?: false)
+                chatViewModel.decrementAmount(premiumViewModel.premiumStatus.value ?: false)
                 delay(500L)
                 AiDialogs.requestChatCompletion(
                     userPrompt,
@@ -270,14 +273,14 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
                     { response ->
                         if (response != null) {
                             enableButtons()
-                            aiConversationAdapter.hideLoading()
+                            aiConversationAdapter.removeLoading()
                             chatViewModel.saveConversation(AiConversationModel(0, response, false))
                         }
                     },
                     { _ ->
                         showToast(activity, getString(StringResources.aiResponseFailed))
                         enableButtons()
-                        aiConversationAdapter.hideLoading()
+                        aiConversationAdapter.removeLoading()
                     }
                 )
             }
@@ -294,10 +297,10 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
         }
 
         val enterDuration = MaterialSharedAxis(MaterialSharedAxis.X, true)
-        J1(enterDuration)
+        setEnterTransition(enterDuration)
 
         val exitDuration = MaterialSharedAxis(MaterialSharedAxis.X, false)
-        Q1(exitDuration)
+        setExitTransition(exitDuration)
 
         // Initialize binding
         binding = ContentScreenBinding.inflate(inflater, container, false)
@@ -387,7 +390,7 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
         }
         AiDialogs.showDeleteChatDialog(activity, layoutInflater, true, {
             chatViewModel.clearAiConversations()
-            chatViewModel.clearChatState()
+            chatViewModel.resetConvoCount()
         }){}
     }
 
@@ -440,7 +443,7 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
         findNavController().currentDestination?.let {
             if (it.id == ResourceIds.aiChatFragment) {
                 findNavController().navigate(
-                    AiChatFragmentDirections.actionCoin(
+                    AiChatFragmentDirections.companion.actionToPremiumMainFragment(
                         "COIN"
                     )
                 )
@@ -461,7 +464,7 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
     }
 
     private fun showLanguageInterstitial(success:Boolean) {
-        lifecycleScope.f {
+        lifecycleScope.launchWhenResumed {
             findNavController().currentDestination?.let {
                 if (it.id == ResourceIds.aiChatFragment) {
                     AnalyticsLogger.logItemSelected(
@@ -470,7 +473,7 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
                         ""
                     )
                     findNavController().navigate(
-                        AiChatFragmentDirections.actionLanguage(1)
+                        AiChatFragmentDirections.companion.actionToTranslationLanguageFragment(1)
                     )
                 }
             }
@@ -527,7 +530,9 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
 
     private fun updateCoinCount(count: Int) {binding.coinButtonAiChat.text = count.toString()}
 
-    private fun updateCountryName(model: CountryNamesModel) {
+    private fun updateCountryName(model: CountryNamesModel?) {
+        // No saved source language keeps the layout's label.
+        model ?: return
         // Anything from the first "(" on is dropped. For example, "English (United States)"
         // becomes "English", and names without "(" are kept as they are.
         binding.iconImage.text = model.countryName.let { country ->
@@ -586,15 +591,10 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
                 ""
             )
             RewardedAdManager.loadAd(
-                activity = activity,
-                item = rewardedAd,
-                onRewarded = {viewLifecycleOwner.lifecycleScope.f {
-                    if (isTranslate){
-                        binding.cornerImage.isEnabled = true
-                        binding.micButtonAiChat.isEnabled = true
-                    }
-                }},
-                onFailed = {viewLifecycleOwner.lifecycleScope.f {
+                activity,
+                rewardedAd,
+                0, 0,
+                {viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                     if (isTranslate){
                         binding.cornerImage.isEnabled = true
                         binding.micButtonAiChat.isEnabled = true
@@ -604,7 +604,13 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
                         sendQuery(binding.inputEditTextAiChat.text.toString())
                     }
                 }},
-                onReward = { type, amount ->
+                {viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+                    if (isTranslate){
+                        binding.cornerImage.isEnabled = true
+                        binding.micButtonAiChat.isEnabled = true
+                    }
+                }},
+                { type, amount ->
                     grantRewardCoins(type, amount)
                 }
             )
@@ -612,11 +618,11 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
     }
 
     private fun grantRewardCoins(type: String, amount: Int) {
-        viewLifecycleOwner.lifecycleScope.f {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             // The reward replaces the balance rather than adding to it, and is clamped to
             // 0..defaultCoins. For example, a reward of 10 with defaultCoins 5 sets the balance to
             // 5, and a reward of -3 sets it to 0.
-            chatViewModel.setCoinCount(amount.coerceIn(0, RemoteAdConfig.defaultCoins))
+            chatViewModel.setCountAmount(amount.coerceIn(0, RemoteAdConfig.defaultCoins))
         }
     }
 
@@ -635,7 +641,7 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
                    // the text, which re-enables them on any path that does not send.
                    val intentAction = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                    intentAction.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-                   val chosenLanguage= LanguageNames.getLocalizedLanguageName(activity, chatViewModel.countryCode)
+                   val chosenLanguage= LanguageNames.getLocalizedLanguageName(activity, chatViewModel.getCountryCode())
                    intentAction.putExtra(RecognizerIntent.EXTRA_LANGUAGE, chosenLanguage)
                    speechRecognizerLauncher.launch(intentAction)
                }
