@@ -92,7 +92,7 @@ public final class AiChatAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     Object item = items.get(position);
-    ListItem listItem = (AdapterItem) item;
+    AdapterItem listItem = (AdapterItem) item;
     // isLast is true only for the final row.
     boolean isLast = position == items.size() - 1;
 
