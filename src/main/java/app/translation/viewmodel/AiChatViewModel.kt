@@ -148,5 +148,9 @@ class AiChatViewModel(
 
     fun getConversations() = aiConversationRepo.getConversations()
 
+    // TranslationRequest spends the translation's coin under this name, right before the request, as
+    // ImageToText does with decrementAmount.
+    fun setPremium(isPremium: Boolean) = decrementAmount(isPremium)
+
 
 }

@@ -1112,6 +1112,9 @@ class NewTranslationFragment : Fragment() {
         translationHomeFragment.setUiState(
             state = TranslationState.LOADING
         )
+        translationHomeFragment.viewLifecycleOwner.lifecycleScope.launch {
+            TranslationRequest(translationHomeFragment, prompt, text, activity).runCoroutine()
+        }
     }
 
     private fun onTranslationProgress(type: String, amount: Int) {

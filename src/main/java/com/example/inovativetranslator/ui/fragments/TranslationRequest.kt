@@ -26,7 +26,7 @@ class TranslationRequest(
         )
 
         // Null when no model is selected; null is passed on to the translator as is.
-        val modelName = fragment.aiModelViewModel.selectedModel().value?.modelName
+        val modelName = fragment.aiModelViewModel.selectedModel.value?.modelName
 
         AiTranslator.translate(
             inputText,
