@@ -1,0 +1,163 @@
+package com.example.inovativetranslator
+
+import aistub.ChatServer
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.core.TinyDB
+import com.example.inovativetranslator.database.mainDb.MainDbInstance
+import com.example.inovativetranslator.models.CountryNamesModel
+import com.example.inovativetranslator.ui.activities.MainActivity
+import com.example.inovativetranslator.ui.fragments.NewTranslationFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The chat-completions stand-in, one per test process: AiDialogs builds its client once, from translator.ai.url. */
+object AiHost {
+    val server: ChatServer = ChatServer().start().also {
+        System.setProperty("translator.ai.url", it.url())
+        System.setProperty("translator.ai.key", "test-key")
+    }
+}
+
+/** AI chat and AI translation with coins (issue 8), against the chat-completions stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AiChatTest {
+    @Before
+    fun setUp() {
+        AiHost.server
+        goOnline()
+    }
+
+    @After
+    fun tearDown() = resetApp()
+
+    private fun tinyDB() = GlobalContext.get().get<TinyDB>()
+
+    /** Starts the app and opens the AI chat as home's AI button does, with [coins] stored. */
+    private fun openChat(coins: Int): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        tinyDB().putInt2("PREF_COUNT_AMOUNT", coins)
+        navController(activity).navigate(R.id.aiChatFragment)
+        settle()
+        return activity
+    }
+
+    /** Runs the main looper (and its clock) until [done] holds, while requests run on other threads. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+        settle()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun chatRows(activity: MainActivity): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.contentItemList)
+        return texts(list).filter { it.isNotEmpty() }
+    }
+
+    private fun send(activity: MainActivity, message: String) {
+        activity.findViewById<EditText>(R.id.contentInputText).setText(message)
+        activity.findViewById<View>(R.id.contentCornerImage).performClick()
+    }
+
+    /** Taps the button of the open dialog that reads [label]. */
+    private fun tapDialogButton(label: String) {
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == label -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        find(root)!!.performClick()
+        settle()
+    }
+
+    @Test
+    fun messageIsAnsweredStoredAndShownAfterReopening() {
+        val activity = openChat(coins = 2)
+        send(activity, "hello assistant")
+        val reply = "You said: \"hello assistant\" (2 words)."
+        waitFor { chatRows(activity).contains(reply) }
+
+        assertEquals(listOf("hello assistant", reply), chatRows(activity))
+        assertEquals(1, tinyDB().getInt("PREF_COUNT_AMOUNT", 0))
+        GlobalContext.get().get<MainDbInstance>().openHelper.readableDatabase
+            .query("SELECT message, isMe FROM AiConversation ORDER BY id").use { c ->
+                val rows = generateSequence { if (c.moveToNext()) c.getString(0) to c.getInt(1) else null }.toList()
+                assertEquals(listOf("hello assistant" to 1, reply to 0), rows)
+            }
+
+        val reopened = openChat(coins = 1)
+        waitFor { chatRows(reopened).size == 2 }
+        assertEquals(listOf("hello assistant", reply), chatRows(reopened))
+    }
+
+    @Test
+    fun aiTranslationSpendsOneCoinAndShowsTheResult() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        tinyDB().putObject("FromTranslate", CountryNamesModel(1, "English (En)", "en", 0, false))
+        tinyDB().putObject("ToTranslate", CountryNamesModel(89, "Spanish (Español)", "es", 0, false))
+        tinyDB().putInt2("PREF_AI_MODEL_SELECTED_INDEX", 1)
+        tinyDB().putInt2("PREF_COUNT_AMOUNT", 2)
+        navController(activity).navigate(R.id.newTranslationFragment, bundleOf("text" to "EDITOR", "extractedText" to "home_screen"))
+        settle()
+        val screen = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<NewTranslationFragment>().single()
+
+        screen.binding.translatorInputView.setText("good morning")
+        screen.binding.translationButtonMain.performClick()
+        waitFor { screen.binding.translationOutputTV.text.isNotEmpty() }
+
+        assertEquals("buenos días", screen.binding.translationOutputTV.text.toString())
+        assertEquals(1, tinyDB().getInt("PREF_COUNT_AMOUNT", 0))
+    }
+
+    @Test
+    fun withNoCoinsWatchingTheRewardedAdRefillsCoins() {
+        val activity = openChat(coins = 0)
+        send(activity, "hello")
+        tapDialogButton(activity.getString(R.string.coinDialogFirstButton))
+        waitFor { tinyDB().getInt("PREF_COUNT_AMOUNT", 0) > 0 }
+
+        // The ad stand-in grants one unit, which becomes the balance (within default_coins).
+        assertEquals(1, tinyDB().getInt("PREF_COUNT_AMOUNT", 0))
+        assertEquals("1", activity.findViewById<TextView>(R.id.contentActionButton).text.toString())
+        assertTrue(chatRows(activity).isEmpty())
+    }
+
+    @Test
+    fun withNoCoinsBuyingOpensPremium() {
+        val activity = openChat(coins = 0)
+        send(activity, "hello")
+        tapDialogButton(activity.getString(R.string.zeroCoinDialogSecondButton))
+
+        assertEquals(R.id.PremiumMainFragment2, navController(activity).currentDestination!!.id)
+        assertEquals("COIN", navController(activity).currentBackStackEntry!!.arguments!!.getString("sourceType"))
+        assertTrue(tinyDB().getInt("PREF_COUNT_AMOUNT", 0) == 0)
+    }
+}
