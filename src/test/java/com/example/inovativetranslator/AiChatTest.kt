@@ -1,16 +1,27 @@
 package com.example.inovativetranslator
 
 import aistub.ChatServer
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
+import android.speech.RecognitionService
+import android.speech.RecognizerIntent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import app.core.TinyDB
 import com.example.inovativetranslator.database.mainDb.MainDbInstance
 import com.example.inovativetranslator.models.CountryNamesModel
+import com.example.inovativetranslator.models.entities.AiConversationModel
 import com.example.inovativetranslator.ui.activities.MainActivity
 import com.example.inovativetranslator.ui.fragments.NewTranslationFragment
 import org.junit.After
@@ -19,11 +30,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
 
 /** The chat-completions stand-in, one per test process: AiDialogs builds its client once, from translator.ai.url. */
@@ -48,11 +61,13 @@ class AiChatTest {
 
     private fun tinyDB() = GlobalContext.get().get<TinyDB>()
 
-    /** Starts the app and opens the AI chat as home's AI button does, with [coins] stored. */
-    private fun openChat(coins: Int): MainActivity {
+    /** Starts the app and opens the AI chat as home's AI button does, with [coins] and the [stored] chat. */
+    private fun openChat(coins: Int, vararg stored: Pair<String, Boolean>): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         tinyDB().putInt2("PREF_COUNT_AMOUNT", coins)
+        val dao = GlobalContext.get().get<MainDbInstance>().aiConversationDao()
+        runBlocking { stored.forEach { dao.insertAiConversation(AiConversationModel(0, it.first, it.second)) } }
         navController(activity).navigate(R.id.aiChatFragment)
         settle()
         return activity
@@ -114,6 +129,54 @@ class AiChatTest {
         val reopened = openChat(coins = 1)
         waitFor { chatRows(reopened).size == 2 }
         assertEquals(listOf("hello assistant", reply), chatRows(reopened))
+    }
+
+    @Test
+    fun spokenMessageIsSent() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val recognizer = ComponentName("com.example.speech", "com.example.speech.Recognizer")
+        shadowOf(app.packageManager).addServiceIfNotPresent(recognizer)
+        shadowOf(app.packageManager).addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        val activity = openChat(coins = 2)
+
+        activity.findViewById<View>(R.id.contentBadgeImage).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("hello assistant")))
+        waitFor { chatRows(activity).size == 2 }
+
+        assertEquals(listOf("hello assistant", "You said: \"hello assistant\" (2 words)."), chatRows(activity))
+    }
+
+    @Test
+    fun replyIsSpokenAndCopied() {
+        val activity = openChat(2, "hello" to true, "Hola" to false)
+        waitFor { chatRows(activity).size == 2 }
+        val reply = activity.findViewById<RecyclerView>(R.id.contentItemList).findViewHolderForAdapterPosition(1)!!.itemView
+
+        reply.findViewById<View>(R.id.speakerIv).performClick()
+        settle()
+        assertEquals("Hola", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        reply.findViewById<View>(R.id.copyIv).performClick()
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertEquals("Hola", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun clearChatEmptiesListAndStore() {
+        val activity = openChat(2, "hello" to true, "Hola" to false)
+        waitFor { chatRows(activity).size == 2 }
+
+        activity.findViewById<View>(R.id.contentFooterButton).performClick()
+        settle()
+        tapDialogButton(activity.getString(R.string.delete_chat_confirm))
+        waitFor { activity.findViewById<View>(R.id.contentMessageText).isShown }
+
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.contentItemList).visibility)
+        GlobalContext.get().get<MainDbInstance>().openHelper.readableDatabase
+            .query("SELECT count(*) FROM AiConversation").use { c -> c.moveToFirst(); assertEquals(0, c.getInt(0)) }
     }
 
     @Test
