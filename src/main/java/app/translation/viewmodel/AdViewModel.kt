@@ -21,6 +21,7 @@ class AdViewModel(private val settings: AppSettings) : ViewModel() {
     val bannerVisibility: LiveData<Boolean> get() = getPremiumLiveData()
     val isEmulator: LiveData<Boolean> get() = getPremiumLiveData()
     fun premiumState(): LiveData<Boolean> = getPremiumLiveData()
+    fun isPremium(): LiveData<Boolean> = getPremiumLiveData()
     fun purchaseCallComplete(): LiveData<Boolean> = getPremiumLiveData()
     fun bannerEnabledLiveData(): LiveData<Boolean> = getPremiumLiveData()
     fun adsEnabledState(): LiveData<Boolean> = getPremiumLiveData()

@@ -99,7 +99,7 @@ class AiChatTest {
         activity.findViewById<View>(R.id.contentCornerImage).performClick()
     }
 
-    /** Taps the button of the open dialog that reads [label]. */
+    /** Taps the button or row of the open dialog that reads [label]. */
     private fun tapDialogButton(label: String) {
         val root = ShadowDialog.getLatestDialog().window!!.decorView
         fun find(view: View): View? = when {
@@ -107,7 +107,9 @@ class AiChatTest {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        find(root)!!.performClick()
+        var target = find(root)!!
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
         settle()
     }
 
@@ -179,25 +181,43 @@ class AiChatTest {
             .query("SELECT count(*) FROM AiConversation").use { c -> c.moveToFirst(); assertEquals(0, c.getInt(0)) }
     }
 
-    @Test
-    fun aiTranslationSpendsOneCoinAndShowsTheResult() {
+    /** Opens the text translation editor as home's editor button does, English -> Spanish, [coins] stored. */
+    private fun openEditor(coins: Int, model: Int): NewTranslationFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         tinyDB().putObject("FromTranslate", CountryNamesModel(1, "English (En)", "en", 0, false))
         tinyDB().putObject("ToTranslate", CountryNamesModel(89, "Spanish (Español)", "es", 0, false))
-        tinyDB().putInt2("PREF_AI_MODEL_SELECTED_INDEX", 1)
-        tinyDB().putInt2("PREF_COUNT_AMOUNT", 2)
+        tinyDB().putInt2("PREF_AI_MODEL_SELECTED_INDEX", model)
+        tinyDB().putInt2("PREF_COUNT_AMOUNT", coins)
         navController(activity).navigate(R.id.newTranslationFragment, bundleOf("text" to "EDITOR", "extractedText" to "home_screen"))
         settle()
-        val screen = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+        return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<NewTranslationFragment>().single()
+    }
 
+    @Test
+    fun aiTranslationSpendsOneCoinAndShowsTheResult() {
+        val screen = openEditor(coins = 2, model = 1)
         screen.binding.translatorInputView.setText("good morning")
         screen.binding.translationButtonMain.performClick()
         waitFor { screen.binding.translationOutputTV.text.isNotEmpty() }
 
         assertEquals("buenos días", screen.binding.translationOutputTV.text.toString())
         assertEquals(1, tinyDB().getInt("PREF_COUNT_AMOUNT", 0))
+    }
+
+    @Test
+    fun pickedModelIsStoredAndShown() {
+        // The click throttle's last time is process-wide while each test's clock starts anew.
+        Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
+        val screen = openEditor(coins = 2, model = 1)
+        screen.binding.aiExpertButton2Translation.performClick()
+        settle()
+        tapDialogButton("gpt-4o-mini")
+
+        assertEquals(2, tinyDB().getInt("PREF_AI_MODEL_SELECTED_INDEX", 0))
+        assertEquals("gpt-4o-mini", screen.binding.aiExpertButton2Translation.text.toString())
     }
 
     @Test
