@@ -71,7 +71,7 @@ class FirstRunTest {
     }
 
     @Test
-    fun backOnFirstRunLanguageListOpensOnboardingAndBackThereGoesHome() {
+    fun backOnFirstRunLanguageListOpensOnboardingBackThereGoesHomeAndSettingsModeAppliesBackHome() {
         goOnline()
         val activity = start()
         activity.onBackPressedDispatcher.onBackPressed()
@@ -85,6 +85,14 @@ class FirstRunTest {
         settle()
         assertEquals(R.id.homeFragment, destination(activity))
         assertFalse(prefs.getBoolean("isOnBoardingScreenShown"))
+
+        // From Settings the same screen opens with isSplash = false: Apply saves and goes back home.
+        navController(activity).navigate(R.id.onboardingOnCreateFragment)
+        settle()
+        activity.findViewById<RecyclerView>(R.id.framedList).findViewHolderForAdapterPosition(1)!!.itemView.performClick() // "af"
+        click(activity.window.decorView, R.id.framedActionButton)
+        assertEquals("af", prefs.getString("languageCode"))
+        assertEquals(R.id.homeFragment, destination(activity))
     }
 
     @Test
@@ -127,12 +135,12 @@ class FirstRunTest {
             assertEquals(expected, destination(activity))
         }
 
-        nav.popBackStack(R.id.onBoardingDictionaryFragment, false)
+        nav.popBackStack(R.id.onBoardingTranslationFragment, false)
         settle()
         click(root, R.id.cardButton)
-        assertEquals(R.id.dictionaryFragment, destination(activity))
+        assertEquals(R.id.newTranslationFragment, destination(activity))
         val args = nav.currentBackStackEntry!!.arguments!!
-        assertTrue(args.getBoolean("isSplash"))
-        assertEquals("Your Text Here", args.getString("text"))
+        assertEquals("onboarding", args.getString("text"))
+        assertEquals("", args.getString("extractedText"))
     }
 }
