@@ -27,6 +27,7 @@ class AppStart {
     @Test
     fun start() {
         goOnline()
+        AiHost.server // the chat-completions stand-in (AiChatTest.kt), where the AI chat and AI translation go
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         val screen = currentDestination(activity)
