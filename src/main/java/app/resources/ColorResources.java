@@ -7,4 +7,11 @@ public abstract class ColorResources {
     public static int emptyChatHighlightColor = R.color.ai_chat_highlight;
     public static int statusBarColor = R.color.ai_chat_status_bar;
     public static int navigationBarColor = R.color.ai_chat_navigation_bar;
+    public static int statusBar = R.color.premium_status_bar;
+    public static int navigationBar = R.color.premium_navigation_bar;
+    public static int selectedText = R.color.premium_selected_text;
+    public static int unselectedText = R.color.premium_unselected_text;
+    public static int selected = R.color.premium_selected_text;
+    public static int unselected = R.color.premium_unselected_text;
+    public static int selectedTint = R.color.premium_selected_tint;
 }

@@ -19,6 +19,9 @@ public abstract class LayoutIds {
     public static int item_chat_left = R.layout.item_chat_left;
     public static int item_chat_shimmer = R.layout.item_chat_shimmer;
     public static int divider = R.layout.divider;
+    public static int headerCard = R.layout.header_card;
+    public static int optionRows = R.layout.option_rows;
+    public static int optionRowsAlt = R.layout.option_rows_alt;
     public static int updateDialog = R.layout.update_dialog;
     public static int notificationLayout = R.layout.notification_layout;
     public static int framedList = R.layout.framed_list;

@@ -33,4 +33,8 @@ public abstract class StringResources {
     public static int microphonePermissionTitle = R.string.microphonePermissionTitle;
     public static int microphonePermissionMessage = R.string.microphonePermissionMessage;
     public static int microphonePermissionAllow = R.string.microphonePermissionAllow;
+    public static int yearlySaveLabel = R.string.premium_discount_title;
+    public static int yearlyDiscountSaving = R.string.premium_discount_title;
+    public static int productsUnavailable = R.string.billing_products_error;
+    public static int skuDetailsError = R.string.billing_products_error;
 }
