@@ -8,4 +8,5 @@ public abstract class DrawableIds {
     public static int radioChecked = R.drawable.radio_checked;
     public static int radioUnchecked = R.drawable.radio_unchecked;
     public static int coinDialogIcon = R.drawable.coin_dialog_icon;
+    public static int coins_dialog = R.drawable.ic_coin;
 }

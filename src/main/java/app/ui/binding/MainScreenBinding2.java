@@ -23,9 +23,9 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
 /**
- * ViewBinding for the layout resource `{@link LayoutIds#mainScreen}`.
+ * ViewBinding for the layout resource `{@link LayoutIds#homeScreen}`.
  *
- * @see LayoutIds#mainScreen
+ * @see LayoutIds#homeScreen
  */
 @SuppressWarnings("unused")
 public final class MainScreenBinding2 implements ViewBinding {
@@ -372,7 +372,7 @@ public final class MainScreenBinding2 implements ViewBinding {
                                              boolean attachToRoot) {
 
         // Inflate.
-        View view = source.inflate(LayoutIds.mainScreen, viewGroup, false);
+        View view = source.inflate(LayoutIds.homeScreen, viewGroup, false);
 
         // Attach to root, if necessary.
         if (attachToRoot) {
