@@ -6,11 +6,10 @@ import app.resources.StringResources
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
- * The AI chat's dialogs, as AiDialogs members the chat screen calls. The inflater is unused: the
- * dialogs are the platform's own.
+ * The AI chat's delete dialog (AiDialogs.showDeleteChatDialog): asks before the chat is deleted;
+ * Delete runs [onConfirm], Cancel runs [onCancel]. The inflater is unused: the dialog is the
+ * platform's own.
  */
-
-/** Asks before the chat is deleted: Delete runs [onConfirm], Cancel runs [onCancel]. */
 fun AiDialogs.showDeleteChatDialog(
     activity: Activity,
     inflater: LayoutInflater,
@@ -24,41 +23,5 @@ fun AiDialogs.showDeleteChatDialog(
         .setCancelable(cancelable)
         .setPositiveButton(StringResources.delete_chat_confirm) { _, _ -> onConfirm() }
         .setNegativeButton(StringResources.delete_chat_cancel) { _, _ -> onCancel() }
-        .show()
-}
-
-/**
- * Icon, title and message with two buttons: the first runs [onFirst], the second [onSecond].
- * [onDismiss] runs when the dialog is closed any other way (back, outside).
- */
-fun AiDialogs.showResultDialog(
-    activity: Activity,
-    inflater: LayoutInflater,
-    iconRes: Int,
-    title: String,
-    message: String,
-    firstButtonText: String,
-    secondButtonText: String,
-    onFirst: () -> Unit,
-    onSecond: () -> Unit,
-    onDismiss: () -> Unit
-) {
-    MaterialAlertDialogBuilder(activity)
-        .setIcon(iconRes)
-        .setTitle(title)
-        .setMessage(message)
-        .setPositiveButton(firstButtonText) { _, _ -> onFirst() }
-        .setNegativeButton(secondButtonText) { _, _ -> onSecond() }
-        .setOnCancelListener { onDismiss() }
-        .show()
-}
-
-/** Asks for the microphone; Allow runs [onConfirm] (the system request). */
-fun AiDialogs.showSimpleDialog(activity: Activity, inflater: LayoutInflater, onConfirm: () -> Unit) {
-    MaterialAlertDialogBuilder(activity)
-        .setTitle(StringResources.microphonePermissionTitle)
-        .setMessage(StringResources.microphonePermissionMessage)
-        .setPositiveButton(StringResources.microphonePermissionAllow) { _, _ -> onConfirm() }
-        .setNegativeButton(StringResources.delete_chat_cancel, null)
         .show()
 }

@@ -46,20 +46,25 @@ object AiDialogs {
     // An unknown id gives the plain translator.
     fun findAiModelById(id: Int): AiDetailModel = aiModels.firstOrNull { it.id == id } ?: aiModels[0]
 
-    // Lists the models by name with their descriptions; a tap closes the list and hands the model to
-    // [onModelSelected]. The inflater is unused: the list is the platform's own.
+    // Lists the models in AiDetailAdapter rows, the stored one checked; a tap stores the model's id
+    // under "PREF_AI_MODEL_SELECTED_INDEX" (which the screens and AiChatViewModel read), closes the
+    // list and hands the model to [onModelSelected]. The inflater is unused.
     fun showAiModelDialog(
         activity: android.app.Activity,
         inflater: android.view.LayoutInflater,
         onModelSelected: (AiDetailModel) -> Unit
     ) {
-        val labels = aiModels.map { "${it.modelName} - ${it.modelDescription}" }.toTypedArray()
-        androidx.appcompat.app.AlertDialog.Builder(activity)
-            .setItems(labels) { dialog, which ->
-                dialog.dismiss()
-                onModelSelected(aiModels[which])
-            }
-            .show()
+        lateinit var dialog: androidx.appcompat.app.AlertDialog
+        val adapter = adapters.AiDetailAdapter { model ->
+            TinyDB.getInstance()?.putInt2("PREF_AI_MODEL_SELECTED_INDEX", model.id)
+            dialog.dismiss()
+            onModelSelected(model)
+        }
+        adapter.submitList(aiModels)
+        val list = androidx.recyclerview.widget.RecyclerView(activity)
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
+        list.adapter = adapter
+        dialog = androidx.appcompat.app.AlertDialog.Builder(activity).setView(list).show()
     }
 
     // Phrase book dialects, keyed as supported_dialects holds them: the phrase tables' column keys

@@ -122,9 +122,6 @@ public abstract class StringResources {
     public static int delete_chat_message = R.string.delete_chat_message;
     public static int delete_chat_confirm = R.string.delete_chat_confirm;
     public static int delete_chat_cancel = R.string.delete_chat_cancel;
-    public static int microphonePermissionTitle = R.string.microphonePermissionTitle;
-    public static int microphonePermissionMessage = R.string.microphonePermissionMessage;
-    public static int microphonePermissionAllow = R.string.microphonePermissionAllow;
     public static int rating_title_low = R.string.rating_title_low;
     public static int rating_title_mid = R.string.rating_title_mid;
     public static int rating_title_high = R.string.rating_title_high;

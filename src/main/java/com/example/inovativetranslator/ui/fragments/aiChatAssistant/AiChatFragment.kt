@@ -24,8 +24,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AiDialogs
 import app.core.showDeleteChatDialog
-import app.core.showResultDialog
-import app.core.showSimpleDialog
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.LanguageNames.INSTANCE as LanguageNames
 import app.core.NetworkUtils
