@@ -15,11 +15,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.core.TinyDB
 import com.example.inovativetranslator.database.mainDb.MainDbInstance
+import com.example.inovativetranslator.models.CountryNamesModel
 import com.example.inovativetranslator.models.entities.AiConversationModel
+import com.example.inovativetranslator.ui.fragments.NewTranslationFragment
 import com.example.inovativetranslator.ui.activities.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -176,6 +179,45 @@ class AiChatTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.contentItemList).visibility)
         GlobalContext.get().get<MainDbInstance>().openHelper.readableDatabase
             .query("SELECT count(*) FROM AiConversation").use { c -> c.moveToFirst(); assertEquals(0, c.getInt(0)) }
+    }
+
+    /** Opens the text translation editor as home's editor button does, English -> Spanish, [coins] stored. */
+    private fun openEditor(coins: Int, model: Int): NewTranslationFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        tinyDB().putObject("FromTranslate", CountryNamesModel(1, "English (En)", "en", 0, false))
+        tinyDB().putObject("ToTranslate", CountryNamesModel(89, "Spanish (Español)", "es", 0, false))
+        tinyDB().putInt2("PREF_AI_MODEL_SELECTED_INDEX", model)
+        tinyDB().putInt2("PREF_COUNT_AMOUNT", coins)
+        navController(activity).navigate(R.id.newTranslationFragment, bundleOf("text" to "EDITOR", "extractedText" to "home_screen"))
+        settle()
+        return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<NewTranslationFragment>().single()
+    }
+
+    @Test
+    fun aiTranslationSpendsOneCoinAndShowsTheResult() {
+        val screen = openEditor(coins = 2, model = 1)
+        screen.binding.translatorInputView.setText("good morning")
+        screen.binding.translationButtonMain.performClick()
+        waitFor { screen.binding.translationOutputTV.text.isNotEmpty() }
+
+        assertEquals("buenos días", screen.binding.translationOutputTV.text.toString())
+        assertEquals(1, tinyDB().getInt("PREF_COUNT_AMOUNT", 0))
+    }
+
+    @Test
+    fun pickedModelIsStoredAndShown() {
+        // The click throttle's last time is process-wide while each test's clock starts anew.
+        Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
+        val screen = openEditor(coins = 2, model = 1)
+        screen.binding.aiExpertButton2Translation.performClick()
+        settle()
+        tapDialogButton("gpt-4o-mini")
+
+        assertEquals(2, tinyDB().getInt("PREF_AI_MODEL_SELECTED_INDEX", 0))
+        assertEquals("gpt-4o-mini", screen.binding.aiExpertButton2Translation.text.toString())
     }
 
     @Test
