@@ -8,5 +8,6 @@ public abstract class DrawableIds {
     public static int radioChecked = R.drawable.radio_checked;
     public static int radioUnchecked = R.drawable.radio_unchecked;
     public static int coinDialogIcon = R.drawable.coin_dialog_icon;
+    public static int DEFAULT_ICON = R.drawable.phrase_category;
     public static int coins_dialog = R.drawable.ic_coin;
 }
