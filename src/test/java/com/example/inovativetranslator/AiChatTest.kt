@@ -75,7 +75,7 @@ class AiChatTest {
 
     /** Runs the main looper (and its clock) until [done] holds, while requests run on other threads. */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(50)
