@@ -18,6 +18,8 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.ads.InterstitialAdManager
+import app.core.InterstitialGate
 import app.core.TinyDB
 import com.example.inovativetranslator.database.mainDb.MainDbInstance
 import com.example.inovativetranslator.models.CountryNamesModel
@@ -52,12 +54,21 @@ object AiHost {
 class AiChatTest {
     @Before
     fun setUp() {
+        // The click throttle's last time is process-wide while each test's clock starts anew.
+        Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
         AiHost.server
         goOnline()
     }
 
     @After
-    fun tearDown() = resetApp()
+    fun tearDown() {
+        // A feature tap preloads the next interstitial into the process-wide ad manager.
+        InterstitialAdManager.setInterstitialAd(null)
+        InterstitialAdManager.setReady(false)
+        InterstitialAdManager.setLoading(false)
+        resetApp()
+    }
 
     private fun tinyDB() = GlobalContext.get().get<TinyDB>()
 
@@ -183,6 +194,10 @@ class AiChatTest {
 
     /** Opens the text translation editor as home's editor button does, English -> Spanish, [coins] stored. */
     private fun openEditor(coins: Int, model: Int): NewTranslationFragment {
+        // The paywall gate's tap counts are process-wide: this start is a first feature tap.
+        for (count in listOf("actionCount", "navigationCount")) {
+            InterstitialGate::class.java.getDeclaredField(count).apply { isAccessible = true }.setInt(null, 0)
+        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         tinyDB().putObject("FromTranslate", CountryNamesModel(1, "English (En)", "en", 0, false))
@@ -208,9 +223,6 @@ class AiChatTest {
 
     @Test
     fun pickedModelIsStoredAndShown() {
-        // The click throttle's last time is process-wide while each test's clock starts anew.
-        Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime")
-            .apply { isAccessible = true }.setLong(null, 0L)
         val screen = openEditor(coins = 2, model = 1)
         screen.binding.aiExpertButton2Translation.performClick()
         settle()
