@@ -10,8 +10,13 @@ public abstract class DrawableIds {
     public static int iconUnchecked = R.drawable.icon_unchecked;
     public static int collapseIcon = R.drawable.phrase_collapse;
     public static int expandIcon = R.drawable.phrase_expand;
+    public static int speakerActive = R.drawable.speaker_active;
     public static int bgRecentSingle = R.drawable.bg_recent_single;
     public static int bgRecentFirst = R.drawable.bg_recent_first;
     public static int bgRecentLast = R.drawable.bg_recent_last;
     public static int bgRecentMiddle = R.drawable.bg_recent_middle;
+    public static int favoriteIconOn = R.drawable.favorite_icon_on;
+    public static int favoriteIconOff = R.drawable.favorite_icon_off;
+    public static int favoriteFilled = R.drawable.favorite_filled;
+    public static int favoriteOutline = R.drawable.favorite_outline;
 }
