@@ -16,4 +16,7 @@ public abstract class ColorResources {
     public static int bars_color = R.color.bars_color;
     public static int SECONDARY_BUTTON = R.color.pdfSecondaryButton;
     public static int SYSTEM_BARS = R.color.systemBarColor;
+    public static int emptyChatHighlightColor = R.color.ai_chat_highlight;
+    public static int statusBarColor = R.color.ai_chat_status_bar;
+    public static int navigationBarColor = R.color.ai_chat_navigation_bar;
 }

@@ -12,4 +12,5 @@ public abstract class Dimens {
     public static int recentWordDividerEndMargin = R.dimen.recentWordDividerEndMargin;
     public static int recentWordPadding = R.dimen.recentWordPadding;
     public static int recentWordTextSize = R.dimen.recentWordTextSize;
+    public static int inputEndPadding = R.dimen.ai_input_end_padding;
 }

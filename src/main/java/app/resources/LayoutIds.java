@@ -75,4 +75,7 @@ public abstract class LayoutIds {
     public static int screenDetail = R.layout.screen_detail;
     public static int contentScreen = R.layout.content_screen;
     public static int divider = R.layout.divider;
+    public static int item_chat_right = R.layout.item_chat_right;
+    public static int item_chat_left = R.layout.item_chat_left;
+    public static int item_chat_shimmer = R.layout.item_chat_shimmer;
 }

@@ -1249,4 +1249,8 @@ public abstract class ResourceIds {
     public static int shapeCardLeftButton = R.id.shapeCardLeftButton;
     public static int shapeCardRightButton = R.id.shapeCardRightButton;
     public static int shimmerLayout = R.id.shimmerLayout;
+    public static int questionText = R.id.questionText;
+    public static int speakerIv = R.id.speakerIv;
+    public static int copyIv = R.id.copyIv;
+    public static int delete = R.id.delete;
 }

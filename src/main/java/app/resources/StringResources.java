@@ -151,4 +151,23 @@ public abstract class StringResources {
     public static int fourthMessage = R.string.doc_error_failed;
     public static int PAGE_OUT_OF_RANGE = R.string.pdf_page_out_of_range;
     public static int ENTER_PAGE_NUMBER = R.string.pdf_enter_page_number;
+    public static int aiResponseFailed = R.string.aiResponseFailed;
+    public static int coinDialogFirstButton = R.string.coinDialogFirstButton;
+    public static int coinDialogMessage = R.string.coinDialogMessage;
+    public static int coinDialogSecondButton = R.string.coinDialogSecondButton;
+    public static int coinDialogTitle = R.string.coinDialogTitle;
+    public static int coinLimitReached = R.string.coinLimitReached;
+    public static int emptyChatHighlight = R.string.emptyChatHighlight;
+    public static int emptyChatText = R.string.emptyChatText;
+    public static int emptyInputMessage = R.string.emptyInputMessage;
+    public static int inputTooLong = R.string.inputTooLong;
+    public static int microphonePermissionDenied = R.string.microphonePermissionDenied;
+    public static int noInternetConnection = R.string.noInternetConnection;
+    public static int speechRecognitionUnavailable = R.string.speechRecognitionUnavailable;
+    public static int ttsLanguageNotSupported = R.string.ttsLanguageNotSupported;
+    public static int zeroCoinDialogSecondButton = R.string.zeroCoinDialogSecondButton;
+    public static int delete_chat_title = R.string.delete_chat_title;
+    public static int delete_chat_message = R.string.delete_chat_message;
+    public static int delete_chat_confirm = R.string.delete_chat_confirm;
+    public static int delete_chat_cancel = R.string.delete_chat_cancel;
 }
