@@ -105,6 +105,8 @@ class AiChatViewModel(
         return tinyDB.getInt("PREF_CONVO_COUNT", 0)
     }
 
+    fun selectOption(index: Int) = setSelectedModel(AiDialogs.findAiModelById(index))
+
     fun setSelectedModel(model: AiDetailModel) {
         selectedModel.setValue(model)
     }

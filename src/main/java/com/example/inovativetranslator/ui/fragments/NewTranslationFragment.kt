@@ -64,7 +64,6 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 import app.core.AiDialogs
-import app.core.showAiModelDialog
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
 import app.core.LanguageNames.INSTANCE as LanguageNames
 import app.core.NetworkUtils
