@@ -78,4 +78,6 @@ public abstract class LayoutIds {
     public static int item_chat_right = R.layout.item_chat_right;
     public static int item_chat_left = R.layout.item_chat_left;
     public static int item_chat_shimmer = R.layout.item_chat_shimmer;
+    public static int phraseLanguageList = R.layout.phrase_language_list;
+    public static int phraseBook = R.layout.phrase_book;
 }

@@ -77,7 +77,7 @@ public final class RecyclerToolbarBinding implements ViewBinding {
 	public static RecyclerToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// The root is added before bind, so a missing child throws with it already in parent.
 		// attachToParent true needs a non-null parent.
-		View root = inflater.inflate(LayoutIds.recyclerToolbar, parent, false);
+		View root = inflater.inflate(LayoutIds.phraseLanguageList, parent, false);
 		if (attachToParent) parent.addView(root);
 		return bind(root);
 	}

@@ -74,7 +74,7 @@ public final class ToolbarListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the layout root, not the parent. The add
     // happens below and needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.toolbarList, parent, false);
+    View root = inflater.inflate(LayoutIds.phraseBook, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
