@@ -43,7 +43,6 @@ public class BillingProcessor {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final IBillingHandler billingHandler;
-    private boolean initialized;
 
     private BillingProcessor(IBillingHandler billingHandler) {
         this.billingHandler = billingHandler;
@@ -54,12 +53,7 @@ public class BillingProcessor {
     }
 
     public void initialize() {
-        initialized = true;
         if (billingHandler != null) handler.post(billingHandler::onBillingInitialized);
-    }
-
-    public boolean isInitialized() {
-        return initialized;
     }
 
     public boolean isSubscribed(String productId) {
@@ -83,6 +77,5 @@ public class BillingProcessor {
     }
 
     public void release() {
-        initialized = false;
     }
 }

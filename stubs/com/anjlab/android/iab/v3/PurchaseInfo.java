@@ -1,12 +1,6 @@
-// Stand-in for the anjlab billing library's PurchaseInfo (see BillingProcessor.java): the details of a purchase.
+// Stand-in for the anjlab billing library's PurchaseInfo (see BillingProcessor.java): the details of a purchase,
+// handed to a purchase callback; with no store, no purchase is ever made.
 package com.anjlab.android.iab.v3;
 
 public class PurchaseInfo {
-    public final String responseData;
-    public final String signature;
-
-    public PurchaseInfo(String responseData, String signature) {
-        this.responseData = responseData;
-        this.signature = signature;
-    }
 }

@@ -4,11 +4,9 @@ package com.anjlab.android.iab.v3;
 public class SkuDetails {
     public final String productId;
     public final String priceText;
-    public final Double priceValue;
 
-    public SkuDetails(String productId, String priceText, Double priceValue) {
+    public SkuDetails(String productId, String priceText) {
         this.productId = productId;
         this.priceText = priceText;
-        this.priceValue = priceValue;
     }
 }
