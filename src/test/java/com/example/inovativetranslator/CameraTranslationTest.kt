@@ -23,6 +23,7 @@ import app.core.TinyDB
 import com.canhub.cropper.BitmapUtils
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImageView
 import com.example.inovativetranslator.database.mainDb.MainDbInstance
 import com.example.inovativetranslator.models.CountryNamesModel
 import com.example.inovativetranslator.ui.activities.MainActivity
@@ -161,6 +162,23 @@ class CameraTranslationTest {
 
         waitFor { history().isNotEmpty() }
         assertEquals(listOf("THE HOUSE\nIS RED\n" to translated.text.toString()), history())
+    }
+
+    @Test
+    fun recroppedPartIsReadAndTranslated() {
+        openCamera()
+        pickAndCrop("THE HOUSE", "IS RED")
+        val translated = activity.findViewById<TextView>(R.id.imageOutputText)
+        waitFor { translated.text.isNotEmpty() }
+        activity.findViewById<View>(R.id.imageCrop).performClick()
+        val cropView = activity.findViewById<CropImageView>(R.id.cropView)
+        waitFor { cropView.wholeImageRect != null }
+        // The new crop keeps the first line only.
+        cropView.cropRect = Rect(0, 0, 1200, 240)
+        activity.findViewById<View>(R.id.fourthButton).performClick()
+        waitFor { translated.text.toString().trim() == "La CASA" }
+        assertEquals("THE HOUSE\n", activity.findViewById<TextView>(R.id.imageInputText).text.toString())
+        assertEquals("La CASA", translated.text.toString().trim())
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The paywalls (main, variant 1 and 2): where closing leads, buying with the unpaid store, and what an owned plan changes. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,13 +105,14 @@ class PremiumTest {
     @Test
     fun subscribingWithTheUnpaidStoreLeavesTheUserFree() {
         start()
-        val opener = destination()
         open(R.id.PremiumMainFragment2, "sourceType" to "HOME")
         tap(R.id.yearlyLayoutPremium)
         tap(R.id.getPremiumButtonPremium)
-        // The store refuses the purchase; the owned-purchases check finds no plan and the paywall closes.
+        // No store: the purchase ends with billing unavailable, said as such, and the user stays free.
+        assertEquals("Billing service is unavailable", ShadowToast.getTextOfLatestToast())
         assertEquals(false, premium())
-        assertEquals(opener, destination())
+        assertFalse(TinyDB(activity).getBoolean(AppSettings.PREF_USER_PREMIUM))
+        assertEquals(R.id.PremiumMainFragment2, destination())
     }
 
     @Test

@@ -119,6 +119,7 @@ class TalkingTest {
         assertEquals("good morning", text(activity, R.id.firstText))
         assertEquals("buenos días", text(activity, R.id.fourthText))
         assertEquals("buenos días", shadowOf(engine(talkingChild(activity))).lastSpokenText)
+        assertEquals("es", shadowOf(engine(talkingChild(activity))).currentLanguage.language)
         db().openHelper.readableDatabase
             .query("SELECT inputString, outputString, inputCode, outputCode, isMe FROM Conversation").use { c ->
                 assertEquals(1, c.count)

@@ -1,6 +1,6 @@
 // Stand-in for the anjlab "Android In-App Billing v3" library's BillingProcessor (Google Play Billing),
 // which is not served here. There is no store: the user owns no subscription, so every check answers
-// unpaid and a purchase ends in a billing error. Only the members the app calls.
+// unpaid and a purchase ends with billing unavailable. Only the members the app calls.
 package com.anjlab.android.iab.v3;
 
 import android.app.Activity;
@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Set;
 
 public class BillingProcessor {
-    public static final int BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE = 4;
+    public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
 
     public interface IBillingHandler {
         void onProductPurchased(String productId, PurchaseInfo details);
@@ -70,7 +70,7 @@ public class BillingProcessor {
 
     public boolean subscribe(Activity activity, String productId) {
         if (billingHandler != null) {
-            handler.post(() -> billingHandler.onBillingError(BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE,
+            handler.post(() -> billingHandler.onBillingError(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE,
                     new IllegalStateException("No store: " + productId + " cannot be bought")));
         }
         return false;

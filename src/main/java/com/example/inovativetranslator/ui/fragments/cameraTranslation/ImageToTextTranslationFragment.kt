@@ -757,8 +757,8 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
                             binding.progressBar1.visibility = View.GONE
                             binding.translateImageBtn.visibility = View.GONE
                             binding.cropViewParent.visibility = View.GONE
+                            translateText(scannedText)
                         }
-                        translateText(scannedText)
                     } catch (e: Exception) {
                         Log.e("TranslationError", "Error translating image text", e)
                         withContext(Dispatchers.Main) {

@@ -256,7 +256,7 @@ class WordGameFragment : Fragment() {
             // The level passed in here is already 1-based for display.
             actionButtonBinding.titleText.text = getString(R.string.level_completed, level)
 
-            if (level >= 49) {
+            if (level >= 50) {
                 actionButtonBinding.secondaryButton.text = "Restart"
             }
 

@@ -522,7 +522,7 @@ class TalkingView1Fragment : Fragment(), TextToSpeech.OnInitListener {
                     binding.subtitleText.text = pendingText
 
                     textToSpeech?.language =
-                        Locale(inputLanguage)
+                        Locale(outputLanguage)
 
                     // hasAutoSpoken is never reset, so only the first translation of this fragment
                     // instance is spoken automatically. Later ones wait for a speaker tap.

@@ -432,7 +432,7 @@ class TalkingView2Fragment : Fragment(), TextToSpeech.OnInitListener {
         if (isReverse) {
           binding.textOne.text = text
           binding.textFour.text = lastText
-          val langLocale = Locale(sourceLang)
+          val langLocale = Locale(targetLang)
           textToSpeech?.language = langLocale
 
           // hasSpokenPrompt is only ever set to true in this class, so only the first translation
