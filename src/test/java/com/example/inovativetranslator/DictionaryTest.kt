@@ -119,8 +119,9 @@ class DictionaryTest {
     fun aLookedUpWordStandsInRecentWordsAndCanBeRemoved() {
         val activity = openDictionary()
         search(activity, "happy")
-        navController(activity).navigate(R.id.recentWordsFr)
+        activity.findViewById<View>(R.id.counterText).performClick() // the "Recent words" heading
         settle()
+        assertEquals(R.id.recentWordsFr, navController(activity).currentDestination!!.id)
         val list = activity.findViewById<RecyclerView>(R.id.toolbarListRecyclerView)
         assertEquals(listOf("happy"), texts(list))
 

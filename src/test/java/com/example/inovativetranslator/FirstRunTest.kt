@@ -3,6 +3,7 @@ package com.example.inovativetranslator
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.ads.RemoteAdConfig
 import app.core.TinyDB
 import com.example.inovativetranslator.ui.activities.MainActivity
 import org.junit.After
@@ -95,34 +96,48 @@ class FirstRunTest {
         assertEquals(R.id.homeFragment, destination(activity))
     }
 
+    /** Runs [block] offline, so the start goes on with these remote-config values as RemoteAdConfig holds them. */
+    private fun withFlags(firstLanguage: Boolean, onboard: Boolean, block: () -> Unit) {
+        val firstLanguageFlag = RemoteAdConfig::class.java.getDeclaredField("isCheckOpenFirstLanguage").apply { isAccessible = true }
+        val onboardFlag = RemoteAdConfig::class.java.getDeclaredField("isCheckOpenOnboard").apply { isAccessible = true }
+        val was = firstLanguageFlag.getBoolean(null) to onboardFlag.getBoolean(null)
+        firstLanguageFlag.setBoolean(null, firstLanguage)
+        onboardFlag.setBoolean(null, onboard)
+        try {
+            block()
+        } finally {
+            firstLanguageFlag.setBoolean(null, was.first)
+            onboardFlag.setBoolean(null, was.second)
+        }
+    }
+
     @Test
-    fun dailyLanguageSkipSavesNothingContinueSavesTheChoice() {
-        goOnline()
+    fun firstRunWithTheLanguageFlagOffShowsTheDailyListWhereSkipSavesNothingAndContinueSaves() = withFlags(false, true) {
         val activity = start()
-        val nav = navController(activity)
-        nav.navigate(R.id.daily_language_screen)
-        settle()
+        assertEquals(R.id.daily_language_screen, destination(activity))
         click(activity.window.decorView, R.id.inputTitleText)
         val prefs = TinyDB.getInstance()!!
         assertEquals(R.id.homeFragment, destination(activity))
         assertFalse(prefs.getBoolean("isLanguageScreenShown"))
 
-        nav.navigate(R.id.daily_language_screen)
-        settle()
-        activity.findViewById<RecyclerView>(R.id.inputRecyclerList).findViewHolderForAdapterPosition(1)!!.itemView.performClick() // "af"
-        click(activity.window.decorView, R.id.inputSubmitButton)
+        activity.finish()
+        val again = start()
+        assertEquals(R.id.daily_language_screen, destination(again))
+        again.findViewById<RecyclerView>(R.id.inputRecyclerList).findViewHolderForAdapterPosition(1)!!.itemView.performClick() // "af"
+        click(again.window.decorView, R.id.inputSubmitButton)
         assertEquals("af", prefs.getString("languageCode"))
         assertTrue(prefs.getBoolean("isLanguageScreenShown"))
-        assertEquals(R.id.homeFragment, destination(activity))
+        assertEquals(R.id.homeFragment, destination(again))
     }
 
     @Test
-    fun featureTourNextWalksThePagesAndTryOpensTheFeature() {
-        goOnline()
+    fun applyWithThePagerOffStartsTheFeatureTourWhoseNextWalksThePagesAndTryOpensTheFeature() = withFlags(true, false) {
         val activity = start()
+        assertEquals(R.id.onboardingOnCreateFragment, destination(activity))
+        activity.findViewById<RecyclerView>(R.id.framedList).findViewHolderForAdapterPosition(1)!!.itemView.performClick() // "af"
+        click(activity.window.decorView, R.id.framedActionButton)
+        assertEquals(R.id.onBoardingTranslationFragment, destination(activity))
         val nav = navController(activity)
-        nav.navigate(R.id.onBoardingTranslationFragment)
-        settle()
         val root = activity.window.decorView
         for ((next, expected) in listOf(
             R.id.labelOne to R.id.voiceTranslationFragment,

@@ -396,6 +396,7 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
             // stored [a, b, c, d, e, f, g], the list shows g, f, e, d, c.
             recentWordsAdapter.submitItems(recentWords.takeLast(5), false)
             getBinding.backToHomeBtn.setOnClickListener { navigateBackToHome() }
+            getBinding.counterText.setOnClickListener { findNavController().navigate(R.id.action_dictionaryFragment_to_recentWordsFr) }
             // The empty state depends on the whole stored list, not on the five items shown.
             val noRecentWords = recentWords.isEmpty()
             getBinding.emptyIVRecentWordsDictionary.visibility = if (noRecentWords) View.VISIBLE else View.GONE

@@ -17,7 +17,8 @@ import org.koin.android.ext.android.inject
 
 /**
  * The start destination: fetches the remote config, then sends a first run to the app-language
- * list (isSplash = true) and later runs home. The fetch calls back only when online and only once
+ * list (isSplash = true), or with isCheckOpenFirstLanguage off to the daily language list, and
+ * later runs home. The fetch calls back only when online and only once
  * it finished, so offline, or when no answer comes in time, it goes on with the values it has.
  */
 class SplashFragment : Fragment() {
@@ -45,6 +46,8 @@ class SplashFragment : Fragment() {
         handler.removeCallbacksAndMessages(null)
         if (!tinyDB.getBoolean("isLanguageScreenShown") && RemoteAdConfig.isCheckOpenFirstLanguage()) {
             findNavController().navigate(R.id.action_splashFragment_to_appLanguageFragment, bundleOf("isSplash" to true))
+        } else if (!tinyDB.getBoolean("isLanguageScreenShown")) {
+            findNavController().navigate(R.id.action_splashFragment_to_dailyLanguageScreen)
         } else {
             findNavController().navigate(R.id.action_splashFragment_to_homeFragment)
         }
