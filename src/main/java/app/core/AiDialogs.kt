@@ -13,6 +13,7 @@ import app.ui.binding.ActionPanelBinding2
 import app.ui.binding.ActionRowBinding
 import app.resources.DrawableIds
 import app.resources.FlagDrawables
+import com.example.inovativetranslator.R
 import com.example.inovativetranslator.models.AiDetailModel
 import com.example.inovativetranslator.models.entities.aiChat.reponseModels.AiChatCompletionResponse
 import com.example.inovativetranslator.models.entities.aiChat.reponseModels.AiMessage
@@ -102,9 +103,11 @@ object AiDialogs {
         "ru" to FlagDrawables.russian
     )
 
-    // Category icon name (categories.icon) -> drawable. There is no icon art for the phrase book's
-    // icon names yet, so none is mapped and every category shows the default icon.
-    val categoryLabels: Map<String, Int> = emptyMap()
+    // Category icon name (categories.icon) -> drawable: a plain placeholder each (res/drawable/category_*.png).
+    val categoryLabels: Map<String, Int> = mapOf(
+        "greetings" to R.drawable.category_greetings, "travel" to R.drawable.category_travel,
+        "food" to R.drawable.category_food
+    )
 
     /**
      * Opens the in-app speech dialog for [languageCode] with [languageName] as its title; [rotate]

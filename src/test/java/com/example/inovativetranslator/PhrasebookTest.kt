@@ -1,16 +1,19 @@
 package com.example.inovativetranslator
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.core.TinyDB
+import app.resources.FlagDrawables
 import com.example.inovativetranslator.ui.activities.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -144,6 +147,11 @@ class PhrasebookTest {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { navController(activity).currentDestination?.id == R.id.myDorbeNoFragment && (list(R.id.list)?.childCount ?: 0) > 0 }
         assertEquals("Begrüßungen", texts(R.id.list, R.id.categoryName)[0])
+        // Each language's own flag picture, redrawn by the swap.
+        fun flag(id: Int) = shadowOf(activity.findViewById<ImageView>(id).drawable).createdFromResId
+        assertEquals(FlagDrawables.german, flag(R.id.headerImage))
+        assertEquals(FlagDrawables.english, flag(R.id.footerImage))
+        assertNotEquals(flag(R.id.headerImage), flag(R.id.footerImage))
         openCategory(0)
         assertEquals("Hallo" to "Hello", firstPhrase())
     }
