@@ -131,7 +131,7 @@ class FirstRunTest {
     }
 
     @Test
-    fun applyWithThePagerOffStartsTheFeatureTourWhoseNextWalksThePagesAndTryOpensTheFeature() = withFlags(true, false) {
+    fun applyWithThePagerOffStartsTheFeatureTourWhoseTryOpensTheFeatureAndNextWalksToAnOfferThatClosesHome() = withFlags(true, false) {
         val activity = start()
         assertEquals(R.id.onboardingOnCreateFragment, destination(activity))
         activity.findViewById<RecyclerView>(R.id.framedList).findViewHolderForAdapterPosition(1)!!.itemView.performClick() // "af"
@@ -139,6 +139,13 @@ class FirstRunTest {
         assertEquals(R.id.onBoardingTranslationFragment, destination(activity))
         val nav = navController(activity)
         val root = activity.window.decorView
+        click(root, R.id.cardButton)
+        assertEquals(R.id.newTranslationFragment, destination(activity))
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals("onboarding", args.getString("text"))
+        assertEquals("", args.getString("extractedText"))
+        nav.popBackStack()
+        settle()
         for ((next, expected) in listOf(
             R.id.labelOne to R.id.voiceTranslationFragment,
             R.id.nextButton to R.id.onBoardingDictionaryFragment,
@@ -149,13 +156,10 @@ class FirstRunTest {
             click(root, next)
             assertEquals(expected, destination(activity))
         }
-
-        nav.popBackStack(R.id.onBoardingTranslationFragment, false)
-        settle()
-        click(root, R.id.cardButton)
-        assertEquals(R.id.newTranslationFragment, destination(activity))
-        val args = nav.currentBackStackEntry!!.arguments!!
-        assertEquals("onboarding", args.getString("text"))
-        assertEquals("", args.getString("extractedText"))
+        // The welcome page's Continue opens the onboarding's premium offer; closing it goes home.
+        click(root, R.id.button)
+        assertEquals(R.id.PremiumMainFragment2, destination(activity))
+        click(root, R.id.closeButtonPremium)
+        assertEquals(R.id.homeFragment, destination(activity))
     }
 }
