@@ -8,48 +8,25 @@
 package aistub;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import stubhttp.LocalJsonServer;
 
-public final class ChatServer {
+public final class ChatServer extends LocalJsonServer<ChatServer> {
     /** The two prompt forms the translation screens write (NewTranslationFragment, ImageToTextTranslationFragment). */
     private static final Pattern TRANSLATE = Pattern.compile(
             "(?s)^Translate (.*) to ([^.]+)\\. (?:Output ONLY the translation|If unclear, infer meaning and output ONLY the translation)\\.\\s*$");
     private static final Pattern CONTENT = Pattern.compile("\"content\"\\s*:\\s*\"");
     private static final Pattern MODEL = Pattern.compile("\"model\"\\s*:\\s*\"([^\"]*)\"");
 
-    private HttpServer server;
-
-    /** Starts on 127.0.0.1 with a free port; url() gives the base URL for translator.ai.url. */
-    public synchronized ChatServer start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/v1/chat/completions", this::handle);
-        server.start();
-        return this;
+    public ChatServer() {
+        super("/v1/chat/completions");
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         try {
             if (!"POST".equals(exchange.getRequestMethod())) {
                 send(exchange, 405, error("Method not allowed"));
@@ -105,20 +82,6 @@ public final class ChatServer {
         return run(new String[]{"apertium", "-u", mode}, text.replace('\n', ' ') + "\n").strip();
     }
 
-    private static String run(String[] command, String input) throws IOException, InterruptedException {
-        Process p = new ProcessBuilder(command).start();
-        try (OutputStream in = p.getOutputStream()) {
-            in.write(input.getBytes(StandardCharsets.UTF_8));
-        }
-        String out = readAll(p.getInputStream());
-        String err = readAll(p.getErrorStream());
-        if (!p.waitFor(60, TimeUnit.SECONDS) || p.exitValue() != 0) {
-            p.destroyForcibly();
-            throw new IOException(String.join(" ", command) + ": " + err.strip());
-        }
-        return out;
-    }
-
     /** The content of the last message in the request (the one the app sends). */
     private static String lastContent(String json) {
         Matcher m = CONTENT.matcher(json);
@@ -164,30 +127,5 @@ public final class ChatServer {
 
     private static String error(String message) {
         return "{\"error\":{\"message\":" + quote(message) + ",\"type\":\"invalid_request_error\"}}";
-    }
-
-    private static String readAll(InputStream stream) throws IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        stream.transferTo(buffer);
-        return buffer.toString(StandardCharsets.UTF_8);
-    }
-
-    private static String quote(String s) {
-        StringBuilder b = new StringBuilder("\"");
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') b.append('\\').append(c);
-            else if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
-            else b.append(c);
-        }
-        return b.append('"').toString();
-    }
-
-    private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

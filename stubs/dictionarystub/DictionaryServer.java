@@ -6,13 +6,8 @@
 package dictionarystub;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -23,8 +18,9 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import stubhttp.LocalJsonServer;
 
-public final class DictionaryServer {
+public final class DictionaryServer extends LocalJsonServer<DictionaryServer> {
     /** WordNet's part-of-speech names in `wn -over`, the API's names, and the letter of its -ants option. */
     private static final String[][] PARTS = {
             {"noun", "noun", "n"}, {"verb", "verb", "v"}, {"adj", "adjective", "a"}, {"adv", "adverb", "r"}};
@@ -34,29 +30,13 @@ public final class DictionaryServer {
     private static final Pattern VERSUS = Pattern.compile("\\(vs\\. ([^)]+)\\)");
     private static final Pattern ANTONYM_OF = Pattern.compile("Antonym of (.+?) \\(Sense");
 
-    private HttpServer server;
-
-    /** Starts on 127.0.0.1 with a free port; url() gives the base the app's client should use. */
-    public synchronized DictionaryServer start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
-        return this;
+    public DictionaryServer() {
+        super("/");
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
-    /** The base URL, ending with "/": requests are <url><lang>/<word>. */
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    /** Requests are <url><lang>/<word>. */
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         try {
             String[] parts = exchange.getRequestURI().getRawPath().replaceAll("^/+", "").split("/");
             if (!"GET".equals(exchange.getRequestMethod()) || parts.length != 2 || !parts[0].equals("en")) {
@@ -186,38 +166,5 @@ public final class DictionaryServer {
             b.append(quote(v));
         }
         return b.append(']').toString();
-    }
-
-    private static String quote(String s) {
-        StringBuilder b = new StringBuilder("\"");
-        for (char c : s.toCharArray()) {
-            switch (c) {
-                case '"': b.append("\\\""); break;
-                case '\\': b.append("\\\\"); break;
-                case '\n': b.append("\\n"); break;
-                case '\r': b.append("\\r"); break;
-                case '\t': b.append("\\t"); break;
-                default:
-                    if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
-                    else b.append(c);
-            }
-        }
-        return b.append('"').toString();
-    }
-
-    private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    /** Runs the server until stopped: `java stubs/dictionarystub/DictionaryServer.java`. */
-    public static void main(String[] args) throws Exception {
-        DictionaryServer s = new DictionaryServer().start();
-        System.out.println("translator.dictionary.url=" + s.url());
-        Thread.currentThread().join();
     }
 }

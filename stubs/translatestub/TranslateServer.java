@@ -5,13 +5,7 @@
 package translatestub;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -19,36 +13,26 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import stubhttp.LocalJsonServer;
 
-public final class TranslateServer {
+public final class TranslateServer extends LocalJsonServer<TranslateServer> {
     /** A sentence with the whitespace that follows it, the way the endpoint splits its segments. */
     private static final Pattern SENTENCE = Pattern.compile("[^.!?]+(?:[.!?]+|$)\\s*");
 
-    private HttpServer server;
-
-    /** Starts on 127.0.0.1 with a free port; url() gives the base the app's Translator should use. */
-    public synchronized TranslateServer start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/translate_a/single", this::handle);
-        server.start();
-        return this;
+    public TranslateServer() {
+        super("/translate_a/single");
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
+    /** The endpoint's host without a trailing "/": the app's Translator appends "/translate_a/single". */
+    @Override
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return super.url().replaceAll("/$", "");
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         try {
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             String text = query.getOrDefault("q", "");
@@ -82,28 +66,13 @@ public final class TranslateServer {
 
     /** One apertium run for all segments, one segment per line; fails when apertium has no such pair. */
     private static List<String> apertium(String mode, List<String> segments) throws IOException, InterruptedException {
-        Process p = new ProcessBuilder("apertium", "-u", mode).start();
         StringBuilder input = new StringBuilder();
         for (String s : segments) input.append(s.strip().replace('\n', ' ')).append('\n');
-        try (OutputStream in = p.getOutputStream()) {
-            in.write(input.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        String out = readAll(p.getInputStream());
-        String err = readAll(p.getErrorStream());
-        if (!p.waitFor(60, TimeUnit.SECONDS) || p.exitValue() != 0) {
-            p.destroyForcibly();
-            throw new IOException("apertium " + mode + ": " + err.trim());
-        }
+        String out = run(new String[]{"apertium", "-u", mode}, input.toString());
         String[] lines = out.split("\n", -1);
         List<String> result = new ArrayList<>();
         for (int i = 0; i < segments.size(); i++) result.add(i < lines.length ? lines[i].strip() : "");
         return result;
-    }
-
-    private static String readAll(InputStream stream) throws IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        stream.transferTo(buffer);
-        return buffer.toString(StandardCharsets.UTF_8);
     }
 
     private static Map<String, String> parseQuery(String raw) {
@@ -116,24 +85,5 @@ public final class TranslateServer {
                     URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return map;
-    }
-
-    private static String quote(String s) {
-        StringBuilder b = new StringBuilder("\"");
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') b.append('\\').append(c);
-            else if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
-            else b.append(c);
-        }
-        return b.append('"').toString();
-    }
-
-    private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

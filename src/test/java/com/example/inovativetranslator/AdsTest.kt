@@ -36,9 +36,6 @@ class AdsTest {
     @After
     fun tearDown() {
         owned.clear()
-        InterstitialAdManager.setInterstitialAd(null)
-        InterstitialAdManager.setReady(false)
-        InterstitialAdManager.setLoading(false)
         AppOpenAdManager.INSTANCE.setAppOpenAd(null)
         AppOpenAdManager.INSTANCE.setLoading(false)
         resetApp()

@@ -8,7 +8,6 @@ import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import android.speech.RecognitionService
 import android.speech.RecognizerIntent
 import android.view.View
@@ -18,8 +17,6 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.ads.InterstitialAdManager
-import app.core.InterstitialGate
 import app.core.TinyDB
 import com.example.inovativetranslator.database.mainDb.MainDbInstance
 import com.example.inovativetranslator.models.CountryNamesModel
@@ -39,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
-import java.time.Duration
 
 /** The chat-completions stand-in, one per test process: AiDialogs builds its client once, from translator.ai.url. */
 object AiHost {
@@ -54,19 +50,12 @@ object AiHost {
 class AiChatTest {
     @Before
     fun setUp() {
-        // The click throttle's last time is process-wide while each test's clock starts anew.
-        Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime")
-            .apply { isAccessible = true }.setLong(null, 0L)
         AiHost.server
         goOnline()
     }
 
     @After
     fun tearDown() {
-        // A feature tap preloads the next interstitial into the process-wide ad manager.
-        InterstitialAdManager.setInterstitialAd(null)
-        InterstitialAdManager.setReady(false)
-        InterstitialAdManager.setLoading(false)
         resetApp()
     }
 
@@ -85,15 +74,6 @@ class AiChatTest {
     }
 
     /** Runs the main looper (and its clock) until [done] holds, while requests run on other threads. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
-        settle()
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         is TextView -> listOf(view.text.toString())
@@ -194,10 +174,6 @@ class AiChatTest {
 
     /** Opens the text translation editor as home's editor button does, English -> Spanish, [coins] stored. */
     private fun openEditor(coins: Int, model: Int): NewTranslationFragment {
-        // The paywall gate's tap counts are process-wide: this start is a first feature tap.
-        for (count in listOf("actionCount", "navigationCount")) {
-            InterstitialGate::class.java.getDeclaredField(count).apply { isAccessible = true }.setInt(null, 0)
-        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         tinyDB().putObject("FromTranslate", CountryNamesModel(1, "English (En)", "en", 0, false))

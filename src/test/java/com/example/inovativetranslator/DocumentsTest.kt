@@ -11,15 +11,12 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
-import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
-import app.ads.InterstitialAdManager
-import app.core.InterstitialGate
 import app.core.TinyDB
 import com.example.inovativetranslator.models.CountryNamesModel
 import com.example.inovativetranslator.ui.activities.MainActivity
@@ -138,18 +135,12 @@ class DocumentsTest {
 
     @Before
     fun setUp() {
-        // The click throttle's last time is process-wide while each test's clock starts anew.
-        Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime")
-            .apply { isAccessible = true }.setLong(null, 0L)
         server.start()
         System.setProperty("translator.translate.url", server.url())
         goOnline()
         Robolectric.setupContentProvider(PickedDocuments::class.java, "docs.test")
-        // A later start, which lands on home; the gate's counts are process-wide, so each test starts from none.
+        // A later start, which lands on home.
         TinyDB(ApplicationProvider.getApplicationContext()).putBoolean2("isLanguageScreenShown", true)
-        for (count in listOf("actionCount", "navigationCount")) {
-            InterstitialGate::class.java.getDeclaredField(count).apply { isAccessible = true }.setInt(null, 0)
-        }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         val tinyDB = GlobalContext.get().get<TinyDB>()
@@ -159,10 +150,6 @@ class DocumentsTest {
 
     @After
     fun tearDown() {
-        // Home's entry preloads the next interstitial into the process-wide ad manager.
-        InterstitialAdManager.setInterstitialAd(null)
-        InterstitialAdManager.setReady(false)
-        InterstitialAdManager.setLoading(false)
         resetApp()
         server.stop()
         System.clearProperty("translator.translate.url")
@@ -172,16 +159,6 @@ class DocumentsTest {
         .childFragmentManager.fragments.filterIsInstance<NewTranslationFragment>().single()
 
     private fun destination() = navController(activity).currentDestination!!.id
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            // The clock moves on too: an interstitial shows after a delay.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        settle()
-    }
 
     /** A PDF written with OpenPDF, one page per text; [user]/[owner] passwords encrypt it. */
     private fun pdf(name: String, vararg pages: String, user: String? = null, owner: String? = null): Uri {

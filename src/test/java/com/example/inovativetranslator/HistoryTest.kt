@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.core.TinyDB
@@ -39,15 +37,6 @@ class HistoryTest {
         // A later start: the first run has already chosen the app language, so the app opens on home.
         TinyDB(ApplicationProvider.getApplicationContext<Application>()).putBoolean2("isLanguageScreenShown", true)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // Screens of other areas not yet in the build open as a blank fragment at their destination.
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        }
         settle()
     }
 

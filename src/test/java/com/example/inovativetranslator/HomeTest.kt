@@ -3,8 +3,6 @@ package com.example.inovativetranslator
 import android.app.Application
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.test.core.app.ApplicationProvider
 import app.core.InterstitialGate
 import app.core.TinyDB
@@ -32,13 +30,6 @@ class HomeTest {
     @Before
     fun setUp() {
         goOnline()
-        // The gate's counts and the click throttle's last time are process-wide, like TinyDB, while
-        // each test's clock starts anew: each test starts from none.
-        for (count in listOf("actionCount", "navigationCount")) {
-            InterstitialGate::class.java.getDeclaredField(count).apply { isAccessible = true }.setInt(null, 0)
-        }
-        Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime")
-            .apply { isAccessible = true }.setLong(null, 0L)
         val app = ApplicationProvider.getApplicationContext<Application>()
         // A second start: the first run has already chosen the app language.
         TinyDB(app).putBoolean2("isLanguageScreenShown", true)
@@ -47,15 +38,6 @@ class HomeTest {
         val settings = InterstitialGate::class.java.getDeclaredField("settingsLazy").apply { isAccessible = true }.get(null)
         settings.javaClass.getDeclaredField("_value").apply { isAccessible = true }
             .set(settings, KoinJavaComponent.get(AppSettings::class.java))
-        // Screens of other areas not yet in the build open as a blank fragment at their destination.
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        }
         settle()
     }
 

@@ -3,8 +3,6 @@ package com.example.inovativetranslator
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.core.TinyDB
@@ -37,14 +35,8 @@ class PhrasebookTest {
     /** A later start (home), then the phrasebook from home's bottom navigation. */
     private fun openPhrasebook() {
         goOnline()
-        Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime").apply { isAccessible = true }.setLong(null, 0L)
         TinyDB(ApplicationProvider.getApplicationContext()).putBoolean2("isLanguageScreenShown", true)
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        // Screens of other areas not yet in the build open as a blank fragment at their destination.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
         activity = controller.setup().get()
         settle()
         tap(activity.findViewById<BottomNavigationView>(R.id.groupBottom).findViewById(R.id.menuDorbeNo))

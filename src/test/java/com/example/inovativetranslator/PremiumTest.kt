@@ -3,8 +3,6 @@ package com.example.inovativetranslator
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.test.core.app.ApplicationProvider
 import app.core.InterstitialGate.INSTANCE as InterstitialGate
 import app.core.TinyDB
@@ -35,20 +33,9 @@ class PremiumTest {
 
     private fun start() {
         goOnline()
-        // The click throttle's last time is process-wide, while each test's clock starts again.
-        Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime").apply { isAccessible = true }.setLong(null, 0L)
         // A later start (the app language already chosen), which lands on home.
         TinyDB(ApplicationProvider.getApplicationContext()).putBoolean2("isLanguageScreenShown", true)
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        // Screens of other areas not yet in the build open as a blank fragment at their destination.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        }
         activity = controller.setup().get()
         settle()
     }

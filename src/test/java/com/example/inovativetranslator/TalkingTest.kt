@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.provider.Settings
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
@@ -73,15 +72,6 @@ class TalkingTest {
         navController(activity).navigate(destination)
         settle()
         return activity
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        settle()
     }
 
     private fun allowMicrophone() {

@@ -6,6 +6,8 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.ads.InterstitialAdManager
+import app.core.InterstitialGate
 import app.core.TinyDB
 import com.example.inovativetranslator.ui.activities.MainActivity
 import org.koin.core.context.stopKoin
@@ -29,6 +31,16 @@ fun settle() {
     }
 }
 
+/** Runs the main looper, its clock moving on, until [done] holds: servers, tools and Room answer on their own threads. */
+fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 60_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+    settle()
+}
+
 fun navController(activity: MainActivity) =
     (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
 
@@ -44,4 +56,14 @@ fun resetApp() {
     // The app-open observer the start creates is kept process-wide too; the next start makes its own.
     com.example.inovativetranslator.di.TranslatorApplicationClass.getInstance()?.let { androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
     com.example.inovativetranslator.di.TranslatorApplicationClass.setInstance(null)
+    // A feature tap preloads the next interstitial into the process-wide ad manager.
+    InterstitialAdManager.setInterstitialAd(null)
+    InterstitialAdManager.setReady(false)
+    InterstitialAdManager.setLoading(false)
+    // The paywall gate's tap counts too: each test's first feature tap is a first one.
+    for (count in listOf("actionCount", "navigationCount")) {
+        InterstitialGate::class.java.getDeclaredField(count).apply { isAccessible = true }.setInt(null, 0)
+    }
+    // The click throttle's last time is process-wide while each test's clock starts anew.
+    Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime").apply { isAccessible = true }.setLong(null, 0L)
 }

@@ -1,11 +1,8 @@
 package com.example.inovativetranslator
 
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
-import app.ads.InterstitialAdManager
-import app.core.InterstitialGate
 import app.core.TinyDB
 import app.translate.Translator
 import com.example.inovativetranslator.database.mainDb.MainDbInstance
@@ -31,9 +28,6 @@ class TextTranslationTest {
 
     @Before
     fun setUp() {
-        // The click throttle's last time is process-wide while each test's clock starts anew.
-        Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime")
-            .apply { isAccessible = true }.setLong(null, 0L)
         server.start()
         System.setProperty("translator.translate.url", server.url())
         goOnline()
@@ -41,10 +35,6 @@ class TextTranslationTest {
 
     @After
     fun tearDown() {
-        // Home's editor button preloads the next interstitial into the process-wide ad manager.
-        InterstitialAdManager.setInterstitialAd(null)
-        InterstitialAdManager.setReady(false)
-        InterstitialAdManager.setLoading(false)
         resetApp()
         server.stop()
         System.clearProperty("translator.translate.url")
@@ -62,10 +52,6 @@ class TextTranslationTest {
         tinyDB.putObject("FromTranslate", CountryNamesModel(1, "English (En)", "en", 0, false))
         tinyDB.putObject("ToTranslate", target)
         tinyDB.putBoolean2("isLanguageScreenShown", true)
-        // The paywall gate's tap counts are process-wide: this start is a first feature tap.
-        for (count in listOf("actionCount", "navigationCount")) {
-            InterstitialGate::class.java.getDeclaredField(count).apply { isAccessible = true }.setInt(null, 0)
-        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         if (viaHome) {
@@ -80,15 +66,6 @@ class TextTranslationTest {
     }
 
     /** Runs the main looper until [done] holds, while the translation runs on background threads. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        settle()
-    }
-
     @Test
     fun goodMorningComesBackInSpanishAndStandsInHistory() {
         val screen = openEditor(viaHome = true)

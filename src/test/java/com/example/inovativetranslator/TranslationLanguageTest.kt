@@ -28,9 +28,6 @@ class TranslationLanguageTest {
     private lateinit var activity: MainActivity
 
     private fun openEditor(): NewTranslationFragment {
-        // The click throttle's last time is process-wide while each test's clock starts anew.
-        Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime")
-            .apply { isAccessible = true }.setLong(null, 0L)
         goOnline()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()

@@ -6,7 +6,6 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.core.InterstitialGate
 import app.core.TinyDB
 import com.chaos.view.PinView
 import com.example.inovativetranslator.ui.activities.MainActivity
@@ -27,10 +26,6 @@ class WordGameTest {
     @Before
     fun setUp() {
         goOnline()
-        // The gate's counts are process-wide: each test starts from none, so the first feature opens.
-        for (count in listOf("actionCount", "navigationCount")) {
-            InterstitialGate::class.java.getDeclaredField(count).apply { isAccessible = true }.setInt(null, 0)
-        }
         TinyDB(ApplicationProvider.getApplicationContext<Application>()).putBoolean2("isLanguageScreenShown", true)
     }
 
