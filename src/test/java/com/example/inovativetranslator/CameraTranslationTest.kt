@@ -33,6 +33,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -45,7 +46,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import translatestub.TranslateServer
 import java.io.File
 
 /** Camera and image translation (issue 11): a gallery picture, cropped, read by OCR and translated. */
@@ -63,15 +63,14 @@ class CameraTranslationTest {
         }
     }
 
-    private val server = TranslateServer()
+    @get:Rule
+    val translateHost = TranslateHost()
     private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
         // The host has no GL to ask for the texture limit; the crop views get the cropper's own fallback.
         BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
-        server.start()
-        System.setProperty("translator.translate.url", server.url())
         goOnline()
         val tinyDB = GlobalContext.get().get<TinyDB>()
         tinyDB.putObject("FromTranslate", CountryNamesModel(1, "English (En)", "en", 0, false))
@@ -79,11 +78,7 @@ class CameraTranslationTest {
     }
 
     @After
-    fun tearDown() {
-        resetApp()
-        server.stop()
-        System.clearProperty("translator.translate.url")
-    }
+    fun tearDown() = resetApp()
 
     private fun currentFragment(): Fragment =
         activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!

@@ -32,6 +32,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -48,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import translatestub.TranslateServer
 import java.io.File
 import java.io.FileInputStream
 
@@ -130,13 +130,12 @@ class DocumentsTest {
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
     }
 
-    private val server = TranslateServer()
+    @get:Rule
+    val translateHost = TranslateHost()
     private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
-        server.start()
-        System.setProperty("translator.translate.url", server.url())
         goOnline()
         Robolectric.setupContentProvider(PickedDocuments::class.java, "docs.test")
         // A later start, which lands on home.
@@ -149,11 +148,7 @@ class DocumentsTest {
     }
 
     @After
-    fun tearDown() {
-        resetApp()
-        server.stop()
-        System.clearProperty("translator.translate.url")
-    }
+    fun tearDown() = resetApp()
 
     private fun translationScreen() = activity.supportFragmentManager.primaryNavigationFragment!!
         .childFragmentManager.fragments.filterIsInstance<NewTranslationFragment>().single()

@@ -28,6 +28,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -37,26 +38,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
-import translatestub.TranslateServer
 
 /** Talking translator and conversation log (issue 13), against the apertium stand-in of the translate host. */
 @RunWith(RobolectricTestRunner::class)
 class TalkingTest {
-    private val server = TranslateServer()
+    @get:Rule
+    val translateHost = TranslateHost()
 
     @Before
     fun setUp() {
-        server.start()
-        System.setProperty("translator.translate.url", server.url())
         goOnline()
     }
 
     @After
-    fun tearDown() {
-        resetApp()
-        server.stop()
-        System.clearProperty("translator.translate.url")
-    }
+    fun tearDown() = resetApp()
 
     private fun tinyDB() = GlobalContext.get().get<TinyDB>()
     private fun db() = GlobalContext.get().get<MainDbInstance>()

@@ -10,10 +10,12 @@ import app.ads.InterstitialAdManager
 import app.core.InterstitialGate
 import app.core.TinyDB
 import com.example.inovativetranslator.ui.activities.MainActivity
+import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import translatestub.TranslateServer
 
 /** Puts the device on Wi-Fi, so NetworkUtils.hasNetworkConnection answers true. */
 fun goOnline() {
@@ -66,4 +68,19 @@ fun resetApp() {
     }
     // The click throttle's last time is process-wide while each test's clock starts anew.
     Class.forName("app.media.ViewUtilsKt").getDeclaredField("lastThrottleTime").apply { isAccessible = true }.setLong(null, 0L)
+}
+
+/** The translate host's stand-in (apertium) for one test, with the app's Translator pointed at it. */
+class TranslateHost : ExternalResource() {
+    private val server = TranslateServer()
+
+    override fun before() {
+        server.start()
+        System.setProperty("translator.translate.url", server.url())
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty("translator.translate.url")
+    }
 }

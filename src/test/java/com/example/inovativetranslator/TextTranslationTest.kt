@@ -12,6 +12,7 @@ import com.example.inovativetranslator.ui.fragments.NewTranslationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -19,26 +20,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import translatestub.TranslateServer
 
 /** Text translation (issue 5): the editor screen against the apertium stand-in of the translate host. */
 @RunWith(RobolectricTestRunner::class)
 class TextTranslationTest {
-    private val server = TranslateServer()
+    @get:Rule
+    val translateHost = TranslateHost()
 
     @Before
     fun setUp() {
-        server.start()
-        System.setProperty("translator.translate.url", server.url())
         goOnline()
     }
 
     @After
-    fun tearDown() {
-        resetApp()
-        server.stop()
-        System.clearProperty("translator.translate.url")
-    }
+    fun tearDown() = resetApp()
 
     /**
      * Opens the editor with English -> [target] saved: through home's editor button when [viaHome]
