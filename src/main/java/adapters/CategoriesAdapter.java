@@ -73,6 +73,8 @@ public final class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
         private final ConstraintLayout container;
         private final TextView nameView;
         private final TextView countView;
+        private androidx.lifecycle.LiveData boundCount;
+        private LambdaObserver boundObserver;
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
@@ -159,7 +161,12 @@ public final class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
             Integer catId = category.getCategory_id();
             androidx.lifecycle.LiveData countLive =
                     vm.getCategoryLiveData(catId != null ? catId.intValue() : 0);
+            if (holder.boundCount != null) {
+                holder.boundCount.removeObserver(holder.boundObserver);
+            }
             countLive.observe(this.viewLifecycleOwner, observer);
+            holder.boundCount = countLive;
+            holder.boundObserver = observer;
         } catch (Throwable error) {
             // Rethrows any Throwable unchanged, including checked reflection exceptions.
             // rethrowUnchecked never returns; the throw keyword only satisfies the compiler.
