@@ -44,6 +44,18 @@ class ConversationAdapter(
             allItems.add(it) // keep a flat copy of the models
             items.add(ChatItem(it)) // adapter item wrapper
         }
+        if (selectionMode) {
+            selectedItems.retainAll(allItems)
+            selectedItemsPositions.clear()
+            allItems.forEachIndexed { index, model ->
+                if (selectedItems.contains(model)) selectedItemsPositions.put(index, true)
+            }
+            if (selectedItemsPositions.size() == 0) {
+                selectedItems.clear()
+                selectionMode = false
+                visibilityOn.invoke()
+            }
+        }
         notifyDataSetChanged()
     }
 
