@@ -17,6 +17,8 @@ import app.media.show2
 import app.ui.binding.ImageProgressBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -38,6 +40,7 @@ class PdfPageAdapter(
     private var renderer: PdfRenderer? = null
     private var pageCount = 0
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    private val pageJobs = mutableMapOf<View, Job>()
 
     /**
      * Three entries fit the current page plus its two neighbours.
@@ -85,9 +88,9 @@ class PdfPageAdapter(
             }
             openPages.clear()
         }
-        // Cancelling the scope also ends pending prefetches and the BitmapCollector jobs still
+        // Cancelling the scope's jobs also ends pending prefetches and the BitmapCollector jobs still
         // waiting on rendererReady.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         bitmapCache.evictAll()
     }
 
@@ -112,15 +115,14 @@ class PdfPageAdapter(
             var page: PdfRenderer.Page? = null
             return@withLock try {
                 page = pdfRenderer.openPage(index)
-                if (closed.get()) return@withLock null
                 synchronized(openPages) { openPages.add(page) }
+                if (closed.get()) return@withLock null
                 page.renderPage()
             } catch (e: Exception) { e.printStackTrace(); null } finally {
                 // The page is closed and removed from openPages on every path, including the null
                 // return after a close, so openPages holds a page only while it is being rendered.
                 page?.let {
-                    it.close()
-                    synchronized(openPages) { openPages.remove(it) }
+                    if (synchronized(openPages) { openPages.remove(it) }) it.close()
                 }
             }
         }
@@ -153,6 +155,7 @@ class PdfPageAdapter(
     fun reopen() { closed.set(false) }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        pageJobs.remove(`object`)?.cancel()
         container.removeView(`object` as View)
     }
 
@@ -163,10 +166,10 @@ class PdfPageAdapter(
         show2(binding.progressBar)
         val bitmap = bitmapCache[position]
         if (binding.iconImage.drawable == null && bitmap == null) {
-            scope.launch {
+            pageJobs[binding.root] = scope.launch {
                 // A StateFlow gives a new collector its current value first, so an already-open
                 // renderer renders the page at once; otherwise the collector waits for true. This
-                // collection never completes on its own and lasts until the scope is cancelled.
+                // collection never completes on its own and lasts until it is cancelled with its page.
                 rendererReadyFlow.collect(BitmapCollector(position, binding))
             }
         } else {
