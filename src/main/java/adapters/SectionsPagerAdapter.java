@@ -39,4 +39,20 @@ public final class SectionsPagerAdapter extends androidx.viewpager2.adapter.Frag
     public int getItemCount() {
         return sections.size();
     }
+
+    @Override
+    public long getItemId(int position) {
+        sections section = (sections) sections.get(position);
+        return section.getSection_id();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Object item : sections) {
+            if (((sections) item).getSection_id() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
