@@ -35,6 +35,8 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.i("Ads_", "Show App Open Failed to show " + adError);
+        AppOpenAdManager.INSTANCE.setAppOpenAd(null);
+        AppOpenAdManager.INSTANCE.loadIfAllowed(new AppOpenItemModel(adId, enabled), activity);
     }
 
     @Override
