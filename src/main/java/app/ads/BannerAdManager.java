@@ -103,12 +103,19 @@ public final class BannerAdManager {
                     .build();
         }
         Intrinsics.checkNotNull(adRequest);
-        // The new view becomes the shared banner only in onAdLoaded; until then bannerView keeps
-        // its earlier value. A failure clears both fields, so later calls start a fresh request.
+        // The new view becomes the shared banner only in onAdLoaded, and only if no other banner
+        // is ready; until then bannerView keeps its earlier value. A failure clears both fields
+        // unless another banner is ready, so later calls start a fresh request.
         view.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
+                AdView current = bannerAdManager.getLoadedBanner();
+                if (current != null && current != view) {
+                    view.destroy();
+                    onLoaded.invoke(true);
+                    return;
+                }
                 BannerAdManager.setBannerView(view);
                 BannerAdManager.setBannerLoaded(true);
                 onLoaded.invoke(true);
@@ -117,8 +124,13 @@ public final class BannerAdManager {
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                BannerAdManager.setBannerView(null);
-                BannerAdManager.setBannerLoaded(false);
+                AdView current = BannerAdManager.INSTANCE.getLoadedBanner();
+                if (current != null && current != view) {
+                    view.destroy();
+                } else {
+                    BannerAdManager.setBannerView(null);
+                    BannerAdManager.setBannerLoaded(false);
+                }
                 onLoaded.invoke(false);
                 Log.e("BannerAdManager", "Ad failed: " + error.getMessage());
             }
