@@ -28,6 +28,7 @@ object InterstitialAdManager : KoinComponent {
     private var adClosedAction: ((Boolean) -> Unit)? = null
     private var loading: Boolean = false
     private var ready: Boolean = false
+    private var showScheduled: Boolean = false
     private var delayMillis: Int = 1000
     private val appSettings: AppSettings by inject()
     private val remoteConfig: TinyDB by inject()
@@ -77,6 +78,7 @@ object InterstitialAdManager : KoinComponent {
         // The overlay covers the delayMillis wait (1000 ms gives about one second). displayAd
         // hides it before showing the ad.
         showLoadingDialog(activity)
+        showScheduled = true
 
         try{
             Handler(Looper.getMainLooper()).postDelayed({
@@ -86,12 +88,14 @@ object InterstitialAdManager : KoinComponent {
         catch (e:Exception){
             Log.d("Ads_","Exception: "+e.message)
             // If posting fails, displayAd never runs, so the overlay has to be hidden here.
+            showScheduled = false
             hideLoadingDialog(activity)
         }
 
     }
 
     private fun displayAd(activity: Activity, interstitial: AdItemInterstitial, activityName: String) {
+        showScheduled = false
         // The overlay is hidden before show() so it does not stay up behind or after the ad.
         hideLoadingDialog(activity)
 
@@ -144,6 +148,7 @@ object InterstitialAdManager : KoinComponent {
     // ---------------------------------------------
     private fun scheduleShowNewAd(activity: Activity, interstitial: AdItemInterstitial, activityName: String) {
         showLoadingDialog(activity)
+        showScheduled = true
         Handler(Looper.getMainLooper()).postDelayed({
             displayNewAd(activity, interstitial, activityName)
         }, delayMillis.toLong())
@@ -153,6 +158,7 @@ object InterstitialAdManager : KoinComponent {
     // Display final interstitial ad
     // ---------------------------------------------
     private fun displayNewAd(activity: Activity, interstitial: AdItemInterstitial, activityName: String) {
+        showScheduled = false
         hideLoadingDialog(activity)
 
         val ad: InterstitialAd? = getInterstitialAd()
@@ -294,6 +300,7 @@ object InterstitialAdManager : KoinComponent {
     fun showInterstitial(activity: Activity, adUnitId: AdItemInterstitial, msg: String, onClick: (Boolean) -> Unit) {
         // Replaces any earlier listener, so only the latest caller is told when the ad closes.
         adClosedAction = onClick
+        if (showScheduled) return
 
         if (adUnitId.enabled && getConfig().adFreeState().value != true && getConfig().canShowAds()) {
             if (ready) {
@@ -315,6 +322,7 @@ object InterstitialAdManager : KoinComponent {
     // ---------------------------------------------
     fun showInterstitialOrNew(context: Activity, adData: AdItemInterstitial, adDataNew: AdItemInterstitial, activityName: String, actionOnAdClosedListener: (Boolean) -> Unit) {
         adClosedAction = actionOnAdClosedListener
+        if (showScheduled) return
 
         if (!adData.enabled || getConfig().adFreeState().value == true || !getConfig().canShowAds()) {
             Log.d("Ads_","show_interstitial: 1" )

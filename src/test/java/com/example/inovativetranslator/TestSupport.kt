@@ -62,6 +62,7 @@ fun resetApp() {
     InterstitialAdManager.setInterstitialAd(null)
     InterstitialAdManager.setReady(false)
     InterstitialAdManager.setLoading(false)
+    InterstitialAdManager::class.java.getDeclaredField("showScheduled").apply { isAccessible = true }.setBoolean(null, false)
     // The paywall gate's tap counts too: each test's first feature tap is a first one.
     for (count in listOf("actionCount", "navigationCount")) {
         InterstitialGate::class.java.getDeclaredField(count).apply { isAccessible = true }.setInt(null, 0)
