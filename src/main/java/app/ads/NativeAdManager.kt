@@ -257,9 +257,7 @@ object NativeAdManager : KoinComponent {
                     isNativeAdLoaded = true
                     awaitingImpression = false
                     Log.d("requestCheck___", "onAdLoaded: ${this@NativeAdManager.activityName} ")
-                    // The !! assumes currentNativeAd was already set by onNativeAdLoaded and
-                    // throws if it is still null. onLoaded is also invoked from onNativeAdLoaded.
-                    onLoaded?.invoke(currentNativeAd!!)
+                    // onLoaded is invoked from onNativeAdLoaded, so it is not invoked here.
                 }
             })
             .withNativeAdOptions(adOptions)
@@ -276,6 +274,7 @@ object NativeAdManager : KoinComponent {
         isAdLoading = false
         loadCount++
 
+        if (currentNativeAd !== nativeAd) currentNativeAd?.destroy()
         currentNativeAd = nativeAd
         adState.value = nativeAd
         Log.d(
