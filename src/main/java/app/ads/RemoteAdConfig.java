@@ -641,9 +641,10 @@ public final class RemoteAdConfig implements org.koin.core.component.KoinCompone
      * to onFailure.
      */
     private static final Unit handleFetch(FirebaseRemoteConfig remoteConfig, TinyDB tinyDB, kotlin.jvm.functions.Function0<Unit> onSuccess, kotlin.jvm.functions.Function1<? super Exception, Unit> onFailure, Void result) {
-        remoteConfig.activate();
+        remoteConfig.activate().addOnCompleteListener(activateTask -> {
         try {
             INSTANCE.applyRemoteConfig(remoteConfig, tinyDB);
+            isFetching = false;
             onSuccess.invoke();
         } catch (Exception e) {
             Log.d("RemoteConfig", "remote_config_error  === Error during remote config fetch");
@@ -654,6 +655,7 @@ public final class RemoteAdConfig implements org.koin.core.component.KoinCompone
         } finally {
             Log.d("RemoteConfig", "remote_config_finish  === Eremote fatching finish");
         }
+        });
         return Unit.INSTANCE;
     }
 
@@ -1223,8 +1225,8 @@ public final class RemoteAdConfig implements org.koin.core.component.KoinCompone
         // not wait on a callback that may never come.
         if (NetworkUtils.INSTANCE.hasNetworkConnection(application) && !isFetching) {
             // isFetching is set before the fetch task is created, so a second call made while this
-            // one is still pending fails the check above and is skipped. It is cleared again only
-            // in the exception branch of handleFetch and in handleFetchFailure.
+            // one is still pending fails the check above and is skipped. It is cleared again in
+            // handleFetch once the values are applied or an error occurs, and in handleFetchFailure.
             isFetching = true;
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3L).build();

@@ -42,9 +42,9 @@ class AdsTest {
     }
 
     /**
-     * The ad managers are process-wide objects whose Koin lookups are made once, and RemoteAdConfig fetches once
-     * a process; Robolectric makes a new Application (and Koin) for every test in one process, so the lookups
-     * are pointed at this test's instances and the fetch is let run again, as in a new process.
+     * The ad managers are process-wide objects whose Koin lookups are made once, and a RemoteAdConfig fetch an
+     * earlier test left pending holds off the next one; Robolectric makes a new Application (and Koin) for every
+     * test in one process, so the lookups are pointed at this test's instances and the fetch is let run again.
      */
     private fun start() = startController().get()
 

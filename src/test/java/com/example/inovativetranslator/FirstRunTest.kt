@@ -1,7 +1,10 @@
 package com.example.inovativetranslator
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.RemoteAdConfig
 import app.core.TinyDB
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The first run: app language, onboarding pager, then the premium offer or home; the feature tour. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +107,8 @@ class FirstRunTest {
         val was = firstLanguageFlag.getBoolean(null) to onboardFlag.getBoolean(null)
         firstLanguageFlag.setBoolean(null, firstLanguage)
         onboardFlag.setBoolean(null, onboard)
+        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(null)
         try {
             block()
         } finally {
