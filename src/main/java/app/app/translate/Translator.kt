@@ -28,7 +28,7 @@ object Translator {
      */
     fun translate(str: String, sourceLanguage: String, targetLanguage: String, ): String {
         return try {
-            // "&" and line breaks are masked before sending; "~~" is turned back into line breaks afterwards
+            // "&" and line breaks are masked before sending; "^~^" and "~~" are turned back afterwards
             val url = "$baseUrl/translate_a/single?client=gtx&sl=$sourceLanguage&tl=$targetLanguage&dt=t&q=" + URLEncoder.encode(
                 str.trim()
                     .replace("&", "^~^")
@@ -40,6 +40,7 @@ object Translator {
             connection.setRequestProperty("User-Agent", "Mozilla/5.0")
             // `use` closes the reader even when reading throws.
             parseTranslation(connection.inputStream.bufferedReader().use { it.readText() })
+                .replace("^~^", "&")
                 .replace("~~", System.lineSeparator())
         } catch (e: Exception) {
             e.printStackTrace()

@@ -131,4 +131,9 @@ class TextTranslationTest {
         // The stand-in answers one segment per sentence, as the real host does.
         assertEquals("Buenos días. Gracias.", Translator.translate("Good morning. Thank you.", "en", "es"))
     }
+
+    @Test
+    fun ampersandComesBackAsAnAmpersand() {
+        assertEquals("buenos días & gracias", Translator.translate("good morning & thank you", "en", "es"))
+    }
 }
