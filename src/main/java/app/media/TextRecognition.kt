@@ -13,12 +13,15 @@ import kotlinx.coroutines.withContext
  */
 suspend fun Bitmap.recognizeText(context: Context): String? = withContext(Dispatchers.IO) {
     val recognizer = TextRecognizer.Builder(context).build()
-    if (!recognizer.isOperational) return@withContext null
-    val blocks = recognizer.detect(Frame.Builder().setBitmap(this@recognizeText).build())
-    val builder = StringBuilder()
-    for (i in 0 until blocks.size()) {
-        builder.append(blocks.valueAt(i).value).append("\n")
+    try {
+        if (!recognizer.isOperational) return@withContext null
+        val blocks = recognizer.detect(Frame.Builder().setBitmap(this@recognizeText).build())
+        val builder = StringBuilder()
+        for (i in 0 until blocks.size()) {
+            builder.append(blocks.valueAt(i).value).append("\n")
+        }
+        builder.toString()
+    } finally {
+        recognizer.release()
     }
-    recognizer.release()
-    builder.toString()
 }
