@@ -59,6 +59,7 @@ import com.airbnb.lottie.model.KeyPath
 import com.example.inovativetranslator.models.FileInfoModel
 import com.example.inovativetranslator.models.entities.supported_dialects
 import com.google.android.material.button.MaterialButton
+import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 
@@ -131,7 +132,7 @@ fun Context.hasTelephony(): Boolean {
     // getSystemService returns null when there is no such service, and the is-check is false for
     // null.
     val manager = getSystemService(Context.TELEPHONY_SERVICE)
-    return manager is TelephonyManager
+    return manager is TelephonyManager && packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)
 }
 
 fun String.jsonArrayToList(key: String): List<String> {
@@ -347,7 +348,8 @@ fun FragmentActivity.requestAdConsent(onScreenShown: (Boolean, Boolean) -> Unit)
             params,
             {
                 run {
-                    if (consentInformation.isConsentFormAvailable) {
+                    if (consentInformation.isConsentFormAvailable &&
+                        consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
                         UserMessagingPlatform.loadConsentForm(
                             this,
                             { consentForm ->

@@ -13,6 +13,13 @@ public interface ConsentInformation {
 
     boolean canRequestAds();
 
+    int getConsentStatus();
+
+    interface ConsentStatus {
+        int REQUIRED = 2;
+        int OBTAINED = 3;
+    }
+
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }

@@ -50,5 +50,10 @@ public final class UserMessagingPlatform {
         public boolean canRequestAds() {
             return obtained;
         }
+
+        @Override
+        public int getConsentStatus() {
+            return obtained ? ConsentStatus.OBTAINED : ConsentStatus.REQUIRED;
+        }
     }
 }
