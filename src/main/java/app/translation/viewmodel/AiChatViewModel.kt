@@ -28,7 +28,7 @@ class AiChatViewModel(
 
     init {
 
-        fromTranslateModel.postValue(
+        fromTranslateModel.setValue(
             tinyDB.getObject("FromTranslate", CountryNamesModel::class.java) as? CountryNamesModel
         )
 
@@ -54,7 +54,7 @@ class AiChatViewModel(
      */
     fun reloadPreferences() {
 
-        fromTranslateModel.postValue(
+        fromTranslateModel.setValue(
             tinyDB.getObject("FromTranslate", CountryNamesModel::class.java) as? CountryNamesModel
         )
 
