@@ -122,7 +122,7 @@ class TranslationViewModel2(
         get() = outputLanguage.value?.countryCode ?: "hi"
 
     val outputLanguageName: String
-        get() = outputLanguage.value?.countryName ?: "English"
+        get() = outputLanguage.value?.countryName ?: "Hindi"
 
     private suspend fun saveHistory(translation: TranslatorHistoryModel): TranslatorHistoryModel {
         val historyModel: TranslatorHistoryModel? = historyRepo.findHistoryByContent(
