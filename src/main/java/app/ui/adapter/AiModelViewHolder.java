@@ -61,6 +61,8 @@ public final class AiModelViewHolder extends RecyclerView.ViewHolder implements 
         if (isLastItem) {
             View view = this.binding.divider;
             view.setVisibility(8);
+        } else {
+            this.binding.divider.setVisibility(0);
         }
         this.binding.getRoot().setOnClickListener(view2 -> onItemClick(this, model, view2));
 
