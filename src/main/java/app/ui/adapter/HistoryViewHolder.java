@@ -57,6 +57,8 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder {
         this.binding.text1.setText(historyItem.getInputString());
         if (historyItem.isFav()) {
             this.binding.icon1.setImageResource(DrawableIds.favoriteIconOn);
+        } else {
+            this.binding.icon1.setImageResource(DrawableIds.favoriteIconOff);
         }
         this.binding.icon1.setOnClickListener(v -> onFavoriteClick(historyItem, this, v));
         // Delete passes the entry as bound, and the holder does not remove the row itself.
