@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -63,7 +64,7 @@ public final class RecentWordViewHolder extends RecyclerView.ViewHolder {
             view.setVisibility(0);
             MaterialTextView materialTextView = this.binding.text;
             ViewUtilsKt.clearCompoundDrawable(materialTextView, 0);
-            this.binding.text.setTextSize(dimension3);
+            this.binding.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension3);
             this.binding.text.setPadding(dimension2, dimension2, dimension2, dimension2);
             MaterialDivider view2 = this.binding.divider;
             ViewUtilsKt.setMargins(view2, dimension2, 0, dimension, 0, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -74,6 +75,7 @@ public final class RecentWordViewHolder extends RecyclerView.ViewHolder {
                 view3.setVisibility(8);
             } else if (i3 == 0) {
                 this.binding.getRoot().setBackgroundResource(DrawableIds.bgRecentFirst);
+                this.binding.divider.setVisibility(0);
             } else if (z2) {
                 this.binding.getRoot().setBackgroundResource(DrawableIds.bgRecentLast);
                 View view4 = this.binding.divider;
@@ -88,6 +90,8 @@ public final class RecentWordViewHolder extends RecyclerView.ViewHolder {
         } else if (i3 == 0) {
             View view6 = this.binding.divider;
             view6.setVisibility(8);
+        } else {
+            this.binding.divider.setVisibility(0);
         }
         // Listeners are set on every bind so they capture the current word and position.
         this.binding.getRoot().setOnClickListener(view7 -> onItemClick(this, recentWord, view7));
