@@ -62,6 +62,8 @@ public final class TranslatorHistoryViewHolder extends RecyclerView.ViewHolder {
         this.binding.text1.setText(model.getInputString());
         if (model.isFav()) {
             this.binding.icon1.setImageResource(DrawableIds.favoriteFilled);
+        } else {
+            this.binding.icon1.setImageResource(DrawableIds.favoriteOutline);
         }
         this.binding.icon1.setOnClickListener(v -> onFavoriteClick(model, this, v));
         this.binding.getRoot().setOnClickListener(v -> onRowClick(this, model, v));
