@@ -106,13 +106,22 @@ class TextTranslationTest {
     }
 
     @Test
-    fun offlineTranslationIsRefused() {
+    fun offlineTranslationIsRefusedAndAPrefilledTextStaysReadyToTranslate() {
         val screen = openEditor()
         shadowOf(screen.requireContext().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         screen.binding.translatorInputView.setText("good morning")
         screen.binding.translationButtonMain.performClick()
         settle()
         assertEquals(screen.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast())
+
+        val activity = screen.requireActivity() as MainActivity
+        navController(activity).navigate(R.id.newTranslationFragment, bundleOf("text" to "FAVORITE", "extractedText" to "good morning"))
+        settle()
+        val prefilled = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<NewTranslationFragment>().single()
+        assertEquals("good morning", prefilled.binding.translatorInputView.text.toString())
+        assertEquals(View.VISIBLE, prefilled.binding.translationButtonMain.visibility)
+        assertEquals(View.GONE, prefilled.binding.loadingShimmer.root.visibility)
     }
 
     @Test

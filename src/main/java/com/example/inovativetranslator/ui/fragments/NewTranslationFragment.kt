@@ -65,7 +65,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.R
 import app.core.AiDialogs
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
-import app.core.LanguageNames.INSTANCE as LanguageNames
 import app.core.NetworkUtils
 import app.core.TinyDB
 import app.translation.viewmodel.AdViewModel
@@ -249,7 +248,7 @@ class NewTranslationFragment : Fragment() {
                 val clipText = getClipboardText(activity).toString()
                 binding.translatorInputView.setText(clipText)
                 binding.translatorInputView.setSelection(clipText.length)
-                startTranslation(TranslationState.LOADING)
+                startTranslation(TranslationState.TYPING)
             }
 
             "DOCUMENT" -> {
@@ -261,13 +260,13 @@ class NewTranslationFragment : Fragment() {
 
                     binding.translatorInputView.setText(content)
                     binding.translatorInputView.setSelection(content.length)
-                    startTranslation(TranslationState.LOADING)
+                    startTranslation(TranslationState.TYPING)
                 }
             }
 
             "FAVORITE" -> {
                 binding.translatorInputView.setText(data)
-                startTranslation(TranslationState.LOADING)
+                startTranslation(TranslationState.TYPING)
             }
 
             "EDITOR" -> {
@@ -584,7 +583,7 @@ class NewTranslationFragment : Fragment() {
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             intent.putExtra(
                 RecognizerIntent.EXTRA_LANGUAGE,
-                LanguageNames.getLocalizedLanguageName(activity, translationViewModel.inputLanguageCode)
+                translationViewModel.inputLanguageCode
             )
             speechRecognizerLauncher.launch(intent)
         } else if (!shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
@@ -632,9 +631,8 @@ class NewTranslationFragment : Fragment() {
 
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
             val currentLanguage = translationViewModel.inputLanguageCode
-            val localizedLanguage = LanguageNames.getLocalizedLanguageName(activity, currentLanguage)
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            putExtra(RecognizerIntent.EXTRA_LANGUAGE, localizedLanguage)
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE, currentLanguage)
         }
 
         speechRecognizerLauncher.launch(intent)
