@@ -125,7 +125,7 @@ class AiChatTest {
     }
 
     @Test
-    fun spokenMessageIsSent() {
+    fun spokenMessageIsSentAndACancelledOneLeavesTheMicUsable() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val recognizer = ComponentName("com.example.speech", "com.example.speech.Recognizer")
@@ -134,8 +134,15 @@ class AiChatTest {
         val activity = openChat(coins = 2)
 
         activity.findViewById<View>(R.id.contentBadgeImage).performClick()
+        val cancelled = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null)
+        settle()
+        assertTrue(activity.findViewById<View>(R.id.contentBadgeImage).isEnabled)
+
+        activity.findViewById<View>(R.id.contentBadgeImage).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.action)
+        assertEquals("en", request.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("hello assistant")))
         waitFor { chatRows(activity).size == 2 }

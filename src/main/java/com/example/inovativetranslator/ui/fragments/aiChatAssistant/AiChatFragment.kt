@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AiDialogs
 import app.core.showDeleteChatDialog
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
-import app.core.LanguageNames.INSTANCE as LanguageNames
 import app.core.NetworkUtils
 import app.core.TinyDB
 import com.example.inovativetranslator.models.entities.AiConversationModel
@@ -201,7 +200,7 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
             binding.recyclerAiChat.layoutManager = LinearLayoutManager(activity)
             binding.recyclerAiChat.adapter = aiConversationAdapter
 
-            chatViewModel.getConversations().observe(activity) { list ->
+            chatViewModel.getConversations().observe(viewLifecycleOwner) { list ->
                 aiConversationAdapter.submitList(list)
                 binding.recyclerAiChat.scrollToPosition(list.size - 1)
 
@@ -516,9 +515,12 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
                 if (results.isNotEmpty()) {
                     binding.inputEditTextAiChat.setText(results[0])
                     submitPrompt(results[0])
-                } else showToast(activity, getString(StringResources.emptyInputMessage))
-            }
-        }
+                } else {
+                    showToast(activity, getString(StringResources.emptyInputMessage))
+                    enableButtons()
+                }
+            } ?: enableButtons()
+        } else enableButtons()
     }
 
     private fun observeViewModel() {
@@ -546,8 +548,8 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
         textToSpeech?.apply {
             if (isSpeaking) {
                 stop()
-                shutdown()
             }
+            shutdown()
         }
     }
 
@@ -639,7 +641,7 @@ class AiChatFragment : Fragment(), TextToSpeech.OnInitListener {
                    // the text, which re-enables them on any path that does not send.
                    val intentAction = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                    intentAction.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-                   val chosenLanguage= LanguageNames.getLocalizedLanguageName(activity, chatViewModel.getCountryCode())
+                   val chosenLanguage= chatViewModel.getCountryCode()
                    intentAction.putExtra(RecognizerIntent.EXTRA_LANGUAGE, chosenLanguage)
                    speechRecognizerLauncher.launch(intentAction)
                }
