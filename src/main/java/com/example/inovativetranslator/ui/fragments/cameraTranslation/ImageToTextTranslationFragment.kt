@@ -639,6 +639,7 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
      */
     private suspend fun recognizeText(imageBitmap: Bitmap): String {
         val textRecognizer = TextRecognizer.Builder(requireContext()).build()
+        try {
         return if (textRecognizer.isOperational) {
             val frame = Frame.Builder().setBitmap(imageBitmap).build()
             val textBlocks = textRecognizer.detect(frame)
@@ -656,6 +657,9 @@ class ImageToTextTranslationFragment : Fragment(), View.OnClickListener, TextToS
                 }
             }
             ""
+        }
+        } finally {
+            textRecognizer.release()
         }
     }
 
