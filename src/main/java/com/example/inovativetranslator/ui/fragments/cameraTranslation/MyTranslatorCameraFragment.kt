@@ -398,6 +398,7 @@ class MyTranslatorCameraFragment : Fragment(), View.OnClickListener {
             }
             return detectedText
         } else {
+            recognizer.release()
             withContext(Dispatchers.Main) {
                 activity?.let {
                     showToast(it, getString(R.string.no_text_detected))
