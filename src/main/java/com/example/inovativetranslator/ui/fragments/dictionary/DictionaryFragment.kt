@@ -61,6 +61,7 @@ import app.media.showToast
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -73,7 +74,6 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.core.AiDialogs
 import app.core.AnalyticsLogger.INSTANCE as AnalyticsLogger
-import app.core.LanguageNames.INSTANCE as LanguageNames
 import app.core.NetworkUtils
 import app.core.TinyDB
 import app.translation.viewmodel.AdViewModel
@@ -216,6 +216,7 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
         adsViewModel.refreshSubscriptionState()
 
         observeNativeAd()
+        textToSpeech?.shutdown()
         textToSpeech = TextToSpeech(activity, this@DictionaryFragment)
         // A non-empty "text" argument starts a lookup immediately. The text is set first because
         // showSearchResults reads it from the input.
@@ -293,9 +294,8 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
                 val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                     putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
                     putExtra(RecognizerIntent.EXTRA_LANGUAGE,
-                        LanguageNames.getLocalizedLanguageName(activity,
                             dictionaryViewModel.getSelectedLanguage()
-                        ))
+                        )
                 }
                 speechRecognizerLauncher.launch(speechIntent)
             }
@@ -358,7 +358,7 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
 
     // Show selected tab's fragment
     private fun showChildFragment(fragment: Fragment) {
-        childFragmentManager.beginTransaction().replace(R.id.fl_child, fragment).commit()
+        childFragmentManager.beginTransaction().replace(R.id.fl_child, fragment).commitAllowingStateLoss()
     }
 
     // Setup autocomplete for search input
@@ -444,6 +444,7 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
                 makeVisible(getBinding.progressBar1)
                 getBinding.searchInput.setSelection(getBinding.searchInput.text.length)
                 // The job is kept in searchJob so that onDestroyView can cancel it.
+                searchJob?.cancel()
                 searchJob = lifecycleScope.launch(Dispatchers.IO) {
                     searchWord(searchedTxt, activity) // find and display meaning of "Searched Text"
                 }
@@ -508,7 +509,7 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
         // The coroutine stays suspended until fetchMeanings calls back. Resuming a continuation
         // twice throws IllegalStateException, so the callback must fire exactly once. A null list
         // is passed through and ends in the "no data found" state.
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             DictionaryApiClient.fetchMeanings(language, input) { listOfDictionaryAPIResponses ->
                 continuation.resume(listOfDictionaryAPIResponses)
             }
@@ -617,9 +618,8 @@ class DictionaryFragment : Fragment(), TextToSpeech.OnInitListener
             val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                 putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
                 putExtra(RecognizerIntent.EXTRA_LANGUAGE,
-                    LanguageNames.getLocalizedLanguageName(activity,
                         dictionaryViewModel.getSelectedLanguage()
-                    ))
+                    )
             }
             speechRecognizerLauncher.launch(speechIntent)
         } else {
