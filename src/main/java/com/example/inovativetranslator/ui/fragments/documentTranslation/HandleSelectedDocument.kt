@@ -35,7 +35,7 @@ internal suspend fun DocumentTranslationFragment.handleSelectedDocument(
         // Word and plain text get errorMessage; any other or unresolved type gets errorProcessing.
         when (context.getMimeType(uri)) {
             "application/pdf" ->
-                withContext(Dispatchers.Main) {
+                withContext(Dispatchers.IO) {
                     fragment.handleSelectedPdf(uri)
                 }
 
