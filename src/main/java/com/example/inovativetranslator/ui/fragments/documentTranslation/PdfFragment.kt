@@ -219,8 +219,14 @@ class PdfFragment : Fragment() {
                     )
                 }
             } catch (e: Exception) {
-                // Any failure is only logged, and the buttons stay disabled.
+                // Any failure is logged, and the buttons, pager and loader are restored.
                 Log.d("PDFException___", "Translate exception caught: ${e.message}")
+                binding.button.isEnabled = true
+                binding.secondButton.isEnabled = true
+                binding.pager.isEnabled = true
+                binding.pager.alpha = 1f
+                binding.progressBar.makeGone()
+                binding.titleView.makeGone()
             }
         }
     }
@@ -266,7 +272,7 @@ class PdfFragment : Fragment() {
 
             // Input is one-based: with 10 pages, entering 10 selects index 9, and 11 shows the
             // out-of-range toast.
-            if (pageNumber > pdfPagerAdapter.count) {
+            if (pageNumber < 1 || pageNumber > pdfPagerAdapter.count) {
                 activity.showToastWithDefaults(getString(StringResources.PAGE_OUT_OF_RANGE))
             } else {
                 val index = pageNumber - 1
