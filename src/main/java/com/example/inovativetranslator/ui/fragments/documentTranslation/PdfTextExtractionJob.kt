@@ -27,6 +27,7 @@ internal suspend fun CoroutineScope.extractPdfText(
     var inputStream: InputStream? = null
     var pdfDocument: PdfReader? = null
     var tempPdfFile: File? = null
+    var pendingTextFile: File? = null
     try {
         val mimeType = getMimeType(context, uri)
 
@@ -81,8 +82,9 @@ internal suspend fun CoroutineScope.extractPdfText(
             return
         }
 
-        // extracted text file; it is not removed in the cleanup below
+        // extracted text file; removed in the cleanup below unless handed to the fragment
         val extractedTextFile = File.createTempFile("text", ".txt", context.cacheDir)
+        pendingTextFile = extractedTextFile
 
         var pageCounter = 0
         // Only the first 100 pages are read: 250 pages gives 100, 30 gives 30. Page numbers start
@@ -111,6 +113,7 @@ internal suspend fun CoroutineScope.extractPdfText(
             return
         }
 
+        pendingTextFile = null
         withContext(Dispatchers.Main) {
             OpenSelectedDocumentCoroutine(fragment, extractedTextFile)(this)
         }
@@ -121,11 +124,12 @@ internal suspend fun CoroutineScope.extractPdfText(
             ShowFourthMessageCoroutine(context, fragment)(this)
         }
     } finally {
-        // release the reader, the input stream and the temp PDF file
+        // release the reader, the input stream, the temp PDF file and any unused text file
         try {
             pdfDocument?.close()
             inputStream?.close()
             tempPdfFile?.delete()
+            pendingTextFile?.delete()
         } catch (e: Exception) {
             Log.e("DocumentsLog___", "Error cleaning up PDF temp resources", e)
         }
