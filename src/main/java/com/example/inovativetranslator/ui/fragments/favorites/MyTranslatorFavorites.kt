@@ -82,8 +82,9 @@ class MyTranslatorFavorites : Fragment() {
         activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
         adViewModel.initialize()
         binding.toolbar.setNavigationOnClickListener(View.OnClickListener(::navigateBack))
+        historyRequested = false
         historyViewModel.getHistory()
-            .observe(activity) { bindHistory(activity, it) }
+            .observe(viewLifecycleOwner) { bindHistory(activity, it) }
     }
 
     private fun applyLanguage(it: FragmentActivity) {
@@ -110,6 +111,7 @@ class MyTranslatorFavorites : Fragment() {
         // Called on every config emission, even when the ad is disabled.
         NativeAdManager.destroyAfterImpression()
         if (nativeAdItem.enabled) {
+            NativeAdManager.adStateLiveData.removeObservers(viewLifecycleOwner)
             NativeAdManager.adStateLiveData.observe(viewLifecycleOwner) { nativeAd ->
                 showOrLoadNativeAd(activity, nativeAdItem, nativeAd)
             }
@@ -172,6 +174,7 @@ class MyTranslatorFavorites : Fragment() {
         if (list.isEmpty()) {
             binding.noData.show2()
         } else if (!historyRequested) {
+            historyRequested = true
             loadHistory()
         }
         // Each favorites emission builds a new adapter and layout manager rather than updating the
