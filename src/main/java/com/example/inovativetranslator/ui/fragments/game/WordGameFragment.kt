@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -51,6 +52,8 @@ class WordGameFragment : Fragment() {
     private val tinyDB: TinyDB by inject()
 
     private var wordList: MutableList<WordModel> = mutableListOf()
+
+    private var levelWatcher: TextWatcher? = null
 
     private fun loadNativeAdAsync() = runIfFragmentActive { activity ->
         adLoaded = false
@@ -378,7 +381,7 @@ class WordGameFragment : Fragment() {
                     resources.getDimensionPixelSize(R.dimen.buttonWidth)
                 button.layoutParams.height =
                     resources.getDimensionPixelSize(R.dimen.buttonHeight)
-                button.textSize = resources.getDimensionPixelSize(R.dimen.textSize).toFloat()
+                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.textSize).toFloat())
                 button.setPadding(0, 0, 0, 0)
                 button.includeFontPadding = false
                 button.gravity = Gravity.CENTER
@@ -404,7 +407,8 @@ class WordGameFragment : Fragment() {
 
             }
             binding.pinview.setAnimationEnable(true)
-            binding.pinview.addTextChangedListener(object : TextWatcher {
+            levelWatcher?.let { binding.pinview.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 // The answer is fixed when the listener is created, so it belongs to the level
                 // shown at that moment.
                 private val key = wordList[iterator].word
@@ -483,7 +487,9 @@ class WordGameFragment : Fragment() {
                         }
                     }
                 }
-            })
+            }
+            levelWatcher = watcher
+            binding.pinview.addTextChangedListener(watcher)
 
             binding.image.setOnClickListener {
 
