@@ -46,7 +46,7 @@ class RatingChangeListener(
             }
             3 -> {
                 Glide.with(activity).load(RatingIcons.ratingIcon3).into(binding.thumbnailImage)
-                binding.titleText.setText(fragment.getString(StringResources.rating_title_low))
+                binding.titleText.setText(fragment.getString(StringResources.rating_title_mid))
                 binding.footerText.setText(fragment.getString(StringResources.rating_subtitle_low))
             }
             4 -> {
