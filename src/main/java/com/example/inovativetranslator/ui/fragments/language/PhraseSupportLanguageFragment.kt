@@ -230,7 +230,7 @@ class PhraseSupportLanguageFragment : Fragment() {
         val list = ArrayList<supported_dialects>()
         for (item in dialects){
             // Filtering runs over the sorted list, so results keep the language-name order.
-            if (item.dialect.lowercase(Locale.ROOT).contains(query.lowercase(Locale.getDefault()))){
+            if (item.dialect.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT))){
                 list.add(item)
             }
         }
