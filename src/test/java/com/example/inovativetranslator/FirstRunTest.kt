@@ -38,10 +38,11 @@ class FirstRunTest {
         settle()
     }
 
-    /** The pager's pages live in the activity's fragment manager, tagged "f" + position. */
+    /** The pager's pages live in the pager screen's child fragment manager, tagged "f" + position. */
     private fun page(activity: MainActivity, position: Int): View {
         assertEquals(position, activity.findViewById<ViewPager2>(R.id.pager2).currentItem)
-        return activity.supportFragmentManager.findFragmentByTag("f$position")!!.requireView()
+        val pagerScreen = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
+        return pagerScreen.childFragmentManager.findFragmentByTag("f$position")!!.requireView()
     }
 
     @Test

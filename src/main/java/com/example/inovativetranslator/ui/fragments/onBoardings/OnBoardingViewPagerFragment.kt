@@ -62,7 +62,7 @@ class OnBoardingViewPagerFragment : Fragment(), ViewPagerNavigator {
         viewModel.loadAds()
         observeActivity()
 
-        pagerAdapter = LanguagePagerAdapter(activity.supportFragmentManager, lifecycle)
+        pagerAdapter = LanguagePagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
 
         binding.pager.offscreenPageLimit = 1
         // The pager keeps no saved state, so a recreated view starts from the freshly built
