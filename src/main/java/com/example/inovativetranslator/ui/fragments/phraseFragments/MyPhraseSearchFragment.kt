@@ -90,8 +90,11 @@ class MyPhraseSearchFragment : Fragment(), TextToSpeech.OnInitListener {
             // Load phrases from ViewModel
             phraseListViewModel.phrasesLiveData().observe(viewLifecycleOwner) { phrases ->
                 phraseList = phrases
+                val query = binding.searchInput.text.toString().trim()
+                val shown = if (query.isEmpty()) phrases else phrases.filter { it.en_US.contains(query, ignoreCase = true) }
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                    phraseListAdapter.submitPhrases(ttsLanguageAvailable, phrases) // Update adapter whenever data changes
+                    if (query.isNotEmpty()) binding.header.visibility = if (shown.isEmpty()) View.VISIBLE else View.GONE
+                    phraseListAdapter.submitPhrases(ttsLanguageAvailable, shown) // Update adapter whenever data changes
                 }
             }
             // Setup search functionality
@@ -166,6 +169,13 @@ class MyPhraseSearchFragment : Fragment(), TextToSpeech.OnInitListener {
                 backCallback.handleOnBackPressed()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        tts?.stop()
+        tts?.shutdown()
+        tts = null
+        super.onDestroyView()
     }
 
     // Called when the TextToSpeech engine has finished initializing
