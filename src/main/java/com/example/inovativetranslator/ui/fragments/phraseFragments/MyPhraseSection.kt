@@ -53,6 +53,7 @@ class MyPhraseSection : Fragment() {
     /* -------- State -------- */
     private var inputLanguage = ""
     private var outputLanguage = ""
+    private var currentCategories: categories? = null
 
     /**
      * Enabled from creation. setupScreen registers it with viewLifecycleOwner, so it is removed
@@ -134,6 +135,7 @@ class MyPhraseSection : Fragment() {
 
         /* Observe category titles */
         sectionsViewModel.getCategories(index).observe(viewLifecycleOwner) {
+            currentCategories = it
             updateTitle(it)
         }
 
@@ -153,6 +155,7 @@ class MyPhraseSection : Fragment() {
     private fun setupAdObserver() = runIfFragmentActive { activity ->
         RemoteAdConfig.translatorSectionNativeAd.observe(viewLifecycleOwner) { adItem ->
             NativeAdManager.destroyAfterImpression()
+            NativeAdManager.adStateLiveData.removeObservers(viewLifecycleOwner)
             // When the remote config disables this ad, nothing is loaded. destroyAfterImpression
             // still runs on every config emission.
             if (adItem.enabled) {
@@ -228,6 +231,8 @@ class MyPhraseSection : Fragment() {
         binding.avatar.isClickable = true
         // Reloads the flag images and the inputLanguage field from the swapped preferences.
         loadLanguages()
+        updateTitle(currentCategories)
+        binding.viewPager.adapter?.notifyDataSetChanged()
     }
 
     /* ------------ UI HELPERS ------------ */
