@@ -355,7 +355,7 @@ class SettingFragment : Fragment() {
                                 Glide.with(ratingImage.context)
                                     .load(R.drawable.emojiMedium)
                                     .into(ratingImage)
-                                ratingTitle.text = getString(R.string.ratingTitleBad)
+                                ratingTitle.text = getString(R.string.ratingTitleOkay)
                                 ratingSubtitle.text = getString(R.string.ratingSubtitleOkay)
                             }
 
