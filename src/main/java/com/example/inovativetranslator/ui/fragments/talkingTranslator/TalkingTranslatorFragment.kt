@@ -169,8 +169,8 @@ class TalkingTranslatorFragment : Fragment() {
 
     private fun showFragmentFor(itemId: Int): Boolean {
         // Holds either a destination id or a Fragment; only its class is compared below.
-        val current: Any? = findNavController().currentDestination?.id
-            ?: childFragmentManager.findFragmentById(R.id.nav_host_frame)
+        val current: Any? = childFragmentManager.findFragmentById(R.id.nav_host_frame)
+            ?: findNavController().currentDestination?.id
 
         // Only 0 and 1 map to a view; any other value returns false without a transaction.
         val fragment = when (itemId) {
