@@ -58,7 +58,6 @@ class TalkingView1Fragment : Fragment(), TextToSpeech.OnInitListener {
     private val secondRequestCode = 2020
 
     private var hasAutoSpoken = false
-    private var pendingText: String? = null
     private lateinit var navController: NavController
     private lateinit var _binding: VerticalFlipBinding
     private val binding: VerticalFlipBinding
@@ -97,6 +96,7 @@ class TalkingView1Fragment : Fragment(), TextToSpeech.OnInitListener {
 
         // This fragment is the OnInitListener, and onInit arrives asynchronously once the engine
         // is ready.
+        textToSpeech?.shutdown()
         textToSpeech = TextToSpeech(activity, this)
 
         viewModel.reloadSavedLanguages()
@@ -505,7 +505,7 @@ class TalkingView1Fragment : Fragment(), TextToSpeech.OnInitListener {
         withContext(Dispatchers.IO) {
 
             // Written on an IO thread and read only after the switch to Main below.
-            pendingText = Translator.instance.translate(
+            val pendingText = Translator.instance.translate(
                 spokenText,
                 inputLanguage,
                 outputLanguage
