@@ -192,7 +192,8 @@ object FcmNotificationHelper {
         contentView.setTextViewText(ResourceIds.notificationTitle, title)
         contentView.setTextViewText(ResourceIds.notificationMessage, shortDesc)
 
-        val builder = NotificationCompat.Builder(context, title)
+        val channelId = "${context.packageName}.push"
+        val builder = NotificationCompat.Builder(context, channelId)
             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
             .setSmallIcon(DrawableIds.notificationSmallIcon)
             .setContentIntent(resultPendingIntent)
@@ -205,7 +206,7 @@ object FcmNotificationHelper {
 
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationChannel = NotificationChannel(title, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT)
+            val notificationChannel = NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT)
             mNotifyManager.createNotificationChannel(notificationChannel)
         }
 
