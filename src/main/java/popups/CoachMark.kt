@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -40,7 +41,8 @@ open class CoachMark protected constructor(private val activity: Activity) {
                 else ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            setOnDismissListener { onDismiss() }
+            // The listener keeps this host reachable while its dialog is up.
+            setOnDismissListener { this@CoachMark; onDismiss() }
         }
         return this
     }
@@ -56,10 +58,11 @@ open class CoachMark protected constructor(private val activity: Activity) {
 
 
     companion object {
-        private val hosts = WeakHashMap<Activity, CoachMark>()
+        private val hosts = WeakHashMap<Activity, WeakReference<CoachMark>>()
 
         @JvmStatic
         fun getInstance(activity: Activity): CoachMark? =
-            if (activity.isFinishing) null else hosts.getOrPut(activity) { CoachMark(activity) }
+            if (activity.isFinishing) null
+            else hosts[activity]?.get() ?: CoachMark(activity).also { hosts[activity] = WeakReference(it) }
     }
 }

@@ -1,6 +1,7 @@
 package popups
 
 import android.app.Activity
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -9,10 +10,11 @@ import java.util.WeakHashMap
  */
 class FloatingPrompt private constructor(activity: Activity) : CoachMark(activity) {
     companion object {
-        private val hosts = WeakHashMap<Activity, FloatingPrompt>()
+        private val hosts = WeakHashMap<Activity, WeakReference<FloatingPrompt>>()
 
         @JvmStatic
         fun get(activity: Activity): FloatingPrompt? =
-            if (activity.isFinishing) null else hosts.getOrPut(activity) { FloatingPrompt(activity) }
+            if (activity.isFinishing) null
+            else hosts[activity]?.get() ?: FloatingPrompt(activity).also { hosts[activity] = WeakReference(it) }
     }
 }
