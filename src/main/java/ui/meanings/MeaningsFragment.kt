@@ -48,11 +48,16 @@ class MeaningsFragment : Fragment() {
             // definitions carry examples on the first and third, the text reads "1. …\n2. …\n".
             exampleCounters[index] = exampleCounters[index].copy(second = exampleCounters[index].second + 1)
             val count = exampleCounters[index].second
+            layout.exampleTitleDefinitionsLayout.visibility = View.VISIBLE
+            layout.exampleDefinitionLayout.visibility = View.VISIBLE
             layout.exampleDefinitionLayout.append("$count. ${def.example}\n")
         } else {
-            // A definition with no example hides the example title and body for the whole row.
-            makeGone(layout.exampleTitleDefinitionsLayout)
-            makeGone(layout.exampleDefinitionLayout)
+            // A definition with no example hides the example title and body while no example has
+            // been shown for the row.
+            if (layout.exampleDefinitionLayout.text.isNullOrEmpty()) {
+                makeGone(layout.exampleTitleDefinitionsLayout)
+                makeGone(layout.exampleDefinitionLayout)
+            }
         }
         // The divider is hidden when a definition has empty text.
         if (def.definition.isEmpty()) makeGone(layout.dividerDefinitionLayout)
@@ -64,6 +69,8 @@ class MeaningsFragment : Fragment() {
         partOfSpeech: PartOfSpeech
     ) {
         Log.d("displayMeanings", "Displaying meanings for: ${partOfSpeech.name}, Number of meanings: ${meaningsList.size}")
+        layoutBinding.valueLayout.removeAllViews()
+        layoutBinding.exampleDefinitionLayout.text = ""
         // An empty list hides the whole row. The visibility is then read back to choose the
         // branch.
         layoutBinding.root.visibility = if (meaningsList.isEmpty()) View.GONE else View.VISIBLE
