@@ -163,11 +163,10 @@ public final class SpeechDialog extends Dialog {
                 RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
         );
-        // The language extra comes from LanguageNames for this context, not from the raw language
-        // value.
+        // The language extra is the raw language value.
         speechIntent.putExtra(
                 RecognizerIntent.EXTRA_LANGUAGE,
-                LanguageNames.INSTANCE.getLocalizedLanguageName(this.context, this.language)
+                this.language
         );
 
 
