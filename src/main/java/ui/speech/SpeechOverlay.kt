@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -66,12 +67,13 @@ class SpeechOverlay private constructor(private val activity: Activity) {
 
     companion object {
         private const val DEFAULT_WIDTH_RATIO = 0.9f
-        private val overlays = WeakHashMap<Activity, SpeechOverlay>()
+        private val overlays = WeakHashMap<Activity, WeakReference<SpeechOverlay>>()
 
         @JvmStatic
         fun find(activity: Activity): SpeechOverlay? {
             if (activity.isFinishing || activity.isDestroyed) return null
-            return overlays.getOrPut(activity) { SpeechOverlay(activity) }
+            overlays[activity]?.get()?.let { return it }
+            return SpeechOverlay(activity).also { overlays[activity] = WeakReference(it) }
         }
     }
 }
