@@ -66,7 +66,6 @@ class TalkingView2Fragment : Fragment(), TextToSpeech.OnInitListener {
   private val conversationDao: ConversationDao by inject()
   private val speechRequestCode = 1010
   private val reverseSpeechRequestCode = 2020
-  private var lastText: String? =null
 
   // Flag to track whether the prompt has been spoken
   private var hasSpokenPrompt = false
@@ -422,7 +421,7 @@ class TalkingView2Fragment : Fragment(), TextToSpeech.OnInitListener {
     withContext(Dispatchers.IO) {
       // lastText is written on the IO dispatcher and then read on Main inside the nested context.
       // The !! below relies on Translator.translate returning non-null.
-      lastText = Translator.translate(text, sourceLang, targetLang)
+      val lastText = Translator.translate(text, sourceLang, targetLang)
       // Each turn is kept for the conversation log.
       conversationDao.insertConversation(ConversationModel(0, text, lastText!!, sourceLang, targetLang, isReverse))
 
