@@ -247,7 +247,7 @@ class MyTranslatorHistoryFragment : Fragment() {
             { onHistoryItemDeleted(it) }
         )
 
-        historyViewModel.getHistory().observe(activity) { historyList ->
+        historyViewModel.getHistory().observe(viewLifecycleOwner) { historyList ->
             bindHistoryList(activity, adapter, historyList)
         }
         binding.toolbar.setNavigationOnClickListener(::onNavigationClick)
