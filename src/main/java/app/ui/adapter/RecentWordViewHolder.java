@@ -17,8 +17,6 @@ import app.media.ViewUtilsKt;
 import app.resources.Dimens;
 import resources.DrawableIds;
 
-import com.google.android.material.divider.MaterialDivider;
-import com.google.android.material.textview.MaterialTextView;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,57 +43,50 @@ public final class RecentWordViewHolder extends RecyclerView.ViewHolder {
         recentWordViewHolder.onClick.invoke(recentWord);
     }
 
-    private static void onRemoveClick(RecentWordViewHolder recentWordViewHolder, String recentWord, int i3, View view) {
-        recentWordViewHolder.removeClick.invoke(recentWord, i3);
+    private static void onRemoveClick(RecentWordViewHolder recentWordViewHolder, String recentWord, int position, View view) {
+        recentWordViewHolder.removeClick.invoke(recentWord, position);
     }
 
     /**
-     * z3 turns on the grouped style. Within it, i3 == 0 picks the first-row background and z2 the
-     * last-row one. Both together pick the single-row background.
+     * dismissible turns on the grouped style. Within it, position == 0 picks the first-row
+     * background and isLast the last-row one. Both together pick the single-row background.
      */
-    public final void bind(@NotNull String recentWord, int i3, boolean z2, boolean z3) {
+    public final void bind(@NotNull String recentWord, int position, boolean isLast, boolean dismissible) {
         this.binding.text.setText(recentWord);
-        if (z3) {
+        if (dismissible) {
             // Pixel dimensions are truncated to whole pixels, while the text size stays a float.
-            int dimension = (int) this.context.getResources().getDimension(Dimens.recentWordDividerEndMargin);
-            int dimension2 = (int) this.context.getResources().getDimension(Dimens.recentWordPadding);
-            float dimension3 = this.context.getResources().getDimension(Dimens.recentWordTextSize);
-            View view = this.binding.icon;
-            view.setVisibility(0);
-            MaterialTextView materialTextView = this.binding.text;
-            ViewUtilsKt.clearCompoundDrawable(materialTextView, 0);
-            this.binding.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension3);
-            this.binding.text.setPadding(dimension2, dimension2, dimension2, dimension2);
-            MaterialDivider view2 = this.binding.divider;
-            ViewUtilsKt.setMargins(view2, dimension2, 0, dimension, 0, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+            int dividerEndMargin = (int) this.context.getResources().getDimension(Dimens.recentWordDividerEndMargin);
+            int padding = (int) this.context.getResources().getDimension(Dimens.recentWordPadding);
+            float textSize = this.context.getResources().getDimension(Dimens.recentWordTextSize);
+            this.binding.icon.setVisibility(View.VISIBLE);
+            ViewUtilsKt.clearCompoundDrawable(this.binding.text, 0);
+            this.binding.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            this.binding.text.setPadding(padding, padding, padding, padding);
+            ViewUtilsKt.setMargins(this.binding.divider, padding, 0, dividerEndMargin, 0, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A row that is both first and last gets the single background and hides its divider.
-            if (i3 == 0 && z2) {
+            if (position == 0 && isLast) {
                 this.binding.getRoot().setBackgroundResource(DrawableIds.bgRecentSingle);
-                View view3 = this.binding.divider;
-                view3.setVisibility(8);
-            } else if (i3 == 0) {
+                this.binding.divider.setVisibility(View.GONE);
+            } else if (position == 0) {
                 this.binding.getRoot().setBackgroundResource(DrawableIds.bgRecentFirst);
-                this.binding.divider.setVisibility(0);
-            } else if (z2) {
+                this.binding.divider.setVisibility(View.VISIBLE);
+            } else if (isLast) {
                 this.binding.getRoot().setBackgroundResource(DrawableIds.bgRecentLast);
-                View view4 = this.binding.divider;
-                view4.setVisibility(8);
+                this.binding.divider.setVisibility(View.GONE);
             } else {
                 this.binding.getRoot().setBackgroundResource(DrawableIds.bgRecentMiddle);
-                View view5 = this.binding.divider;
                 // Middle rows show the divider again, since a recycled holder may have hidden it
                 // at an end position.
-                view5.setVisibility(0);
+                this.binding.divider.setVisibility(View.VISIBLE);
             }
-        } else if (i3 == 0) {
-            View view6 = this.binding.divider;
-            view6.setVisibility(8);
+        } else if (position == 0) {
+            this.binding.divider.setVisibility(View.GONE);
         } else {
-            this.binding.divider.setVisibility(0);
+            this.binding.divider.setVisibility(View.VISIBLE);
         }
         // Listeners are set on every bind so they capture the current word and position.
-        this.binding.getRoot().setOnClickListener(view7 -> onItemClick(this, recentWord, view7));
-        this.binding.icon.setOnClickListener(view7 -> onRemoveClick(this, recentWord, i3, view7));
+        this.binding.getRoot().setOnClickListener(view -> onItemClick(this, recentWord, view));
+        this.binding.icon.setOnClickListener(view -> onRemoveClick(this, recentWord, position, view));
     }
 
 }
