@@ -30,12 +30,12 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
         this.clickListener = clickListener;
     }
 
-    private static void onSpeakerClick(ConversationViewHolder conversationViewHolder, AiConversationModel aiConversationModel, int i3, View view) {
-        conversationViewHolder.clickListener.invoke(aiConversationModel, i3, "SpeakerAiClick");
+    private static void onSpeakerClick(ConversationViewHolder conversationViewHolder, AiConversationModel aiConversationModel, int position, View view) {
+        conversationViewHolder.clickListener.invoke(aiConversationModel, position, "SpeakerAiClick");
     }
 
-    private static void onCopyClick(ConversationViewHolder conversationViewHolder, AiConversationModel aiConversationModel, int i3, View view) {
-        conversationViewHolder.clickListener.invoke(aiConversationModel, i3, "CopyAiPrompt");
+    private static void onCopyClick(ConversationViewHolder conversationViewHolder, AiConversationModel aiConversationModel, int position, View view) {
+        conversationViewHolder.clickListener.invoke(aiConversationModel, position, "CopyAiPrompt");
     }
 
     /**

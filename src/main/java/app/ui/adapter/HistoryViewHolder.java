@@ -35,15 +35,15 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder {
      * bound model itself is left as it was.
      */
     private static void onFavoriteClick(TranslatorHistoryModel translatorHistoryModel, HistoryViewHolder historyViewHolder, View view) {
-        boolean z2;
+        boolean isFav;
         if (translatorHistoryModel.isFav()) {
             historyViewHolder.binding.icon1.setImageResource(DrawableIds.favoriteIconOff);
-            z2 = false;
+            isFav = false;
         } else {
             historyViewHolder.binding.icon1.setImageResource(DrawableIds.favoriteIconOn);
-            z2 = true;
+            isFav = true;
         }
-        historyViewHolder.onUpdate.invoke(new TranslatorHistoryModel(translatorHistoryModel.getHistoryId(), translatorHistoryModel.getInputString(), translatorHistoryModel.getOutputString(), translatorHistoryModel.getInputLanguageCode(), translatorHistoryModel.getOutputLanguageCode(), z2));
+        historyViewHolder.onUpdate.invoke(new TranslatorHistoryModel(translatorHistoryModel.getHistoryId(), translatorHistoryModel.getInputString(), translatorHistoryModel.getOutputString(), translatorHistoryModel.getInputLanguageCode(), translatorHistoryModel.getOutputLanguageCode(), isFav));
     }
 
     private static void onDeleteClick(HistoryViewHolder historyViewHolder, TranslatorHistoryModel translatorHistoryModel, View view) {

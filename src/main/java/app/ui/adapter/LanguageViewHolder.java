@@ -44,9 +44,9 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
     /**
      * onItemSelected runs before onClick. Both get the position captured at bind time.
      */
-    private static void onItemClick(LanguageViewHolder languageViewHolder, int i3, LanguageModel languageModel, View view) {
-        languageViewHolder.onItemSelected.invoke(Integer.valueOf(i3));
-        languageViewHolder.onClick.invoke(languageModel, Integer.valueOf(i3));
+    private static void onItemClick(LanguageViewHolder languageViewHolder, int position, LanguageModel languageModel, View view) {
+        languageViewHolder.onItemSelected.invoke(Integer.valueOf(position));
+        languageViewHolder.onClick.invoke(languageModel, Integer.valueOf(position));
     }
 
     public final void bind(@NotNull LanguageModel model, int pos, boolean isAlt) {

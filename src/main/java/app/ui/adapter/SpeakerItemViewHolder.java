@@ -37,49 +37,49 @@ public final class SpeakerItemViewHolder extends RecyclerView.ViewHolder {
         this.clickListener = clickListener;
     }
 
-    private static void onSpeakerClick(SpeakerItemViewHolder speakerItemViewHolder, ConversationModel conversationModel, int i3, View view) {
-        speakerItemViewHolder.clickListener.invoke(conversationModel, i3, "SpeakerClick");
+    private static void onSpeakerClick(SpeakerItemViewHolder speakerItemViewHolder, ConversationModel conversationModel, int position, View view) {
+        speakerItemViewHolder.clickListener.invoke(conversationModel, position, "SpeakerClick");
     }
 
     /**
      * The indicator image and the row both send "SingleClick", so the listener cannot tell them
      * apart.
      */
-    private static void onImageClick(SpeakerItemViewHolder speakerItemViewHolder, ConversationModel conversationModel, int i3, View view) {
-        speakerItemViewHolder.clickListener.invoke(conversationModel, i3, "SingleClick");
+    private static void onImageClick(SpeakerItemViewHolder speakerItemViewHolder, ConversationModel conversationModel, int position, View view) {
+        speakerItemViewHolder.clickListener.invoke(conversationModel, position, "SingleClick");
     }
 
-    private static void onRowClick(SpeakerItemViewHolder speakerItemViewHolder, ConversationModel conversationModel, int i3, View view) {
-        speakerItemViewHolder.clickListener.invoke(conversationModel, i3, "SingleClick");
+    private static void onRowClick(SpeakerItemViewHolder speakerItemViewHolder, ConversationModel conversationModel, int position, View view) {
+        speakerItemViewHolder.clickListener.invoke(conversationModel, position, "SingleClick");
     }
 
     /**
      * Returning true consumes the long press, so no ordinary click follows it.
      */
-    private static boolean onRowLongClick(SpeakerItemViewHolder speakerItemViewHolder, ConversationModel conversationModel, int i3, View view) {
-        speakerItemViewHolder.clickListener.invoke(conversationModel, i3, "LongClick");
+    private static boolean onRowLongClick(SpeakerItemViewHolder speakerItemViewHolder, ConversationModel conversationModel, int position, View view) {
+        speakerItemViewHolder.clickListener.invoke(conversationModel, position, "LongClick");
         return true;
     }
 
     /**
-     * z2 shows the indicator image. z3 picks the active speaker icon over the unchecked one and
-     * matters only when z2 is true.
+     * selectionMode shows the indicator image. selected picks the active speaker icon over the
+     * unchecked one and matters only when selectionMode is true.
      */
-    public final void bind(@NotNull ConversationModel data, int i3, boolean z2, boolean z3) {
+    public final void bind(@NotNull ConversationModel data, int position, boolean selectionMode, boolean selected) {
         ((TextView) this.itemView.findViewById(ResourceIds.spckToLan1)).setText(data.getInputString());
         ((TextView) this.itemView.findViewById(ResourceIds.forteruTVItem)).setText(data.getOutputString());
         ImageView imageView = (ImageView) this.itemView.findViewById(ResourceIds.indicatorIv);
-        Log.d("item_tag", "check: " + z3);
-        if (z2) {
+        Log.d("item_tag", "check: " + selected);
+        if (selectionMode) {
             ViewUtilsKt.show(imageView);
-            Glide.with(this.itemView.getRootView().getContext()).load(z3 ? DrawableIds.speakerActive : DrawableIds.iconUnchecked).into(imageView);
+            Glide.with(this.itemView.getRootView().getContext()).load(selected ? DrawableIds.speakerActive : DrawableIds.iconUnchecked).into(imageView);
         } else {
             ViewUtilsKt.makeGone(imageView);
         }
-        ((ImageView) this.itemView.findViewById(ResourceIds.clearIv)).setOnClickListener(view -> onSpeakerClick(this, data, i3, view));
-        imageView.setOnClickListener(view2 -> onImageClick(this, data, i3, view2));
-        this.itemView.setOnClickListener(view3 -> onRowClick(this, data, i3, view3));
-        this.itemView.setOnLongClickListener(view4 -> onRowLongClick(this, data, i3, view4));
+        ((ImageView) this.itemView.findViewById(ResourceIds.clearIv)).setOnClickListener(view -> onSpeakerClick(this, data, position, view));
+        imageView.setOnClickListener(view -> onImageClick(this, data, position, view));
+        this.itemView.setOnClickListener(view -> onRowClick(this, data, position, view));
+        this.itemView.setOnLongClickListener(view -> onRowLongClick(this, data, position, view));
     }
 
 }

@@ -40,15 +40,15 @@ public final class TranslatorHistoryViewHolder extends RecyclerView.ViewHolder {
      * every other field unchanged goes to onUpdate.
      */
     private static void onFavoriteClick(TranslatorHistoryModel translatorHistoryModel, TranslatorHistoryViewHolder translatorHistoryViewHolder, View view) {
-        boolean z2;
+        boolean isFav;
         if (translatorHistoryModel.isFav()) {
             translatorHistoryViewHolder.binding.icon1.setImageResource(DrawableIds.favoriteOutline);
-            z2 = false;
+            isFav = false;
         } else {
             translatorHistoryViewHolder.binding.icon1.setImageResource(DrawableIds.favoriteFilled);
-            z2 = true;
+            isFav = true;
         }
-        translatorHistoryViewHolder.onUpdate.invoke(new TranslatorHistoryModel(translatorHistoryModel.getHistoryId(), translatorHistoryModel.getInputString(), translatorHistoryModel.getOutputString(), translatorHistoryModel.getInputLanguageCode(), translatorHistoryModel.getOutputLanguageCode(), z2));
+        translatorHistoryViewHolder.onUpdate.invoke(new TranslatorHistoryModel(translatorHistoryModel.getHistoryId(), translatorHistoryModel.getInputString(), translatorHistoryModel.getOutputString(), translatorHistoryModel.getInputLanguageCode(), translatorHistoryModel.getOutputLanguageCode(), isFav));
     }
 
     private static void onRowClick(TranslatorHistoryViewHolder translatorHistoryViewHolder, TranslatorHistoryModel translatorHistoryModel, View view) {
