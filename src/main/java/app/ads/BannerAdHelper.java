@@ -34,11 +34,11 @@ public abstract class BannerAdHelper {
     * When binding is hidden at once or a new load finishes, callBackAd gets one Boolean: true once
     * a banner is in binding, false when binding is hidden.
     */
-   public static final void showBannerAd(Activity activity, FrameLayout binding, String activityName, boolean z1, boolean z2, BannerItemDataClass bannerModel, boolean bool, final Function1<? super Boolean, Unit> callBackAd) {
+   public static final void showBannerAd(Activity activity, FrameLayout binding, String activityName, boolean z1, boolean z2, BannerItemDataClass bannerModel, boolean collapsibleTop, final Function1<? super Boolean, Unit> callBackAd) {
         // Any failing check (no network, banner disabled, z1 false or z2 true) hides the container
-        // with GONE (8), reports false and starts no request.
+        // with GONE, reports false and starts no request.
         if (!NetworkUtils.INSTANCE.hasNetworkConnection(activity) || !bannerModel.getEnabled() || !z1 || z2) {
-            binding.setVisibility(8);
+            binding.setVisibility(View.GONE);
             callBackAd.invoke(false);
             return;
         }
@@ -83,7 +83,7 @@ public abstract class BannerAdHelper {
         bannerManager.loadBanner(
                 activity,
                 bannerModel,
-                bool,
+                collapsibleTop,
                 new AdSizeReference(),
                 result -> handleBannerResult(binding, callBackAd, activityName, (Boolean) result)
         );

@@ -59,12 +59,11 @@ public final class AiModelViewHolder extends RecyclerView.ViewHolder implements 
         this.binding.text1.setText(model.getModelDescription());
         this.binding.image1.setImageResource(model.getThumbnailResId());
         if (isLastItem) {
-            View view = this.binding.divider;
-            view.setVisibility(8);
+            this.binding.divider.setVisibility(View.GONE);
         } else {
-            this.binding.divider.setVisibility(0);
+            this.binding.divider.setVisibility(View.VISIBLE);
         }
-        this.binding.getRoot().setOnClickListener(view2 -> onItemClick(this, model, view2));
+        this.binding.getRoot().setOnClickListener(view -> onItemClick(this, model, view));
 
         // Retrieve the selected model index
         int selectedIndex = getPrefs().getInt("PREF_AI_MODEL_SELECTED_INDEX", 0);
