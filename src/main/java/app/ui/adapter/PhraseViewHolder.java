@@ -8,9 +8,7 @@ import org.koin.core.component.KoinComponent;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.TinyDB;
@@ -62,24 +60,21 @@ public final class PhraseViewHolder extends RecyclerView.ViewHolder implements K
      * Passes null when the phrase has no value for the output language. The copied toast is shown
      * either way.
      */
-    private static void onCopyClick(PhraseViewHolder phraseViewHolder, Object obj, View view) {
-        Context context = phraseViewHolder.context;
-        ViewUtilsKt.copyLabeledText(context, "phrase", obj != null ? obj.toString() : null);
-        Context context2 = phraseViewHolder.context;
-        String string = phraseViewHolder.context.getString(StringResources.copiedMessage);
-        ViewUtilsKt.showToastWithDefaults(context2, string, 0, 2, null);
+    private static void onCopyClick(PhraseViewHolder phraseViewHolder, Object outputText, View view) {
+        ViewUtilsKt.copyLabeledText(phraseViewHolder.context, "phrase", outputText != null ? outputText.toString() : null);
+        String copiedMessage = phraseViewHolder.context.getString(StringResources.copiedMessage);
+        ViewUtilsKt.showToastWithDefaults(phraseViewHolder.context, copiedMessage, 0, 2, null);
     }
 
     /**
      * A null value, or a null toString, is shared as an empty string.
      */
-    private static void onShareClick(PhraseViewHolder phraseViewHolder, Object obj, View view) {
-        Context context = phraseViewHolder.context;
+    private static void onShareClick(PhraseViewHolder phraseViewHolder, Object outputText, View view) {
         String text;
-        if (obj == null || (text = obj.toString()) == null) {
+        if (outputText == null || (text = outputText.toString()) == null) {
             text = "";
         }
-        ViewUtilsKt.shareTextWithDefaults(context, text);
+        ViewUtilsKt.shareTextWithDefaults(phraseViewHolder.context, text);
     }
 
     /**
@@ -90,19 +85,16 @@ public final class PhraseViewHolder extends RecyclerView.ViewHolder implements K
     }
 
     /**
-     * The footer's visibility is the expanded state. When it is VISIBLE (0), it collapses; any
+     * The footer's visibility is the expanded state. When it is VISIBLE, it collapses; any
      * other state expands it. The lead icon is swapped to match.
      */
     private static void onToggleTranslation(PhraseViewHolder phraseViewHolder, View view) {
-        View view2 = phraseViewHolder.binding.footerLayout;
-        if (view2.getVisibility() == 0) {
-            ConstraintLayout constraintLayout = phraseViewHolder.binding.footerLayout;
-            ViewAnimationsKt.collapse(constraintLayout);
+        if (phraseViewHolder.binding.footerLayout.getVisibility() == View.VISIBLE) {
+            ViewAnimationsKt.collapse(phraseViewHolder.binding.footerLayout);
             phraseViewHolder.binding.leadImage.setImageResource(DrawableIds.collapseIcon);
             return;
         }
-        ConstraintLayout constraintLayout2 = phraseViewHolder.binding.footerLayout;
-        ViewAnimationsKt.expand(constraintLayout2);
+        ViewAnimationsKt.expand(phraseViewHolder.binding.footerLayout);
         phraseViewHolder.binding.leadImage.setImageResource(DrawableIds.expandIcon);
     }
 
@@ -110,37 +102,35 @@ public final class PhraseViewHolder extends RecyclerView.ViewHolder implements K
         return (TinyDB) this.viewModel$delegate.getValue();
     }
 
-    public final void bind(boolean showSpeakerIcon, @NotNull phrases obj) {
+    public final void bind(boolean showSpeakerIcon, @NotNull phrases phrase) {
         try {
             if (showSpeakerIcon) {
-                ImageView imageView = this.binding.thirdIcon;
-                ViewUtilsKt.show(imageView);
+                ViewUtilsKt.show(this.binding.thirdIcon);
             } else {
-                ImageView imageView2 = this.binding.thirdIcon;
-                ViewUtilsKt.makeGone(imageView2);
+                ViewUtilsKt.makeGone(this.binding.thirdIcon);
             }
             // "en_US" and "es_ES" apply when nothing is saved. Every saved code must match a field
             // name of phrases.
-            String string = getPrefs().getString("inputText", "en_US");
-            String string2 = getPrefs().getString("outputText", "es_ES");
+            String inputCode = getPrefs().getString("inputText", "en_US");
+            String outputCode = getPrefs().getString("outputText", "es_ES");
             // The saved language codes are field names of the phrase entity
-            Field declaredField = obj.getClass().getDeclaredField(string != null ? string : "");
+            Field inputField = phrase.getClass().getDeclaredField(inputCode != null ? inputCode : "");
             // setAccessible lets the private entity field be read.
-            declaredField.setAccessible(true);
-            Object obj2 = declaredField.get(obj);
-            // This field comes from phrases.class, while the input field comes from obj's runtime
-            // class. Both are read from obj.
-            Field declaredField2 = phrases.class.getDeclaredField(string2 != null ? string2 : "");
-            declaredField2.setAccessible(true);
-            Object obj3 = declaredField2.get(obj);
+            inputField.setAccessible(true);
+            Object inputText = inputField.get(phrase);
+            // This field comes from phrases.class, while the input field comes from the phrase's
+            // runtime class. Both are read from the phrase.
+            Field outputField = phrases.class.getDeclaredField(outputCode != null ? outputCode : "");
+            outputField.setAccessible(true);
+            Object outputText = outputField.get(phrase);
             // The input text fills both valueText and titleText, and the output text goes to
             // descriptionText.
-            this.binding.valueText.setText(obj2 != null ? obj2.toString() : null);
-            this.binding.titleText.setText(obj2 != null ? obj2.toString() : null);
-            this.binding.descriptionText.setText(obj3 != null ? obj3.toString() : null);
+            this.binding.valueText.setText(inputText != null ? inputText.toString() : null);
+            this.binding.titleText.setText(inputText != null ? inputText.toString() : null);
+            this.binding.descriptionText.setText(outputText != null ? outputText.toString() : null);
             this.binding.thirdIcon.setOnClickListener(v -> onSpeakClick(this, v));
-            this.binding.firstIcon.setOnClickListener(v -> onCopyClick(this, obj3, v));
-            this.binding.secondIcon.setOnClickListener(v -> onShareClick(this, obj3, v));
+            this.binding.firstIcon.setOnClickListener(v -> onCopyClick(this, outputText, v));
+            this.binding.secondIcon.setOnClickListener(v -> onShareClick(this, outputText, v));
             this.binding.actionLayout.setOnClickListener(v -> onToggleClick(this, v));
             this.binding.leadImage.setOnClickListener(v -> onToggleTranslation(this, v));
         } catch (ReflectiveOperationException e) {
