@@ -45,7 +45,7 @@ object AiHost {
     }
 }
 
-/** AI chat and AI translation with coins (issue 8), against the chat-completions stand-in. */
+/** AI chat and AI translation with coins, against the chat-completions stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AiChatTest {
     @Before

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Camera and image translation (issue 11): a gallery picture, cropped, read by OCR and translated. */
+/** Camera and image translation: a gallery picture, cropped, read by OCR and translated. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [CameraTranslationTest.PlatformMediaBitmap::class])

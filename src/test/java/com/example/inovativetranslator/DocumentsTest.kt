@@ -52,7 +52,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 import java.io.FileInputStream
 
-/** Documents (issue 12): a PDF picked, its text extracted and handed to translation; pages viewed. */
+/** Documents: a PDF picked, its text extracted and handed to translation; pages viewed. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [DocumentsTest.HostPdfRenderer::class, DocumentsTest.HostPdfPage::class])

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
-/** Talking translator and conversation log (issue 13), against the apertium stand-in of the translate host. */
+/** Talking translator and conversation log, against the apertium stand-in of the translate host. */
 @RunWith(RobolectricTestRunner::class)
 class TalkingTest {
     @get:Rule

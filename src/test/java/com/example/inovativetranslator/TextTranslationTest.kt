@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Text translation (issue 5): the editor screen against the apertium stand-in of the translate host. */
+/** Text translation: the editor screen against the apertium stand-in of the translate host. */
 @RunWith(RobolectricTestRunner::class)
 class TextTranslationTest {
     @get:Rule

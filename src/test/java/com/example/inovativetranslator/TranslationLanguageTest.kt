@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The translation language picker (issue 6), reached from the text translation screen. */
+/** The translation language picker, reached from the text translation screen. */
 @RunWith(RobolectricTestRunner::class)
 class TranslationLanguageTest {
     @After
