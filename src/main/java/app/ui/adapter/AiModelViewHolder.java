@@ -29,7 +29,7 @@ import kotlin.LazyKt;
  */
 public final class AiModelViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
 
-    private final Lazy viewModel$delegate;
+    private final Lazy prefsLazy;
     private final DividerBinding binding;
     private final Context context;
     private final Function1 onClick;
@@ -40,7 +40,7 @@ public final class AiModelViewHolder extends RecyclerView.ViewHolder implements 
         this.onClick = onClick;
         this.context = binding.getRoot().getContext();
         // Lazily resolves the preferences store from the Koin root scope
-        this.viewModel$delegate = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), () -> getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TinyDB.class), null, null));
+        this.prefsLazy = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), () -> getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TinyDB.class), null, null));
     }
 
     private static void onItemClick(AiModelViewHolder aiModelViewHolder, AiDetailModel aiDetailModel, View view) {
@@ -51,7 +51,7 @@ public final class AiModelViewHolder extends RecyclerView.ViewHolder implements 
      * The cast expects the delegate set in the constructor to yield a TinyDB.
      */
     private TinyDB getPrefs() {
-        return (TinyDB) this.viewModel$delegate.getValue();
+        return (TinyDB) this.prefsLazy.getValue();
     }
 
     public final void bind(@NotNull AiDetailModel model, int position, boolean isLastItem) {

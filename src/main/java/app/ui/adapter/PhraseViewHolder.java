@@ -38,14 +38,14 @@ public final class PhraseViewHolder extends RecyclerView.ViewHolder implements K
     private final Context context;
     private final SettingsRowBinding binding;
     private final Function1 speakClick;
-    private final Lazy viewModel$delegate;
+    private final Lazy prefsLazy;
 
     public PhraseViewHolder(@NotNull SettingsRowBinding binding, @NotNull Function1 speakClick) {
         super(binding.getRoot());
         this.binding = binding;
         this.speakClick = speakClick;
         // Lazily resolves the preferences store from the Koin root scope
-        this.viewModel$delegate = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), () -> getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TinyDB.class), null, null));
+        this.prefsLazy = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), () -> getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TinyDB.class), null, null));
         this.context = binding.getRoot().getContext();
     }
 
@@ -99,7 +99,7 @@ public final class PhraseViewHolder extends RecyclerView.ViewHolder implements K
     }
 
     private TinyDB getPrefs() {
-        return (TinyDB) this.viewModel$delegate.getValue();
+        return (TinyDB) this.prefsLazy.getValue();
     }
 
     public final void bind(boolean showSpeakerIcon, @NotNull phrases phrase) {
