@@ -26,7 +26,7 @@ class FavoriteRvAdapter(
         items.clear()
         // Models are wrapped in order, so adapter position equals the index in historyList.
         historyList.forEach { items.add(FavoriteListItem(it)) }
-        notifyItemInserted(items.size - 1)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
