@@ -71,7 +71,7 @@ public class LayerAnimatable implements ContentFactory {
   }
 
   public ScalarKeyframeList getPositionY() {
-    return positionX;
+    return positionY;
   }
 
   public ColorKeyframeList getSize() {
@@ -91,7 +91,7 @@ public class LayerAnimatable implements ContentFactory {
   }
 
   public ScalarKeyframeList getPositionX() {
-    return positionY;
+    return positionX;
   }
 
   public ScalarKeyframeList getScale() {
