@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.database
 
+import androidx.room.coroutines.ConnectionPool.RollbackException
 import androidx.room.coroutines.RawConnectionAccessor as ConnectionAccessor
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import androidx.room.TransactionScope as TransactionContext
@@ -64,6 +65,10 @@ class TransactionRunner(
             conn.markTransactionSuccessful()
             result
 
+        } catch (rolledBack: RollbackException) {
+            // rollback ends the level without the success mark and hands its result back
+            @Suppress("UNCHECKED_CAST")
+            rolledBack.result as T
         } finally {
 
             conn.endTransaction()
@@ -91,7 +96,7 @@ class TransactionRunner(
             runTransaction(checkNotNull(transactionMode), block)
 
         // ending the level without the success mark rolls it back
-        override suspend fun rollback(result: T): Nothing = throw IllegalStateException("Transaction rolled back: $result")
+        override suspend fun rollback(result: T): Nothing = throw RollbackException(result)
     }
 
     override val rawConnection: DatabaseConnection get() {
