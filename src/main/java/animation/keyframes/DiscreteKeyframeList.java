@@ -2,7 +2,7 @@ package animation.keyframes;
 
 import animations.DiscreteAnimation;
 import animations.KeyframeAnimation;
-import values.KeyframeEntry;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class DiscreteKeyframeList extends BaseKeyframeList<Void> {
 
-  public DiscreteKeyframeList(List<KeyframeEntry<Void>> keyframes) {
+  public DiscreteKeyframeList(List<Keyframe<Void>> keyframes) {
     super(keyframes);
   }
 

@@ -5,14 +5,14 @@ import android.graphics.Path;
 import animations.KeyframeAnimation;
 import animations.ShapeAnimation;
 import model.ShapeValue;
-import values.KeyframeEntry;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.Arrays;
 import java.util.List;
 
 public class ShapeKeyframeList extends BaseKeyframeList<ShapeValue> {
 
-  public ShapeKeyframeList(List<KeyframeEntry<ShapeValue>> keyframes) {
+  public ShapeKeyframeList(List<Keyframe<ShapeValue>> keyframes) {
     super(splitSegments(keyframes));
   }
 
@@ -20,7 +20,7 @@ public class ShapeKeyframeList extends BaseKeyframeList<ShapeValue> {
    * A segment missing either end, or whose ends already have equally many times, is returned
    * unchanged.
    */
-  private static KeyframeEntry<ShapeValue> splitSegment(KeyframeEntry<ShapeValue> segment) {
+  private static Keyframe<ShapeValue> splitSegment(Keyframe<ShapeValue> segment) {
     if (segment.startValue == null || segment.endValue == null) {
       return segment;
     }
@@ -46,8 +46,8 @@ public class ShapeKeyframeList extends BaseKeyframeList<ShapeValue> {
   /**
    * Rewrites the caller's list in place, so it must be mutable; the same list object is returned.
    */
-  private static List<KeyframeEntry<ShapeValue>> splitSegments(
-      List<KeyframeEntry<ShapeValue>> segments) {
+  private static List<Keyframe<ShapeValue>> splitSegments(
+      List<Keyframe<ShapeValue>> segments) {
     for (int i = 0; i < segments.size(); i++) {
       segments.set(i, splitSegment(segments.get(i)));
     }

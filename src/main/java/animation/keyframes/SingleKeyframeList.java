@@ -4,7 +4,7 @@ import animations.DiscreteAnimation;
 import animations.InterpolatedAnimation;
 import animations.KeyframeAnimation;
 import model.ShapeValue;
-import values.KeyframeEntry;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class SingleKeyframeList implements KeyframeList {
 
-  private final List<KeyframeEntry<ShapeValue>> keyframes;
+  private final List<Keyframe<ShapeValue>> keyframes;
 
-  public SingleKeyframeList(List<KeyframeEntry<ShapeValue>> keyframes) {
+  public SingleKeyframeList(List<Keyframe<ShapeValue>> keyframes) {
     this.keyframes = keyframes;
   }
 
@@ -36,7 +36,7 @@ public class SingleKeyframeList implements KeyframeList {
   }
 
   @Override
-  public List<KeyframeEntry<ShapeValue>> getKeyframes() {
+  public List<Keyframe<ShapeValue>> getKeyframes() {
     return keyframes;
   }
 }
